@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AllTimeSheetList extends ApiServiceHolder {
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
+        ArrayList<TimeSheetRecord> shifts = new ArrayList<>();
+        int n = (int) this.employees.count();
+        for (int i = 1; i < n; i++)
+            if (this.employees.shiftCount(i)>0)
+                timeSheetStore.queryEmployee(i, timeOfMonth, shifts);
+        for (TimeSheetRecord shiftWork : shifts)
+            if (shiftWork!= null) try {
+                shiftWork.checkinIP = InetAddress.getByAddress(shiftWork.checkinAddress).getHostAddress();
+                shiftWork.checkoutIP = InetAddress.getByAddress(shiftWork.checkoutAddress).getHostAddress();
+            } catch (Exception e) { e.printStackTrace(); }
+        HashMap ret = new HashMap();
+        ret.put("timesheets", shifts);
+        ret.put("leaves", LeaveDatabase.getInstance().queryByLeaveIDs(shifts,timeOfMonth));
+        return new ApiResult(1,""+n, ret);
+    }
+
+    public long timeOfMonth;
+
+    @Override
+    public final void provide(AbstractHttpSession connection) {
+        timeOfMonth = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class AttendancePayUpdate extends AbstractCounterTask {
+
+    public int employeeID;
+
+    public byte attendancePayType;
+    public double attendancePayValue;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
+        if (this.employeeID <= 0 || this.attendanceStore.count() <= this.employeeID) {
+            return errorResult;
+        }
+
+        this.attendanceStore.setAttendancePay(this.employeeID, this.attendancePayType, this.attendancePayValue);
+
+        return okResult;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public class AvatarFileHandler extends AbstractEmployeeTokenHandler {
+
+	@Override
+	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+		if (employee == null) {
+			return null;
+		}
+		return new File(employeeDatabase.profileFile(employee.employeeID));
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class BaseAdminApi extends TokenAuthenticator {
+    public static HomeContentStore homeContentStore;
+
+    @Override
+    public final long[] getAllowedIds() {
+        return accessRights.adminIds;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class BaseCandidateApi extends TokenAuthenticator {
+    @Override
+    public final long[] getAllowedIds() {
+        return accessRights.candidateIds;
+    }
+}

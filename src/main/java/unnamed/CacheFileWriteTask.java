@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+// Ghi đè file tại profileDirectory(); nội dung rỗng thì xóa file
+public class CacheFileWriteTask extends TokenAccessPolicy {
+    @Override
+    public final long[] getAllowedIds() {
+        return pathConfig.allowedIds;
+    }
+
+    @Override
+    public final ApiResult accessDenied() {
+        if (content != null && content.length != 0) {
+            String path = CacheFileWriteTask.employeeDatabase.profileDirectory();
+            try {
+                Files.write(Paths.get(path), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Xóa file
+            new File(CacheFileWriteTask.employeeDatabase.profileDirectory()).delete();
+        }
+        return success;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Transient fields are excluded from query-parameter binding by RequestHandler.
+ */
+public abstract class CachedProvider extends Provider {
+	public transient String cachedText;
+	public transient byte[] cachedBytes;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+
+public class CampaignFileAction extends BaseHandler {
+	public int campaignID;
+
+	public CampaignFileAction() {
+	}
+
+	@Override
+	public final Object execute(AbstractHttpSession session) {
+		return new File(RecruitmentBase.pathConfig.getCampaignFilePath(campaignID));
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ChangeEmailRequest extends AbstractUserTokenHandler {
+    public String email;
+
+    @Override
+    public final ApiResult execute(long userID) {
+        throw null;
+    }
+}

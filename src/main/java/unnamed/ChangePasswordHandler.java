@@ -1,0 +1,27 @@
+package unnamed;
+
+public class ChangePasswordHandler extends AbstractEmployeeTokenHandler {
+
+	public String newPassword, oldPassword;
+
+	@Override
+	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+		if (employee == null) {
+			return ONLY_EMPLOYEE;
+		}
+		if (employee.employeeID <= 0 || !(employeeDatabase.getEmployeeCount() > employee.employeeID)) {
+			return OUT_OF_SIZE;
+		}
+		if (isBlank(newPassword) || isBlank(oldPassword)) {
+			return INVALID;
+		}
+		employeeAccountStore.loadAccount(employee);
+		if (!oldPassword.equals(employee.password)) {
+			return WRONG;
+		}
+		if (!employeeAccountStore.storeAccount(employee.username, newPassword)) {
+			return ERROR;
+		}
+		return SUCCESS;
+	}
+}

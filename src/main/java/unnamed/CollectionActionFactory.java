@@ -1,0 +1,10 @@
+package unnamed;
+
+final class CollectionActionFactory extends RequestHandler {
+
+    @Override
+    public final Provider createProvider() {
+        return new ReceivableStatusUpdate();
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class CollectionSigningWriter extends AppContext {
+
+    public static ReceivablePaths filePaths;
+    public static CollectionStore collectionStates;
+    public int collectionID;
+
+    @Override
+    public final Object provide(AbstractHttpSession context) {
+        if (collectionID <= 0 || collectionID >= collectionStates.count()) {
+            return BaseHandler.NOT_FOUND;
+        } else if (collectionStates.readSigningTimeout(collectionID) < System.currentTimeMillis()) {
+            return BaseHandler.EXPIRED;
+        } else {
+            if (body == null || body.length == 0) {
+                new File(filePaths.collectionStateFile(collectionID)).delete();
+                collectionStates.setSigningTime(collectionID, 0L);
+            } else {
+                try {
+                    Files.write(Paths.get(filePaths.collectionStateFile(collectionID)), body,
+                            StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                    collectionStates.setSigningTime(collectionID, System.currentTimeMillis());
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            return BaseHandler.SUCCESS;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class ConfigDirFile extends ContentStoreBase {
+
+	@Override
+	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
+		return new File(corporate.configDirectory());
+	}
+
+}

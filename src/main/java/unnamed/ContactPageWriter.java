@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+import main.Main;
+
+public class ContactPageWriter extends ContentStoreCached {
+
+	@Override
+	public final ApiResult accessDenied() {
+		if (this.cachedBytes == null || this.cachedBytes.length == 0) {
+			Main.publicServer.removePage("contact/index.html");
+			new File(corporateCache.contactUsHtmlPath()).delete();
+		} else {
+			// write
+			try {
+				Files.write(Paths.get(corporateCache.contactUsHtmlPath()), this.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			} catch (final IOException e) {
+				e.printStackTrace();
+			}
+
+			// add
+			CorporateSiteManager.loadContactPage(this.cachedBytes);
+		}
+		return ApiConstants.DEFAULT_RESULT;
+	}
+
+}

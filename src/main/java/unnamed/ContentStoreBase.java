@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ContentStoreBase extends TokenAuthenticator {
+	public static CorporateSiteManager corporate;
+
+	@Override
+	public final long[] getAllowedIds() {
+		return ScriptLauncher.v;
+	}
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+public final class ContractStore extends StoreHolder {
+    public IntFileStore versions;
+    private ReceivablePaths store;
+    private static ContractStore instance=null;
+     private ContractStore(ReceivablePaths fileStore) {
+        this.store = fileStore;open(219, this.store.contractPath());setSize(219);versions = new IntFileStore(this.store.contractPath() + ".version");
+    }
+    
+    
+    public final String readString(int position) {
+        try {
+            return StringTable.lookup(readLongAt(position * 219 + 28));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public final byte readByte(int position) {
+        return readByteAt(position * 219 + 27);
+    }
+
+    
+    public final void writeByteAndHash(int position, byte key2, String data) {
+        long key1 = StringTable.intern(data);
+        versions.append(position);writeWith(position * 219+27,new HashRecord(key2,key1));
+    }
+
+    public final void writeBoolean(int position, boolean data) {
+        versions.append(position);writeBooleanAt(position * 219+26, data);
+    }
+
+    public final void writeBooleanIfChanged(int position, boolean data) {
+        if (readBooleanAt(position * 219+25) == data) {
+            return;
+        }
+        versions.append(position);writeBooleanAt(position * 219+25, data);
+    }
+
+    public final void setIntValue(int position, int data) {
+         versions.append(position);writeIntAt(position * 219 + 36,data);
+    }
+
+    public final void setIntValueAlt(int position, int data) {
+         versions.append(position);writeIntAt(position * 219 + 40,data);
+    }
+
+    public final int createRecord(int byEmployeeID, String borrower, String contractName, String description) {
+        int id = (int) countRecords();writeWith(id * 219, new CreationRecord(byEmployeeID));
+        writeReceivableDetails(id, borrower, contractName, description, null, null, 0L, null, null, 0D, 0D,null,null,null,null,null);
+        
+        return id;
+    }
+
+    public final void writeReceivable(int id, int updateBy, String borrower, String contractName, String description, String contractCode, String contactName, long contactPhone, String contactEmail, String contactAddress, double contactLatitude, double contactLongitude, String group, String project, String department, String office, String externalRefID) {
+        writeWith(id * 219 + 13, new TimestampRecord(updateBy));
+        writeReceivableDetails(id, borrower, contractName, description, contractCode, contactName, contactPhone, contactEmail, contactAddress, contactLatitude, contactLongitude,group,project,department,office,externalRefID);
+    }
+
+    private void writeReceivableDetails(final int id, String borrower, String contractName, String description, String contractCode, String contactName, long contactPhone, String contactEmail, String contactAddress, double contactLatitude, double contactLongitude,final String group, String project, String department, String office, String externalRefID) {
+        versions.append(id);ByteWriter bw = new ByteWriter(0);
+        bw.writeLong(StringTable.intern(borrower));
+        bw.writeLong(StringTable.intern(contractName));
+        bw.writeLong(StringTable.intern(description));
+        bw.writeLong(StringTable.intern(contractCode));
+        bw.writeLong(StringTable.intern(contactName));
+        bw.writeLong(contactPhone);
+        bw.writeLong(StringTable.intern(contactEmail));
+        bw.writeLong(StringTable.intern(contactAddress));
+        bw.writeDouble(contactLatitude);
+        bw.writeDouble(contactLongitude);
+        bw.writeLong(StringTable.intern(group));
+        bw.writeLong(StringTable.intern(project));
+        bw.writeLong(StringTable.intern(department));
+        bw.writeLong(StringTable.intern(office));
+        bw.writeLong(StringTable.intern(externalRefID));
+        writeBytesAt(id * 219 + 99, bw.buffer);
+    }
+
+    public final void writeSummary(int id, int updateBy, byte status, String syndicationName, String borrowerName, String contactID, byte agingBucket, byte riskLevel, double creditLimit) {
+        versions.append(id);ByteWriter bw = new ByteWriter(0);
+        bw.writeInt(updateBy);
+        bw.writeByte(status);
+        bw.writeLong(StringTable.intern(syndicationName));
+        bw.writeLong(StringTable.intern(borrowerName));
+        bw.writeLong(StringTable.intern(contactID));
+        bw.writeByte(agingBucket);
+        bw.writeByte(riskLevel);
+        bw.writeDouble(creditLimit);writeBytesAt(id * 219+60, bw.buffer);
+    }
+
+    public final Receivable readReceivable(int id) {
+        if (id <= 0) {
+            return null;
+        }
+        byte[] bs = new byte[219];readBytesInto(id * 219, bs);
+        ByteReader br = new ByteReader(bs, bs.length, (byte) 0);
+        Receivable c = new Receivable();
+        c.status = br.readByte();
+        c.createBy = br.readInt();
+        c.createAt = br.readLong();
+        c.updateBy = br.readInt();
+        c.updateAt = br.readLong();
+        c.hasContract = br.readBoolean();
+        c.hasAttachment = br.readBoolean();
+        c.accessLevel = br.readByte();
+        try {
+            c.accessPassword = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        c.latestTransactionIDPaid = br.readInt();
+        c.collectionID = br.readInt();
+        c.dept = br.readDouble();
+        c.paid = br.readDouble();
+        c.collectEmployeeID = br.readInt();
+        c.collectionStatus = br.readByte();
+        try {
+            c.collectionNote = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.paymentTerm = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.latePaymentPenalty = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        c.agingBucket = br.readByte();c.riskLevel = br.readByte();
+        c.creditLimit = br.readDouble();
+        try {
+            c.borrower = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.contractName = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.description = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.contractCode = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.contactName = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        c.contactPhone = br.readLong();
+        try {
+            c.contactEmail = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.contactAddress = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        c.contactLatitude = br.readDouble();
+        c.contactLongitude = br.readDouble();
+        try {
+            c.group = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.project = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.department = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.office = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            c.externalRefID = StringTable.lookup(br.readLong());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        c.receivableID = id;
+        return c;
+    }
+
+    public final void writeByte(int id, byte data) {
+        versions.append(id);writeByteAt(id*219, data);
+    }
+    
+    public final void addAmount(int id, double amount) {
+        if(amount==0)
+            return;
+        versions.append(id);
+        long pos=id * 219+44;
+        writeDoubleAt(pos, amount+readDoubleAt(pos));
+    }
+    
+    public final void addAmountAlt(int id, double amount) {
+        if(amount==0)
+            return;
+        versions.append(id);
+        long pos=id * 219+52;
+        writeDoubleAt(pos, amount+readDoubleAt(pos));
+    }
+    
+    public final void writeCoordinates(int id, double latitude,double longitude){
+        versions.append(id);writeWith(id * 219+44, new CoordinateRecord(latitude, longitude));
+    }
+
+    public final HashMap toResponseMap(int fromVersion) {
+        HashMap result=new HashMap();IntPage versions = this.versions.read(fromVersion);
+        if(versions.values!=null && versions.values.length!=0){final ArrayList list=new ArrayList();
+            Arrays.stream(versions.values).distinct().forEach(id->{Receivable c=readReceivable(id);if(c!=null)list.add(c);});
+            result.put("data", list);
+        }
+        result.put("version", versions.end);
+        return result;
+    }
+
+    public static ContractStore getInstance() {
+        if(instance==null)instance=new ContractStore(ReceivablePaths.getInstance());
+        return instance;
+    }
+    
+    
+}

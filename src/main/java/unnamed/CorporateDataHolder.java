@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class CorporateDataHolder extends ApiConstants {
+	public static CorporateSiteManager corporate;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CriteriaName {
+	public String criteriaName;
+	public byte type;
+}

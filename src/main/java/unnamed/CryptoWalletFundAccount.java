@@ -1,0 +1,9 @@
+package unnamed;
+
+public class CryptoWalletFundAccount extends FundAccount {
+    public String cryptoWalletAddress;
+
+    public CryptoWalletFundAccount() {
+        this.accountType = 5;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Customer APIs authorize against tokenStore.customerPermissions and share one static
+ * customerStore.
+ */
+public abstract class CustomerApiBase extends TokenAuthenticator {
+	public static CustomerStore customerStore;
+
+	@Override
+	public long[] getAllowedIds() {
+		return tokenStore.customerPermissions;
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+
+public class CustomerFileLookupApi extends ApiConstants {
+	public int customerID;
+
+	@Override
+	public final Object provide(RequestContext request) {
+		File file;
+		// A missing document yields null rather than an error result.
+		return (file = new File(CustomerApiBase.customerStore.getDocumentPath(this.customerID))).exists() ? file
+				: null;
+	}
+}

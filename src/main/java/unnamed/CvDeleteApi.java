@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+public class CvDeleteApi extends BaseHandler {
+    public String tokenUpdate;
+
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        if (tokenUpdate == null || tokenUpdate.equals("")) return RESULT_EMPTY;
+
+        int[] ids = idPairCodec.decodePair(tokenUpdate);
+        if (ids == null) {
+            return RESULT_INVALID_TOKEN;
+        }
+
+        int campaignID = ids[0];
+        if (campaignID <= 0 || RecruitmentStores.campaignStore.getCampaignCount() <= campaignID) return RESULT_INVALID;
+
+        File in = new File(RecruitmentStores.pathConfig.getBaseCvFile(campaignID));
+        long len = in.length();
+
+        // each CV record takes 469 bytes
+        int id = ids[1];
+        if (id < 0) return RESULT_INVALID_TOKEN;
+        if (id >= len / 469L) return RESULT_FAILED;
+
+        CandidateStore candidateStore = RecruitmentStores.candidateStore;
+        synchronized (candidateStore.lock) {
+            try (RandomAccessFile file = new RandomAccessFile(candidateStore.paths.getBaseCvFile(campaignID), "rw")) {
+                // mark the record's state as deleted
+                file.seek(id * 469 + 342);
+                file.writeByte(-1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return RESULT_OK;
+    }
+
+    @Override
+    public final void prepare(AbstractHttpSession session) {
+        tokenUpdate = idPairCodec.encodePair(1, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+
+public class CvFileApi extends BaseHandler {
+    public static RecruitmentPaths pathConfig;
+    public static CampaignStore campaignStore;
+
+    public int campaignID;
+
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        if (campaignID <= 0 || campaignStore.getCampaignCount() <= campaignID) {
+            return RESULT_FAILED;
+        }
+
+        return new File(pathConfig.getJobDescriptionFile(campaignID));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.File;
+
+public class DeleteMonthFile extends SArrayRequest {
+  public long timeOfMonth;
+  public int employeeID;
+
+  @Override
+  public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
+    if (emp != null) {
+      if (timeOfMonth < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+        return new ApiResult(-128, "Employees cannot delete data that is more than two months old.");
+      }
+    }
+    new File(shiftPaths.getPath(employeeID, timeOfMonth)).delete();
+    return ApiConstants.SUCCESS;
+  }
+
+  @Override
+  public final void prepare(AbstractHttpSession s) {
+    timeOfMonth = System.currentTimeMillis();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.File;
+
+public class DeleteMonthFiles extends SArrayRequest {
+  public long timeOfMonth;
+
+  @Override
+  public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
+    if (emp != null) {
+      if (timeOfMonth < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+        return new ApiResult(-128, "Employees cannot delete data that is more than two months old.");
+      }
+    }
+    for (final var f : new File(shiftPaths.getPath(timeOfMonth)).listFiles()) {
+      if (f.isFile()) {
+        f.delete();
+      }
+    }
+    return ApiConstants.SUCCESS;
+  }
+
+  @Override
+  public final void prepare(AbstractHttpSession s) {
+    timeOfMonth = System.currentTimeMillis();
+  }
+}

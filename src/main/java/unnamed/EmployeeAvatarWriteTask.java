@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+// Ghi đè ảnh avatar của nhân sự <id>
+public class EmployeeAvatarWriteTask extends TokenAccessPolicy {
+    public int employeeID;
+
+    @Override
+    public final long[] getAllowedIds() {
+        return pathConfig.allowedIds;
+    }
+
+    @Override
+    public final ApiResult accessDenied() {
+        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
+            return notFound;
+        }
+
+        if (content != null && content.length != 0) {
+            String path = employeeDatabase.avatarDirectory(employeeID);
+            try {
+                Files.write(Paths.get(path), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            new File(employeeDatabase.avatarDirectory(employeeID)).delete();
+        }
+        // Thông báo tới client khác
+        ByteWriter writer = new ByteWriter((short) 990);
+        writer.writeInt(employeeID);
+        SessionManager.getInstance().sendToInstanceOf(writer, EmployeeHandler.class);
+        return success;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public class EmployeeDetailHandler extends AbstractEmployeeTokenHandler {
+
+	public byte maritalStatus;
+	public String permanentAddress, currentAddress;
+	public long phonenumber;
+	public String email;
+	public String emergencyContactName;
+	public String emergencyContactRelationship;
+	public long emergencyContactPhone;
+	public String emergencyContactAddress;
+
+	@Override
+	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+		if (employee == null) {
+			return ONLY_EMPLOYEE;
+		}
+		if (employee.employeeID <= 0 || !(employeeDatabase.getEmployeeCount() > employee.employeeID)) {
+			return OUT_OF_SIZE;
+		}
+		if (employeeDatabase.isActive(employee.employeeID)) {
+			return LOCK;
+		}
+		employeeDatabase.saveAccountRecord(employee.employeeID, maritalStatus, permanentAddress, currentAddress, phonenumber, email, emergencyContactName, emergencyContactRelationship, emergencyContactPhone, emergencyContactAddress);
+		return SUCCESS;
+	}
+}

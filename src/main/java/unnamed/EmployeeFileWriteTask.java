@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+// Ghi đè file profile của nhân sự <id>; nội dung rỗng thì xóa file
+public class EmployeeFileWriteTask extends TokenAccessPolicy {
+    public int employeeID;
+
+    @Override
+    public final long[] getAllowedIds() {
+        return pathConfig.allowedIds;
+    }
+
+    @Override
+    public final ApiResult accessDenied() {
+        EmployeeDatabase employeeDatabase = EmployeeFileWriteTask.employeeDatabase;
+        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
+            return notFound;
+        }
+
+        if (content != null && content.length != 0) {
+            String path = employeeDatabase.profileFile(employeeID);
+            try {
+                Files.write(Paths.get(path), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                employeeDatabase.setFlagField425(employeeID, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Xóa file
+            new File(employeeDatabase.profileFile(employeeID)).delete();
+            employeeDatabase.setFlagField425(employeeID, false);
+        }
+        return success;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+// Ghi đè file tài liệu của nhân sự <id> (tạo mới nếu chưa tồn tại)
+public class EmployeeFileWriteTask2 extends TokenAccessPolicy {
+    public int employeeID;
+
+    @Override
+    public final long[] getAllowedIds() {
+        return pathConfig.allowedIds;
+    }
+
+    @Override
+    public final ApiResult accessDenied() {
+        EmployeeDatabase employeeDatabase = EmployeeFileWriteTask2.employeeDatabase;
+        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
+            return notFound;
+        }
+
+        if (content != null && content.length != 0) {
+            String path = employeeDatabase.attachmentDirectory(employeeID);
+            try {
+                Files.write(Paths.get(path), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                employeeDatabase.setFlagField424(employeeID, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Xóa file
+            new File(employeeDatabase.attachmentDirectory(employeeID)).delete();
+            employeeDatabase.setFlagField424(employeeID, false);
+        }
+        return success;
+    }
+}

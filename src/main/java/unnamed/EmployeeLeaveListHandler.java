@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class EmployeeLeaveListHandler extends LeaveApiBase
+{
+    public long timeOfYear;
+    public int[] listLeaveID;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession request) {
+        throw null;
+    }
+
+    @Override
+    public final void provide(AbstractHttpSession request) 
+    {
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class EmployeeTasks {
+	public int employeeID;
+	public int[] listTaskID;
+}

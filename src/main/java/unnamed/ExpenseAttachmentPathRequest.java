@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public class ExpenseAttachmentPathRequest extends FileRequest
+{
+    public long expenseID;
+
+    @Override
+    public final Object provide(AbstractHttpSession session)
+    {
+        return new File(ExpenseRequestBase.expenseStore.getSupplierSignaturePath(expenseID));
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class ExpenseFileWriteRequest extends TokenAccessPolicy
+{
+    public long expenseID;
+
+    @Override
+    public final long[] getAllowedIds()
+    {
+        return new long[] { 1073741824L, 4398046511104L };
+    }
+
+    @Override
+    public final ApiResult accessDenied()
+    {
+        ExpenseJournal store = ExpenseJournal.getInstance();
+
+        if (store.getCreatorId(expenseID) < Settings.accountingPeriodClosingTime)
+        {
+            return FileRequest.FORBIDDEN;
+        }
+
+        // empty content removes the stored file
+        if (content == null || content.length == 0)
+        {
+            new File(store.getAttachmentPath(expenseID)).delete();
+            store.setHasAttachment(expenseID, false);
+        }
+        else
+        {
+            try
+            {
+                Files.write(Paths.get(store.getAttachmentPath(expenseID)), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                store.setHasAttachment(expenseID, true);
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+        return FileRequest.SUCCESS;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ExpenseRequestBase extends TokenAuthenticator
+{
+    public static ExpenseJournal expenseStore;
+
+    @Override
+    public long[] getAllowedIds()
+    {
+        return Settings.expenseRoleIds;
+    }
+}

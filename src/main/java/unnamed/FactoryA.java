@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Each createProvider call returns a new GroupInfoApi.
+ */
+final class FactoryA extends RequestHandler {
+
+    @Override
+    public final Provider createProvider() {
+        return new GroupInfoApi();
+    }
+}

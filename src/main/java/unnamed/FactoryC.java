@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Each createProvider call returns a new GroupIconGetApi.
+ */
+final class FactoryC extends RequestHandler {
+
+    @Override
+    public final Provider createProvider() {
+        return new GroupIconGetApi();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Each createProvider call returns a new UploadGroupApi.
+ */
+final class FactoryE extends RequestHandler {
+
+    @Override
+    public final Provider createProvider() {
+        return new UploadGroupApi();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class FileQuery extends ApiConstants {
+    public static PayableFilePaths  config;
+    public static PayableStore      ledger;
+    public static TransactionStore2 transactionStore;
+    public static ExpenseJournal    fileStore;
+
+}

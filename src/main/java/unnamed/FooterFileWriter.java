@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class FooterFileWriter extends ContentStoreCached {
+	@Override
+	public final ApiResult accessDenied() {
+		if (content == null || content.length == 0) {
+			new File(corporateCache.investorRelationsPath()).delete();
+		} else {
+			try {
+				Files.write(Paths.get(corporateCache.investorRelationsPath()), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return ApiConstants.ACCESS_DENIED;
+	}
+}

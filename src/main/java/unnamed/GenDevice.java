@@ -1,0 +1,20 @@
+package unnamed;
+
+public class GenDevice extends SArrayRequest {
+    public int employeeID;
+    public int index;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
+        if (employeeID <= 0 || employeeStore.count() <= employeeID) {
+            return INVALID_PARAMETER;
+        }
+        // The index range 0 to 2 matches the three device slots that RegisterDevice allocates per
+        // employee.
+        if (index < 0 || index > 2) {
+            return INVALID_PARAMETER;
+        }
+        // RegisterDevice decodes this checkIdentifier back into the employee id and slot index.
+        return new ApiResult(1, "checkIdentifier", idPairCodec.encodePair(employeeID, index));
+    }
+}

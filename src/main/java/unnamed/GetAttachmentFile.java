@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+public class GetAttachmentFile extends FileQuery {
+    public int transactionID;
+    
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        return new File(config.getTsFile(transactionID));
+    }
+}

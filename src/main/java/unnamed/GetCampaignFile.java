@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.File;
+
+public class GetCampaignFile extends PrimaryKeyTable {
+
+    public int campaignID;
+    public int cvID;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
+        // cvID must lie in 0..100,000 inclusive.
+        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return RESULT_FAILED;
+        }
+        // A File object is returned whether or not the file exists; new File does not check.
+        return new File(pathConfig.getCampaignFilePath(campaignID, cvID));
+    }
+
+    @Override
+    public final void prepare(AbstractHttpSession httpSession) {
+        campaignID = 1;
+        cvID = 1;
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class GetCampaignStatusFactory extends RequestHandler
+{
+    @Override
+    public final Provider createProvider()
+    {
+        return new GetCampaignStatus();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class GetDevice extends SArrayRequest {
+    public int employeeID;
+
+    @Override
+    public final void prepare(AbstractHttpSession s){
+        employeeID = 1;
+    }
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+        // Any id outside 1 to count - 1 gives EMPLOYEE_NOT_FOUND.
+        if (employeeID <= 0 || employeeStore.count() <= employeeID) {
+            return EMPLOYEE_NOT_FOUND;
+        }
+
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("data", employeeStore.getShiftWork(employeeID));
+        // The value is null when the employee never registered a device, and single slots may be
+        // null.
+        data.put("register", employeeStore.devices.get(employeeID));
+        ApiResult response = new ApiResult(1);
+        response.data = data;
+        return response;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class GetFundAccountAttachmentRoute extends RequestHandler {
+
+    @Override
+    public final Provider createProvider() {
+        return new FundAccountFileQuery();
+    }
+}

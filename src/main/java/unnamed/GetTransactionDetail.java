@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public class GetTransactionDetail extends FileQuery {
+    public int transactionID;
+    public String password;
+    
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+
+        final int index = transactionStore.getStatus(transactionID);
+        if(index == -1) return NOT_FOUND;
+        final String passwordHashed = ledger.getPassword(index);
+
+        if(password == null || password.isEmpty()){
+            if(passwordHashed != null && !passwordHashed.isEmpty()) return FORBIDDEN;
+        } else if(!password.equals(passwordHashed)) return FORBIDDEN;
+
+        final Transaction2 tx = transactionStore.getTransaction(transactionID);
+        final int access = ledger.getFlags(tx.liabilityID) & 1;
+        if(access != 1) return FORBIDDEN;
+
+        final HashMap<String, Object> data = new HashMap<>();
+        data.put("contract", ledger.getContract(index));
+        data.put("transaction", tx);
+        final EmployeeRecord employee = new EmployeeRecord();
+        employeeStore.loadEmployee(tx.accountantID, employee);
+        if(employee.employeeID != 0) data.put("employeeInfo", employee);
+
+        final ApiResult result = new ApiResult(1);
+        result.data = data;
+        return result;
+    }
+}

@@ -1,0 +1,317 @@
+package unnamed;
+
+import java.io.RandomAccessFile;
+import java.util.HashSet;
+
+/**
+ * One file per campaign holds 87-byte platform records indexed by hirePlatformID. The layout is: 0
+ * status, 1 createBy, 5 createAt, 13 totalCV, 17 approvingStatus, 18 approvingEmployee, 22
+ * approvingTime, 30 name id, 38 url id, 46 description id, 54 cost, 62 hasAttachment, 63
+ * timeBegin, 71 timeEnd, 79 detail id. Every method serializes on lock.
+ */
+public final class HirePlatformStore
+{
+
+	public RecruitmentPaths paths;
+	StringStore stringTable;
+	public Object lock;
+	private static HirePlatformStore instance = null;
+
+	private HirePlatformStore(RecruitmentPaths paths)
+	{
+		this.paths = paths;
+		this.lock = new Object();
+		this.stringTable = StringStore.getInstance();
+	}
+
+	public final HirePlatform[] loadHirePlatforms(int campaignID)
+	{
+		HirePlatform[] hirePlatforms = null;
+		synchronized (this.lock)
+		{
+			// Mode "rw" creates the file when it is missing, so a campaign with no platforms
+			// yields an empty array rather than an error.
+			try (RandomAccessFile reader = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				// each hire platform record is 87 bytes long
+				hirePlatforms = new HirePlatform[(int)(reader.length() / 87L)];
+				for (int hirePlatformIndex = 0; hirePlatformIndex < hirePlatforms.length; hirePlatformIndex++)
+				{
+					hirePlatforms[hirePlatformIndex] = new HirePlatform();
+					HirePlatform h = hirePlatforms[hirePlatformIndex];
+					RandomAccessFile reader2 = reader;
+					int i = hirePlatformIndex;
+					HirePlatform h2 = h;
+					// The array index doubles as the platform id. campaignID is not set on the
+					// returned objects.
+					h.hirePlatformID = i;
+					reader2.seek(i * 87);
+					h2.status = reader2.readByte();
+					h2.createBy = reader2.readInt();
+					h2.createAt = reader2.readLong();
+					h2.totalCV = reader2.readInt();
+					h2.approvingStatus = reader2.readByte();
+					h2.approvingEmployee = reader2.readInt();
+					h2.approvingTime = reader2.readLong();
+					// Strings decode through the static HirePlatform.stringTable, which must
+					// already be assigned.
+					h2.platformName = HirePlatform.stringTable.getString(reader2.readLong());
+					h2.platformUrl = HirePlatform.stringTable.getString(reader2.readLong());
+					h2.description = HirePlatform.stringTable.getString(reader2.readLong());
+					h2.cost = reader2.readDouble();
+					h2.hasAttachment = reader2.readBoolean();
+					h2.timeBegin = reader2.readLong();
+					h2.timeEnd = reader2.readLong();
+					h2.urlDetail = HirePlatform.stringTable.getString(reader2.readLong());
+				}
+			}
+			catch (Exception e)
+			{
+				// If the file never opened, this returns null. A failure partway returns an array
+				// whose later slots stay null.
+				e.printStackTrace();
+			}
+			return hirePlatforms;
+		}
+	}
+
+	public final boolean resetHirePlatform(HirePlatform hirePlatform)
+	{
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile writer = new RandomAccessFile(this.paths.getHireFile(hirePlatform.campaignID), "rw"))
+			{
+				RandomAccessFile writer2 = writer;
+				HirePlatform h = hirePlatform;
+				// Offsets 0-16 (status, creator, creation time, CV count) and 62-86 are kept.
+				if (writer2.length() >= h.hirePlatformID * 87)
+				{
+					// Clears the approval byte, approver and approval time at offsets 17-29.
+					writer2.seek(h.hirePlatformID * 87 + 17);
+					writer2.writeByte((byte) 0);
+					writer2.writeInt(0);
+					writer2.writeLong(0L);
+					// Rewrites the name, url and description ids and the cost at offsets 30-61.
+					writer2.seek(h.hirePlatformID * 87 + 30);
+					writer2.writeLong(HirePlatform.stringTable.getOrCreateId(h.platformName));
+					writer2.writeLong(HirePlatform.stringTable.getOrCreateId(h.platformUrl));
+					writer2.writeLong(HirePlatform.stringTable.getOrCreateId(h.description));
+					writer2.writeDouble(h.cost);
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			// Returns true even when opening or writing failed.
+			return true;
+		}
+	}
+
+	public final int setStatusAndCountActive(int campaignID, int hirePlatformID, byte status)
+	{
+		int activeCount = 0;
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile hirePlatformReader = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				long fileLength = hirePlatformReader.length();
+				// The record must reach past its approval byte. Otherwise nothing is written and 0
+				// is returned.
+				if ((hirePlatformID * 87 + 17) < fileLength)
+				{
+					hirePlatformReader.seek(hirePlatformID * 87);
+					hirePlatformReader.writeByte(status);
+					int recordCount;
+					// Rounds up so a trailing partial record still counts. For example, 180 bytes
+					// gives 3 records, and the last one is read at byte 174.
+					if ((fileLength % 87L) == 0L)
+					{
+						recordCount = (int)(fileLength / 87L);
+					}
+					else
+					{
+						recordCount = (int)((fileLength / 87L) + 1L);
+					}
+					for (int i = 0; i < recordCount; i++)
+					{
+						hirePlatformReader.seek(i * 87);
+						if (hirePlatformReader.readByte() > 0)
+						{
+							activeCount++;
+						}
+					}
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				// -1 tells an I/O failure apart from a real count of 0.
+				activeCount = -1;
+			}
+		}
+		return activeCount;
+	}
+
+	public final int setTimeRange(int campaignID, int hirePlatformID, long timeBegin, long timeEnd, String timeDetail)
+	{
+		int result = -1;
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile writer = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				if (writer.length() >= hirePlatformID * 87)
+				{
+					// Writes timeBegin, timeEnd and the detail string id at offsets 63, 71 and 79.
+					writer.seek(hirePlatformID * 87 + 63);
+					writer.writeLong(timeBegin);
+					writer.writeLong(timeEnd);
+					writer.writeLong(this.stringTable.getOrCreateId(timeDetail));
+				}
+				// 1 means the file opened, even if the bound check skipped the write. -1 is
+				// returned only on an exception.
+				result = 1;
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	public final boolean writeStatusRecord(int campaignID, int hirePlatformID, int executorID, byte statusCode)
+	{
+		// The record is built before taking the lock, so the stored time is when the call started,
+		// not when the write happened.
+		ByteWriter bytesWriter = new ByteWriter(0);
+		bytesWriter.writeByte(statusCode);
+		bytesWriter.writeInt(executorID);
+		bytesWriter.writeLong(System.currentTimeMillis());
+		ByteWriter c = bytesWriter;
+		boolean hasWritten = false;
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile writer = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				long filePosition;
+				// Writes only if the record reaches past offset 17, and returns true only then.
+				if ((filePosition = hirePlatformID * 87 + 17) < writer.length())
+				{
+					writer.seek(filePosition);
+					writer.write(c.buffer);
+					hasWritten = true;
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return hasWritten;
+	}
+
+	public final void setHasAttachment(int campaignID, int hirePlatformID, boolean hasAttachment)
+	{
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile writer = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				long offset;
+				// Out-of-range ids are ignored without any signal.
+				if ((offset = hirePlatformID * 87 + 62) < writer.length())
+				{
+					writer.seek(offset);
+					writer.writeBoolean(hasAttachment);
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public final boolean incrementPlatformCount(int campaignID, String platformName)
+	{
+		// Null or empty names return false without touching the string table.
+		if ((platformName == null) || platformName.equals(""))
+		{
+			return false;
+		}
+		// The id is created even when no record matches.
+		long platformNameEncoded = this.stringTable.getOrCreateId(platformName);
+		boolean hasUpdated = false;
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile hirePlatformReader = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				int hirePlatformCount = (int)(hirePlatformReader.length() / 87L);
+				for (int hirePlatformIndex = 0; hirePlatformIndex < hirePlatformCount; hirePlatformIndex++)
+				{
+					hirePlatformReader.seek(hirePlatformIndex * 87 + 30);
+					// Only the first record with this name id is counted, whatever its status.
+					if (platformNameEncoded == hirePlatformReader.readLong())
+					{
+						// The read and the write of totalCV both happen under lock, so two
+						// increments through this store cannot lose one.
+						hirePlatformReader.seek(hirePlatformIndex * 87 + 13);
+						int totalCV = hirePlatformReader.readInt();
+						hirePlatformReader.seek(hirePlatformIndex * 87 + 13);
+						hirePlatformReader.writeInt(totalCV + 1);
+						hasUpdated = true;
+						break;
+					}
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return hasUpdated;
+	}
+
+	public final HashSet collectPlatformNameKeys(int campaignID)
+	{
+		HashSet platformNames = new HashSet();
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile searchContext = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				int recordCount = (int)(searchContext.length() / 87L);
+				for (int i = 0; i < recordCount; i++)
+				{
+					searchContext.seek(i * 87);
+					// Only records whose status is exactly 1 are collected.
+					if (searchContext.readByte() != (byte) 1)
+					{
+						continue;
+					}
+					searchContext.seek(i * 87 + 30);
+					// Adds decoded names, not ids, and duplicates collapse in the set. On an
+					// error, the names gathered so far are returned.
+					platformNames.add(this.stringTable.getString(searchContext.readLong()));
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return platformNames;
+	}
+
+	/**
+	 * Created on the first call with the shared RecruitmentPaths.
+	 */
+	public static final HirePlatformStore getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new HirePlatformStore(RecruitmentPaths.getInstance());
+		}
+		return instance;
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class HistoryList {
+    public int countHistory;
+    public ArrayList listHistory = new ArrayList();
+}

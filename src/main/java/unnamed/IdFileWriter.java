@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class IdFileWriter extends TokenAccessPolicy {
+	public int id;
+
+	public static CorporateSiteManager site;
+
+	@Override
+	public final ApiResult accessDenied() {
+		if (content == null || content.length == 0) {
+			new File(site.resourcePath + id).delete();
+		} else {
+			try {
+				Files.write(Paths.get(site.resourcePath + id), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return ApiConstants.ACCESS_DENIED;
+	}
+
+	@Override
+	public final long[] getAllowedIds() {
+		return tokenStore.allowedIds;
+	}
+}

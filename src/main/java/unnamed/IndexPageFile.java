@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public class IndexPageFile extends ContentStoreBase {
+
+	public int page;
+
+	@Override
+	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
+		return new File(corporate.indexDirectory() + this.page + ".json");
+	}
+
+}

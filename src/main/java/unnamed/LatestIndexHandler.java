@@ -1,0 +1,10 @@
+package unnamed;
+
+public class LatestIndexHandler extends BaseHandler {
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        ApiResult result = new ApiResult(1);
+        result.data = recordFile.countRecords() - 1;
+        return result;
+    }
+}

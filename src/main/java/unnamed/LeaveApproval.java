@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+public class LeaveApproval extends AbstractLeaveApi {
+    public long timeOfYear;
+    public int leaveID;
+    public byte status;
+
+    @Override
+    public final Object onAuthorized(final EmployeeRecord2 ear, final AbstractHttpSession src) {
+        if (this.leaveID < 0) {
+            return INVALID_INPUT;
+        }
+        if (this.status == 2) {
+            synchronized (leaveDb.lock) {
+                try (final RandomAccessFile raf = new RandomAccessFile(leavePaths.getLeaveFile(this.timeOfYear), "rw")) {
+                    if (this.leaveID * 131L >= raf.length()) {
+                        return INVALID_INPUT;
+                    }
+                    // requests of the current year are kept in memory, older ones are read from the file
+                    final boolean currentYear = leaveDb.timeUtil.yearOf(this.timeOfYear) == leaveDb.currentYear;
+                    if (currentYear && this.leaveID >= leaveDb.currentRecords.length) {
+                        return INVALID_INPUT;
+                    }
+                    final LeaveRecord leaveRec = currentYear
+                            ? leaveDb.currentRecords[this.leaveID]
+                            : leaveDb.readRecord(this.leaveID, raf);
+                    if (!ServiceHolder.timeSheetStore.isRecordActive(leaveRec.employeeID, leaveRec.timeOfMonth, leaveRec.timesheetID)) {
+                        return new ApiResult((byte)(-128), "timesheetID is not exist or not available in timeOfMonth");
+                    }
+                    if (leaveRec.leaveType <= 0) {
+                        final TimesheetDatabase sheets = TimesheetDatabase.getInstance();
+                        if (new File(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeOfMonth)).exists()) {
+                            synchronized (sheets.lock) {
+                                try (RandomAccessFile sheetFile = new RandomAccessFile(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeOfMonth), "rw")) {
+                                    // link the timesheet entry to this leave
+                                    sheetFile.seek(leaveRec.timesheetID * 181L + 125L);
+                                    sheetFile.writeInt(this.leaveID);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        if (!allowanceStore.hasEnoughAllowance(leaveRec.employeeID, leaveRec.leaveAllowance)) {
+                            return new ApiResult((byte)(-128), "leaveAllowance is not enough");
+                        }
+                        final TimesheetDatabase sheets = TimesheetDatabase.getInstance();
+                        if (new File(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeBegin)).exists()) {
+                            final long adminId = sheets.accounts.getAccountId("admin");
+                            synchronized (sheets.lock) {
+                                try (RandomAccessFile sheetFile = new RandomAccessFile(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeBegin), "rw")) {
+                                    sheetFile.seek(leaveRec.timesheetID * 181L + 125L);
+                                    sheetFile.writeInt(this.leaveID);
+                                    // widen the entry's begin and end so that it covers the leave period
+                                    sheetFile.seek(leaveRec.timesheetID * 181L + 77L);
+                                    long storedBegin;
+                                    if ((storedBegin = sheetFile.readLong()) == 0L || leaveRec.timeBegin < storedBegin) {
+                                        sheetFile.seek(leaveRec.timesheetID * 181L + 77L);
+                                        sheetFile.writeLong(leaveRec.timeBegin);
+                                        sheetFile.seek(leaveRec.timesheetID * 181L + 129L);
+                                        sheetFile.writeByte(127);
+                                        sheetFile.writeLong(adminId);
+                                    }
+                                    sheetFile.seek(leaveRec.timesheetID * 181L + 85L);
+                                    if (leaveRec.timeEnd > sheetFile.readLong()) {
+                                        sheetFile.seek(leaveRec.timesheetID * 181L + 85L);
+                                        sheetFile.writeLong(leaveRec.timeEnd);
+                                        sheetFile.seek(leaveRec.timesheetID * 181L + 138L);
+                                        sheetFile.writeByte(127);
+                                        sheetFile.writeLong(adminId);
+                                    }
+                                } catch (Exception e) {}
+                            }
+                        }
+                    }
+                    raf.seek(this.leaveID * 131L);
+                    raf.writeByte((byte)2);
+                    leaveRec.status = 2;
+                    return SUCCESS;
+                }
+                catch (Exception ex) {
+                    ErrorTracker.record("DatabaseLeave", "getLeaveRequest", ex);
+                    return ERROR;
+                }
+            }
+        }
+        if (this.status == 0) {
+            synchronized (leaveDb.lock) {
+                try (final RandomAccessFile raf = new RandomAccessFile(leavePaths.getLeaveFile(this.timeOfYear), "rw")) {
+                    if (this.leaveID * 131L >= raf.length()) {
+                        return INVALID_INPUT;
+                    }
+                    raf.seek(this.leaveID * 131L);
+                    raf.writeByte((byte)0);
+                    return SUCCESS;
+                }
+                catch (Exception ex) {
+                    ErrorTracker.record("DatabaseLeave", "getLeaveRequest", ex);
+                    return ERROR;
+                }
+            }
+        }
+        return UNKNOWN_STATUS;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+// employee set File
+public class LeaveAttachUploadHandler extends AuthorizedHandler 
+{
+    public int employeeID;
+    public long timeOfMonth;
+    public int leaveID;
+
+    @Override
+    public final ApiResult handleEmployee(EmployeeRecord2 employee, AbstractHttpSession request) 
+    {
+        if(employee != null)
+        {
+            employeeID = employee.employeeID;
+        }
+        if(leaveID < 0)
+            return BaseHandler.NO_RESULT;
+        if(timeOfMonth < timeUtil.startOfPreviousMonth(timeOfMonth))
+            return BaseHandler.NO_RESULT;
+
+        if(timeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
+            return BaseHandler.NO_RESULT;
+
+        LeaveDatabase leaveDB = AbstractLeaveApi.leaveDb;
+        if(!leaveDB.checkEmployeeID(timeOfMonth, leaveID, employeeID))
+        {
+            return BaseHandler.FORBIDDEN;
+        }
+        if(fileBytes != null && fileBytes.length != 0)
+        {
+            try 
+            {
+                Files.write(Paths.get(AbstractLeaveApi.leavePaths.getLeaveFile(timeOfMonth, leaveID)), 
+                        fileBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+
+                leaveDB.setAttachment(timeOfMonth, leaveID, true);
+                if(timeUtil.startOfYear(timeOfMonth) == leaveDB.yearIndex)
+                    leaveDB.leaves[leaveID].hasAttachment = true;
+            } 
+            catch (Exception ex) 
+            {
+                ErrorTracker.record("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", ex);
+            }
+        }
+        else
+        {
+            File file = new File(AbstractLeaveApi.leavePaths.getLeaveFile(timeOfMonth, leaveID));
+            file.delete();
+
+            leaveDB.setAttachment(timeOfMonth, leaveID, false);
+            if(timeUtil.startOfYear(timeOfMonth) == leaveDB.yearIndex)
+                leaveDB.leaves[leaveID].hasAttachment = false;
+        }  
+
+        return BaseHandler.SUCCESS;
+    }
+}

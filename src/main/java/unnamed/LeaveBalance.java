@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LeaveBalance {
+	public int employeeID;
+	public float maxLeaveAllowance;
+	public float leaveAllowance;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public class LeaveListHandler extends LeaveApiBase
+{
+    public long timeOfYear;
+    public int[] listLeaveID;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession request) {
+        if(timeOfYear != 0)
+        {
+            long timeNextYear = timeUtil.startOfYearAfterNext(System.currentTimeMillis());
+            if(timeNextYear > timeOfYear)
+            {
+                if (listLeaveID != null) 
+                {
+                    listLeaveID = Arrays.stream(listLeaveID).distinct().toArray();
+                }
+
+                LeaveResult result = leaveDb.queryByIds(listLeaveID, timeOfYear);
+                return new ApiResult(1, result.count + "", result.leaves);
+            }
+        }
+        return NO_RESULT;
+    }
+
+    @Override
+    public final void provide(AbstractHttpSession request) 
+    {
+        timeOfYear = System.currentTimeMillis();
+        listLeaveID = new int[]{1,2,3,4,5,6,7,8,9};
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.HashSet;
+
+public class ListAttendance extends TArrayRequest {
+
+	public long timeOfMonth;
+
+	private ApiResult readMissedAttendance() {
+		if (timeOfMonth == 0) {
+			return failResult;
+		}
+		final HashSet<AttendanceRecord> attendanceSet = new HashSet<AttendanceRecord>();
+		synchronized (fileLock) {
+			try (RandomAccessFile raf = new RandomAccessFile(shiftPaths.getPath(timeOfMonth), "r")) {
+				final int len = (int) (raf.length() / 9);
+				AttendanceRecord record;
+				for (int i = 0; i < len; i++) {
+					record = new AttendanceRecord();
+					record.index = i;
+					record.status = raf.readByte();
+					record.employeeID = raf.readInt();
+					record.timesheetID = raf.readInt();
+					if (attendanceSet.add(record)) { // check duplicate and add
+						// get timesheet (181-byte records per timesheet)
+						if (new File(timeSheetStore.timesheetPaths.getTimesheetPath(record.employeeID, timeOfMonth))
+								.exists()) {
+							synchronized (timeSheetStore.lock) {
+								try (RandomAccessFile timesheet = new RandomAccessFile(
+										timeSheetStore.timesheetPaths.getTimesheetPath(record.employeeID, timeOfMonth),
+										"rw")) {
+									timesheet.seek(record.timesheetID * 181L);
+									record.timesheetStatus = timesheet.readBoolean();
+									record.shiftName = timeSheetStore.shiftNames.getName(timesheet.readLong());
+									timesheet.seek(record.timesheetID * 181L + 9L);
+									record.timeBegin = timesheet.readLong();
+									record.timeEnd = timesheet.readLong();
+									timesheet.seek(record.timesheetID * 181L + 77L);
+									record.timeCheckIn = timesheet.readLong();
+									record.timeCheckOut = timesheet.readLong();
+								} catch (Exception e) {
+									ErrorLog.log("DatabaseTimeSheet", "readMissedAttendance", e);
+								}
+							}
+						}
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		ApiResult result = new ApiResult(1);
+		result.data = attendanceSet;
+		return result;
+	}
+
+	@Override
+	public void prepare(AbstractHttpSession sc) {
+		timeOfMonth = System.currentTimeMillis();
+	}
+
+	@Override
+	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+		return readMissedAttendance();
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public class ListEmployeeAllowanceApi extends AbstractLeaveApi {
+    public int[] listEmployeeID;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if (this.listEmployeeID == null) {
+            return INVALID_PARAM;
+        } else {
+            int count = (int)employeeDatabase.count();
+            ApiResult result = new ApiResult(1);
+            result.data = Arrays.stream(this.listEmployeeID).distinct().mapToObj((id) -> {
+                return id >= 0 && count > id ? employeeDatabase.loadProfileSummary(id) : null;
+            }).filter(Objects::nonNull).toArray();
+            return result;
+        }
+    }
+
+    @Override
+    public final void prepare(AbstractHttpSession session) {
+        this.listEmployeeID = new int[]{1,2,3};
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public class MessageFile extends ApiConstants {
+
+	public int messageID;
+
+	@Override
+	public final Object provide(AbstractHttpSession session) {
+		return new File(ChatModule.chatFilesDir + this.messageID);
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public final class MktJarFile extends ApiConstants {
+  MktJarFile() {
+  }
+
+  @Override
+  public final Object provide(AbstractHttpSession s) {
+    return new File("/home/mkt.jar");
+  }
+}

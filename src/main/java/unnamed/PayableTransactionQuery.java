@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Returns one transaction with its contract and accountant. The transaction ID must lie in 1 up to
+ * count minus one.
+ */
+public class PayableTransactionQuery extends FileQuery {
+
+    public int transactionID;
+    public String password;
+
+    @Override
+    public final Object provide(AbstractHttpSession s) {
+
+        if (transactionID <= 0 || this.transactionStore.countRecords() <= transactionID) {
+            return this.invalidRequest;
+        }
+
+        final int liabilityid = this.transactionStore.getLiabilityID(transactionID);
+        // A liability ID of -1 means the transaction has no owning contract.
+        if (liabilityid == -1) {
+            return this.notFound;
+        }
+
+        final String contractPassword = ledger.getAccessPassword(liabilityid);
+
+        // The password is checked before the transaction record is read.
+        if (password == null || password.isEmpty()) {
+
+            if (contractPassword != null && !contractPassword.isEmpty()) {
+                return this.forbidden;
+            }
+
+        } else if (!password.equals(contractPassword)) {
+            return this.forbidden;
+        }
+
+        final Transaction2 tx = this.transactionStore.readRecord(this.transactionID);
+
+        // This needs bit 2 of the owning contract's status byte.
+        final byte status = ledger.getStatus(tx.liabilityID);
+        if ((status & 2) != 2) {
+            return this.forbidden;
+        }
+
+        HashMap<String, Object> ret = new HashMap<>();
+        ret.put("contract", ledger.readRecord(liabilityid));
+        ret.put("transaction", tx);
+
+        var emp1 = new EmployeeRecord();
+        employeeStore.readEmployee(tx.accountantID, emp1);
+        // The employeeInfo key is left out when no accountant record exists.
+        if (emp1.employeeID != 0l) {
+            ret.put("employeeInfo", emp1);
+        }
+
+        ApiResult result = new ApiResult(1);
+        result.data = ret;
+        return result;
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+
+public class PayoutFileHandler extends AbstractEmployeeTokenHandler {
+
+	@Override
+	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+		if (employee == null) {
+			return null;
+		}
+		var payoutDir = employeeDatabase.payDirectory(employee.employeeID);
+		return new File(payoutDir);
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class PayoutMethodSaveAction extends BaseCandidateApi {
+    public int employeeID;
+    public EwalletSettings payoutMethod;
+
+    public PayoutMethodSaveAction() {
+    }
+
+    @Override
+    public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if (employeeID <= 0 || employeeStore.countRecords() <= employeeID)
+            return notFound;
+        else {
+            if (payoutMethod == null) {
+                new File(employeeStore.getPayoutFilePath(employeeID)).delete();
+                employeeStore.setPayoutMethodExists(employeeID, false);
+            } else
+                try {
+                    Files.write(Paths.get(employeeStore.getPayoutFilePath(employeeID)),
+                            new GsonBuilder()
+                                    .setPrettyPrinting()
+                                    .create()
+                                    .toJson(payoutMethod)
+                                    .getBytes(),
+                            StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                    employeeStore.setPayoutMethodExists(employeeID, true);
+                } catch (IOException e) {
+                    return new ApiResult(1, SysUtil.getStackTraceString(e));
+                }
+            return okResult;
+        }
+    }
+
+    @Override
+    public final void initialize(AbstractHttpSession session) {
+        employeeID = Integer.MAX_VALUE;
+        payoutMethod = new EwalletSettings();
+        payoutMethod.listEwallets = new EwalletInfo[2];
+        payoutMethod.listEwallets[0] = new EwalletInfo();
+        payoutMethod.listEwallets[0].serviceName = "Momo";
+        payoutMethod.listEwallets[0].identifier = "0900000000";
+        payoutMethod.listEwallets[0].holderName = "Nguyễn Văn Bình";
+        payoutMethod.listEwallets[0].imgBase64 = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAPoAAAD6AgMAAAD1grKuAAAADFBMVEX///8AAAB/f38/Pz+Lqd8hAAABB0lEQVRo3u3ZQQrCMBCF4VLo/boJuPKAeklbiT4yE0aKk276v0WQZr6sBtOkEyGEXDrFZt2fLqVEJXh8mr8/lKfzvsT626TMzvsSPN5MfvqyTqpNt8GU4PHD/TdbAR5/sm8GPH6wVxq/xZfg8fH5wXtfEh9O7NAGj0/wQX6W4fEpXh3q7m/qMJlZPD7V7+n/Wvpr4vF5Xqlg7Xc3Hj/Mq02jDyZ6p8Tjk7y6Vn+YptZ3LR6f5n1EzdaNxyf70kZAu7ZfE4/P8PH99dp/sQzvz/H4Az74fty9xKkUjx/otYjyLsbjz/H9+xs8foBXZrNrK3qGxwfnh6PexPVvVepfPP4PTwghl88L2eHDzKqwZ+8AAAAASUVORK5CYII=";
+        payoutMethod.listEwallets[0].qrCode = "QR_CODE_PAYLOAD";
+        payoutMethod.listEwallets[1] = new EwalletInfo();
+        payoutMethod.listEwallets[1].serviceName = "Zalo pay";
+        payoutMethod.listEwallets[1].identifier = "0900000000";
+        payoutMethod.listEwallets[1].holderName = "Nguyễn Văn Bình";
+        payoutMethod.listBankInfos = new BankInfo[2];
+        payoutMethod.listBankInfos[0] = new BankInfo();
+        payoutMethod.listBankInfos[0].bankName = "Vietcombank";
+        payoutMethod.listBankInfos[0].bankAccountNumber = "0000000000000";
+        payoutMethod.listBankInfos[0].bankAccountHolder = "Nguyen Van Binh";
+        payoutMethod.listBankInfos[0].imgBase64 = "Chụp ảnh QR code vào đây";
+        payoutMethod.listBankInfos[0].qrCode = "Dùng chuỗi này để chuyển sang ảnh QR";
+        payoutMethod.isDefaultEwallet = false;
+        payoutMethod.defaultIndex = 0;
+        payoutMethod.note = "tk ngân hàng vietcombank 5tr, ví momo 1tr, tiền mặt 2tr";
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class  PoolAssistantTask implements Runnable
+{
+    @Override
+    public final void run() 
+    {
+        ThreadPoolManager server = ThreadPoolManager.instance;
+        while(true)
+        {
+            // runDueTasks runs only if dispatchTasks returns true, and the 1 ms sleep happens only
+            // if both do. Otherwise the loop repeats without pausing.
+            if(server.pool.dispatchTasks()&&server.scheduler.runDueTasks())
+            {
+                try 
+                {
+                    Thread.sleep(1);
+                } catch (InterruptedException ex) 
+                {
+                   ex.printStackTrace();
+                }
+            }
+        } 
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PortalEmployeePageFactory extends RequestHandler {
+
+  @Override
+  public final Provider createProvider() {
+    return new PortalEmployeePage();
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PortalOwnerPageFactory extends RequestHandler {
+
+  @Override
+  public final Provider createProvider() {
+    return new PortalOwnerPage();
+  }
+}

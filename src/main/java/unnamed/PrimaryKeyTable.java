@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class PrimaryKeyTable extends RecruitmentBase
+{
+
+	/**
+	 * Returns the shared array itself, so writing into it changes the allowed ids for every
+	 * caller.
+	 */
+	@Override
+	public final long[] getAllowedIds()
+	{
+		return KeyTable.primaryKeys;
+	}
+
+}

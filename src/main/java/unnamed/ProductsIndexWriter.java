@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+import main.Main;
+
+public class ProductsIndexWriter extends ContentStoreCached {
+	@Override
+	public final ApiResult accessDenied() {
+		if (content == null || content.length == 0) {
+			Main.publicServer.addRoute("products-services/index.html");
+			new File(corporateCache.productServicesHtmlPath()).delete();
+		} else {
+			try {
+				Files.write(Paths.get(corporateCache.productServicesHtmlPath()), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			CorporateSiteManager.loadProductServicesPage(content);
+		}
+		return ApiConstants.ACCESS_DENIED;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ProposalAction extends TokenAuthenticator {
+	public static ProposalStore dataStore;
+	public static QuotationStore quotationStore;
+
+	@Override
+	public long[] getAllowedIds() {
+		return KeyTable.proposalPermissions;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class QuarterEndGetDocumentRoute extends RequestHandler {
+
+    @Override
+    public final Provider createProvider() {
+        return new AttachmentFileLocator();
+    }
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+// Each quotation is a fixed 123-byte record; the write offsets match the field order read back in readQuotation.
+public final class QuotationStore extends StoreHolder {
+	private ProposalDirectory directory;
+	public IntFileStore version;
+
+	private QuotationStore(ProposalDirectory directory) {
+		this.directory = directory;
+
+		open(123, this.directory.rootPath + "quotation");
+		load(123);
+		version = new IntFileStore(this.directory.rootPath + "quotation.version");
+	}
+
+	public final String getFilePath(int quotationID) {
+		return directory.rootPath +quotationID +".qa";
+	}
+
+	// offset 29: attachment flag
+	public final void setFlag(int quotationID, boolean flag) {
+		writeBoolean((long) (123 * quotationID + 29), flag);
+		version.append(quotationID);
+	}
+
+	public final boolean setStatus(int quotationID, byte status) {
+		if (quotationID <= 0 || count() <= quotationID) {
+			return false;
+		}
+
+		writeByte(123 * quotationID + 4, status);
+		version.append(quotationID);
+		return true;
+	}
+
+	// offset 30: approving status, approver, approving time and comment
+	public final boolean appendRecord(int quotationID, byte status, int createBy, String approvingComment) {
+		if (quotationID <= 0 || count() <= quotationID) {
+			return false;
+		}
+
+		ByteWriter writer;
+		(writer = new ByteWriter(0)).writeByte(status);
+		writer.writeInt(createBy);
+		writer.writeLong(System.currentTimeMillis());
+		writer.writeLong(KeyTable.toKey(approvingComment));
+		writeBytes(123 * quotationID + 30, writer.buffer);
+		version.append(quotationID);
+		return true;
+	}
+
+	public final boolean updateQuotation(int quotationID, String supplier, double offeredPrice, double counterOffer
+		, String currency, String description, String negotiate, String address, long phoneNumber, String url) {
+
+		if (quotationID <= 0 || count() <= quotationID) {
+			return false;
+		}
+
+		writeQuotation(quotationID, supplier, offeredPrice, counterOffer
+			, currency, description, negotiate, address, phoneNumber, url);
+		return true;
+	}
+
+	public final int createQuotation(int proposalID, int createBy, String supplier, double offeredPrice, double counterOffer
+		, String currency, String description, String negotiate, String address, long phoneNumber, String url) {
+
+		int quotationID = (int) count();
+
+		ByteWriter writer;
+		(writer = new ByteWriter(0)).writeInt(proposalID);
+		writer.writeByte((byte) 1);
+		writer.writeInt(createBy);
+		writer.writeLong(System.currentTimeMillis());
+
+		writeBytes(123 * quotationID, writer.buffer);
+		writeQuotation(quotationID, supplier, offeredPrice, counterOffer
+			, currency, description, negotiate, address, phoneNumber, url);
+		return quotationID;
+	}
+
+	private void writeQuotation(int quotationID, String supplier, double offeredPrice, double counterOffer
+		, String currency, String description, String negotiate, String address, long phoneNumber, String url) {
+
+		ByteWriter writer;
+		(writer = new ByteWriter(0)).writeLong(KeyTable.toKey(supplier));
+		writer.writeDouble(offeredPrice);
+		writer.writeDouble(counterOffer);
+
+		writer.writeLong(KeyTable.toKey(currency));
+		writer.writeLong(KeyTable.toKey(description));
+		writer.writeLong(KeyTable.toKey(negotiate));
+		writer.writeLong(KeyTable.toKey(address));
+		writer.writeLong(phoneNumber);
+		writer.writeLong(KeyTable.toKey(url));
+
+		writeBytes(123 * quotationID +51, writer.buffer);
+		version.append(quotationID);
+	}
+
+	public final QuotationRecord readQuotation(int quotationID) {
+		byte[] data;
+		if ((data = read(123 * quotationID, 123)) == null) {
+			return null;
+		}
+
+		QuotationRecord record;
+		(record = new QuotationRecord()).quotationID = quotationID;
+
+		ByteReader reader = new ByteReader(data, data.length, (byte) 0);
+		record.proposalID = reader.readInt();
+		record.status = reader.readByte();
+		record.createBy = reader.readInt();
+		record.createAt = reader.readLong();
+		record.updateBy = reader.readInt();
+		record.updateAt = reader.readLong();
+		record.hasAttachment = reader.readBoolean();
+		record.approvingStatus = reader.readByte();
+		record.approver = reader.readInt();
+		record.approvingTime = reader.readLong();
+		try {
+			record.approvingComment = KeyTable.fromKey(reader.readLong());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		try {
+			record.supplier = KeyTable.fromKey(reader.readLong());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		record.offeredPrice = reader.readDouble();
+		record.counterOffer = reader.readDouble();
+		try {
+			record.currency = KeyTable.fromKey(reader.readLong());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			record.description = KeyTable.fromKey(reader.readLong());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			record.negotiate = KeyTable.fromKey(reader.readLong());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			record.address = KeyTable.fromKey(reader.readLong());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		record.phoneNumber = reader.readLong();
+		try {
+			record.url = KeyTable.fromKey(reader.readLong());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return record;
+	}
+
+	public final HashMap listQuotations(int proposalID) {
+		HashMap map = new HashMap();
+
+		IntPage page;
+		if ((page = version.read(proposalID)).values == null || page.values.length == 0) {
+			map.put("version", page.end);
+			return map;
+		}
+		
+		ArrayList list = new ArrayList<>();
+		Arrays.stream(page.values).distinct().forEach(quotationID -> {
+			QuotationRecord record;
+			if ((record = readQuotation(quotationID)) == null) {
+				return;
+			}
+
+			list.add(record);
+		});
+
+		map.put("data", list);
+		map.put("version", page.end);
+		return map;
+	}
+
+	private static QuotationStore instance = null;
+	public static QuotationStore getInstance() {
+		return instance == null? (instance = new QuotationStore(ProposalDirectory.getInstance())): instance;
+	}
+}

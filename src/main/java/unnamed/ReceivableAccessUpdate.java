@@ -1,0 +1,19 @@
+package unnamed;
+
+public class ReceivableAccessUpdate extends StoreBase {
+
+    public int receivableID;
+    public byte accessLevel;
+    public String accessPassword;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
+        ContractStore contractStates = contractStore;
+        if (receivableID <= 0 || contractStates.count() <= receivableID) {
+            return ERROR;
+        } else {
+            contractStates.writeByteAndHash(receivableID, accessLevel, accessPassword);
+            return SUCCESS;
+        }
+    }
+}

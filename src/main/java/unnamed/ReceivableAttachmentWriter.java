@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class ReceivableAttachmentWriter extends TokenAccessPolicy {
+
+    public int receivableID;
+
+    @Override
+    public final long[] getAllowedIds() {
+        return tokenStore.allowedIds;
+    }
+
+    @Override
+    public final ApiResult accessDenied() {
+        ContractStore contractStore = StoreBase.contractStore;
+        if (receivableID <= 0 || contractStore.count() <= receivableID) {
+            return BaseHandler.ERROR;
+        } else {
+            if (body == null || body.length == 0) {
+                new File(StoreBase.fileStore.attachmentFile(receivableID)).delete();
+                contractStore.writeBoolean(receivableID, false);
+            } else {
+                try {
+                    Files.write(Paths.get(StoreBase.fileStore.attachmentFile(receivableID)), body,
+                            StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                    contractStore.writeBoolean(receivableID, true);
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            return BaseHandler.SUCCESS;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public class ReceivableContractFile extends BaseHandler {
+
+    public int receivableID;
+
+    @Override
+    public final Object provide(AbstractHttpSession context) {
+        return new File(StoreBase.fileStore.receivableFile(receivableID));
+    }
+}

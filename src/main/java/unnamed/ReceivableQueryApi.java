@@ -1,0 +1,33 @@
+package unnamed;
+
+public class ReceivableQueryApi extends ManagerBase {
+	public int receivableID;
+	public String password;
+
+	@Override
+	public final Object provide(RequestContext request) {
+		// flag bit 1 of the contract allows this kind of access
+		if ((contractStore.readByte(this.receivableID) & 1) != 1) {
+			return ACCESS_DENIED;
+		} else {
+			String accessPassword = contractStore.readString(this.receivableID);
+			// Blank input passes only against a blank stored password; anything else needs an
+			// exact match.
+			if (isBlank(this.password)) {
+				if (!isBlank(accessPassword)) {
+					return WRONG_PASSWORD;
+				}
+			} else if (!this.password.equals(accessPassword)) {
+				return WRONG_PASSWORD;
+			}
+
+			Receivable receivable;
+			(receivable = contractStore.readReceivable(this.receivableID)).accessPassword = null;
+			ApiResult result = new ApiResult(1);
+			Receivable resultData = receivable;
+			ApiResult response = result;
+			result.data = resultData;
+			return response;
+		}
+	}
+}

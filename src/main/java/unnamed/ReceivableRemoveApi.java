@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ReceivableRemoveApi extends StoreBase {
+	public int receivableID;
+
+	@Override
+	public final Object onAuthorized(EmployeeRecord2 employee, RequestContext request) {
+		// Accepts only IDs from 1 to contractStore.size() - 1; anything else gets INVALID_ID.
+		if (this.receivableID > 0 && contractStore.size() > this.receivableID) {
+			collectionStore.refreshCollectionTotals(this.receivableID);
+			return SUCCESS;
+		} else {
+			return INVALID_ID;
+		}
+	}
+}

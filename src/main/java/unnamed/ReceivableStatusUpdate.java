@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ReceivableStatusUpdate extends StoreBase {
+
+    public int receivableID;
+    public byte status;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
+        ContractStore contractStates = contractStore;
+        if (receivableID <= 0 || contractStates.count() <= receivableID) {
+            return ERROR;
+        } else {
+            contractStates.writeByte(receivableID, status);
+            return SUCCESS;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public class RemoveClientIp extends TArrayRequest {
+
+	public String ip;
+
+	@Override
+	public void prepare(AbstractHttpSession sc) {
+		ip = ((BaseSocket) sc).socket.getInetAddress().getHostAddress();
+	}
+
+	@Override
+	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+		if (sc == null) {
+			return new ApiResult(-128, "Session is null");
+		}
+		if (ip == null) {
+			ip = ((BaseSocket) sc).socket.getInetAddress().getHostAddress();
+		}
+		final ClientInfo2[] oldIps = serviceHolder.clientIps;
+
+		// find index
+		int indexToRemove = -1;
+		for (int i = 0; i < oldIps.length; i++) {
+			if (oldIps[i].ip.equals(ip)) {
+				indexToRemove = i;
+				break;
+			}
+		}
+		// remove ip
+		if (indexToRemove != -1) {
+			ClientInfo2[] newIps = new ClientInfo2[oldIps.length - 1];
+			for (int i = 0, j = 0; i < oldIps.length; i++) {
+				if (i != indexToRemove) {
+					newIps[j++] = oldIps[i];
+				}
+			}
+			serviceHolder.setClientIps(newIps);
+		}
+		// result
+		ApiResult result = new ApiResult(1);
+		result.data = serviceHolder.clientIps;
+		return result;
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SArrayRequest extends ServiceHolder {
+    @Override
+    public final long[] getAllowedIds() {
+        return KeyTable.s;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class SaveAttachment extends FileCommand {
+    public int liabilityID;
+
+
+    @Override
+    public final ApiResult accessDenied() {
+        if (super.uploadedData == null || super.uploadedData.length == 0) {
+            File file = new File(config.getPrimaryFile(this.liabilityID));
+            file.delete();
+            ledger.setHasAttachment(this.liabilityID, false);
+            return ApiConstants.SUCCESS;
+        }
+
+        try {
+            Files.write(Paths.get(config.getPrimaryFile(this.liabilityID)), super.uploadedData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            ledger.setHasAttachment(this.liabilityID, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return ApiConstants.SUCCESS;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class SaveCvFileApi extends TokenAccessPolicy {
+    public int campaignID;
+    public int hirePlatformID;
+
+    @Override
+    public final long[] getAllowedIds() {
+        return pathConfig.saveCvFileIds;
+    }
+
+    @Override
+    public final ApiResult accessDenied() {
+        String fn = RecruitmentStores.pathConfig.getHireAttachmentFile(campaignID, hirePlatformID);
+        if (attachment == null || attachment.length == 0) {
+            new File(fn).delete();
+            HirePlatformStore.getInstance().setHasAttachment(campaignID, hirePlatformID, false);
+        } else {
+            try {
+                Files.write(Paths.get(fn), attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                HirePlatformStore.getInstance().setHasAttachment(campaignID, hirePlatformID, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return RESULT_OK;
+    }
+
+    @Override
+    public final void prepare(AbstractHttpSession session) {
+        campaignID = 1;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.RandomAccessFile;
+
+public class SaveEmployeeSlot extends AbstractEmployeeTokenHandler {
+
+	public long timeOfMonth;
+	public int employeeID;
+	public int timesheetID;
+
+	@Override
+	public Object handleEmployee(EmployeeRecord emp, AbstractHttpSession sc) {
+		if (emp != null) {
+			employeeID = emp.employeeID;
+		}
+		if (timeOfMonth == 0 || employeeID == 0) {
+			return failResult;
+		}
+		synchronized (fileLock) {
+			try (RandomAccessFile raf = new RandomAccessFile(ServiceHolder.shiftPaths.getPath(timeOfMonth), "rw")) {
+				// seek append end
+				int len = ((int) (raf.length() / 9)) * 9;
+				raf.seek(len + 1); // skip the status byte of the new record
+				raf.writeInt(employeeID);
+				raf.writeInt(timesheetID);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return successResult;
+	}
+
+	@Override
+	public void prepare(AbstractHttpSession sc) {
+		timeOfMonth = System.currentTimeMillis();
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class SaveQuotationFile extends TokenAccessPolicy {
+    public int quotationID;
+
+    @Override
+    public final long[] getAllowedIds() {
+        return tokenStore.quotationAccess;
+    }
+    @Override
+    public final ApiResult accessDenied() {
+        QuotationStore quotationStore       = ProposalAction.quotationStore;
+        if (super.uploadedData == null || super.uploadedData.length == 0) {
+            File file = new File(quotationStore.getFilePath(quotationID));
+            file.delete();
+            quotationStore.setFlag(quotationID, false);
+            return ApiConstants.SUCCESS;
+        }
+
+        try {
+            Files.write(Paths.get(quotationStore.getFilePath(quotationID)), super.uploadedData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            quotationStore.setFlag(quotationID, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return ApiConstants.SUCCESS;
+    }
+}

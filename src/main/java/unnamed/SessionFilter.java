@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A test on a handler; true means that handler is selected.
+ */
+public interface SessionFilter {
+
+    boolean matches(ProtocolHandler handler);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A test on a handler; sendFiltered uses it to choose recipients.
+ */
+public interface SessionMatcher {
+
+    boolean matches(ProtocolHandler handler);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class SetAttachmentFile extends AppContext {
+    public static TransactionStore2 store;
+    public static FilePathProvider pathProvider;
+
+    public int transactionID;
+
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        final long duetime = store.getSigningTime(transactionID);
+        
+        if(duetime < System.currentTimeMillis()) return this.EXPIRED;
+        if(this.content == null || this.content.length == 0){
+            new File(pathProvider.getTsFile(this.transactionID)).delete();
+            store.setSignedFlag(transactionID, false);
+        } else {
+            try {
+                Files.write(Paths.get(pathProvider.getTsFile(this.transactionID)), this.content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                store.setSignedFlag(transactionID, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return this.OK;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class SetCheckinCoordinatesFlag extends SArrayRequest {
+    public int employeeID;
+    public boolean isCheckinCoordinates;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
+        // Ids from 1 to count - 1 are accepted, and an id equal to count is reported as not found,
+        // not invalid.
+        if (employeeID <= 0) {
+            return INVALID_PARAMETER;
+        }
+        if (employeeID >= employeeStore.count()) {
+            return EMPLOYEE_NOT_FOUND;
+        }
+        employeeStore.setCoordinatesFlag(employeeID, isCheckinCoordinates);
+        return SUCCESS;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class SetCheckinPictureFlag extends SArrayRequest {
+    public int employeeID;
+    public boolean isCheckinPicture;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
+        // Ids from 1 to count - 1 are accepted, and an id equal to count is reported as not found.
+        if (employeeID <= 0) {
+            return INVALID_PARAMETER;
+        }
+        if (employeeID >= employeeStore.count()) {
+            return EMPLOYEE_NOT_FOUND;
+        }
+        employeeStore.setPictureFlag(employeeID, isCheckinPicture);
+        return SUCCESS;
+    }
+}

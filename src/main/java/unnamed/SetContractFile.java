@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class SetContractFile extends FileCommand {
+    public int transactionID;
+
+    @Override
+    public final ApiResult accessDenied() {
+        final long closedat = settings.accountingPeriodClosingTime;
+        if(transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+
+        if(this.content == null || this.content.length == 0){
+            new File(config.getTaFile(this.transactionID)).delete();
+            transactionStore.setHasAttachment(this.transactionID, false);
+        } else {
+            try {
+                Files.write(Paths.get(config.getTaFile(this.transactionID)), this.content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                transactionStore.setHasAttachment(this.transactionID, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return OK;
+    }
+}

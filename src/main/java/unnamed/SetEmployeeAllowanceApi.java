@@ -1,0 +1,19 @@
+package unnamed;
+
+public class SetEmployeeAllowanceApi extends AbstractLeaveApi {
+    public int employeeID;
+    public float maxLeaveAllowance;
+    public float leaveAllowance;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if (this.employeeID <= 0) {
+            return INVALID_PARAM;
+        } else if (this.employeeID >= employeeDatabase.count()) {
+            return NOT_FOUND;
+        } else {
+            employeeDatabase.setRate(this.employeeID, this.maxLeaveAllowance, this.leaveAllowance);
+            return SUCCESS;
+        }
+    }
+}

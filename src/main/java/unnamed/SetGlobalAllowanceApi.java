@@ -1,0 +1,12 @@
+package unnamed;
+
+public class SetGlobalAllowanceApi extends AbstractLeaveApi {
+    public float maxLeaveAllowance;
+    public float leaveAllowance;
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
+        employeeDatabase.setRateDefaults(this.maxLeaveAllowance, this.leaveAllowance);
+        return SUCCESS;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class SetMainShiftworkRoute extends RequestHandler {
+
+    @Override
+    public final Provider createProvider() {
+        return new WritePayrollAction();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class SetShiftWorkAssignment extends SArrayRequest {
+    public int employeeID;
+    public String shiftWork;
+
+    @Override
+    public final void prepare(AbstractHttpSession s){
+        this.employeeID = 2;
+        this.shiftWork = "Ca 1";
+    }
+
+    @Override
+    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+        // Valid ids run from 1 to count - 1. For example, a count of 10 accepts 1 to 9 and rejects
+        // 10 as not found.
+        if (employeeID <= 0) {
+            return INVALID_PARAMETER;
+        }
+        if (employeeID >= employeeStore.count()) {
+            return EMPLOYEE_NOT_FOUND;
+        }
+        employeeStore.setShiftWork(employeeID, shiftWork);
+        return SUCCESS;
+    }
+}

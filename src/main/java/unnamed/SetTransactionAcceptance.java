@@ -1,0 +1,20 @@
+package unnamed;
+
+public class SetTransactionAcceptance extends TokenAuthenticator {
+    public int transactionID;
+    public byte acceptanceStatus;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if(transactionID <= 0 || LiabilityCommand.transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+
+        final int employeeID = employee == null? 0x7fffffff : employee.employeeID;
+        LiabilityCommand.transactionStore.addStatusRecord(transactionID, acceptanceStatus, employeeID);
+        return OK;
+    }
+    
+    @Override
+    public final long[] getAllowedIds(){
+        return KeyTable.ACCEPT_KEYS;
+    }
+}

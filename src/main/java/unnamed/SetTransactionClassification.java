@@ -1,0 +1,18 @@
+package unnamed;
+
+public class SetTransactionClassification extends LiabilityCommand {
+    public int transactionID;
+
+    public String group;
+    public String typeFunction;
+    public String typeBehavior;
+    public String typeTraceability;
+    
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if(this.transactionID <= 0 || this.transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+    
+        this.transactionStore.setNames(this.transactionID, group, typeFunction, typeBehavior, typeTraceability);
+        return OK;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class SetTransactionProposalID extends LiabilityCommand {
+    public int transactionID;
+    public int proposalID;
+    
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+
+        if(employee != null && !employee.hasAdminAccess()){
+            final long closedat = settings.accountingPeriodClosingTime;
+            if(transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+        }
+        
+        transactionStore.setCreateBy(transactionID, proposalID);
+        return OK;
+    }
+
+    @Override
+    public final long[] getAllowedIds(){
+        return new long[]{ 1L, 1073741824L, 1099511627776L, 2199023255552L };
+    }
+}

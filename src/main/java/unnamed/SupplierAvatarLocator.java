@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+
+public final class SupplierAvatarLocator extends ApiConstants {
+    public int supplierID;
+
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        final File file = new File(ExpenseIndexRequestBase.expenseIndex.getAvatarPath(this.supplierID));
+        if (file.exists()) {
+            return file;
+        } else {
+            return nullResult.notFound;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class TArrayRequest extends ServiceHolder {
+    @Override
+    public final long[] getAllowedIds() {
+        return KeyTable.t;
+    }
+}

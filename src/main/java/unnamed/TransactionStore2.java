@@ -1,0 +1,250 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+// Every transaction occupies a fixed 208-byte record; each field lives at a fixed offset inside it.
+public final class TransactionStore2 extends StoreHolder {
+    private static TransactionStore2 instance = null;
+    private PayableStore           balances;
+    private PayableFilePaths       config;
+    public  IntFileStore           version;
+
+    private TransactionStore2(PayableFilePaths paths) {
+        super();
+        this.config = paths;
+        super.open(208, paths.basePath + "transaction");
+        super.init(208);
+        this.version = new IntFileStore(paths.basePath + "transaction.version");
+        this.balances = PayableStore.getInstance();
+    }
+    public final int  getStatus(int id) {
+        return super.readInt(208 * id);
+    }
+    public final long getPayTime(int id) {
+        return super.readLong(208 * id + 135);
+    }
+
+    public final void setAcceptanceTime(int id, long tm) {
+        version.append(id);
+        super.writeLong((208 * id + 66), tm);
+    }
+    public final void setCreateBy(int id, int employeeID) {
+        version.append(id);
+        super.writeInt(208 * id + 74, employeeID);
+    }
+    public final void setHasAttachment(int id, boolean b) {
+        version.append(id);
+        super.writeBoolean((208 * id + 49), b);
+    }
+    public final void addStatusRecord(int id, byte status, int employeeID) {
+        version.append(id);
+        ByteWriter byteBuilder = new ByteWriter(0);
+        byteBuilder.writeByte(status);
+        byteBuilder.writeInt(employeeID);
+        byteBuilder.writeLong(System.currentTimeMillis());
+        super.writeBytes((id * 208 + 78), byteBuilder.buffer);
+    }
+    public final void setNames(int id, String name, String description
+                                , String group, String accountCode) {
+        version.append(id);
+        ByteWriter byteBuilder = new ByteWriter(0);
+        byteBuilder.writeLong(KeyTable.pack(name));
+        byteBuilder.writeLong(KeyTable.pack(description));
+        byteBuilder.writeLong(KeyTable.pack(group));
+        byteBuilder.writeLong(KeyTable.pack(accountCode));
+        super.writeBytes(208 * id + 91, byteBuilder.buffer);
+    }
+
+    public final void setSignedFlag(int id, boolean flag) {
+        version.append(id);
+        if (flag) super.writeLong((208 * id + 58), System.currentTimeMillis());
+        else super.writeLong((208 * id + 58), 0);
+    }
+    public final long getSigningTime(int id) {
+        return super.readLong(208 * id + 50);
+    }
+    public final void setSigningTime(int id, long value) {
+        version.append(id);
+        super.writeLong((208 * id + 50), value);
+    }
+
+    public final void recordPayment(int transactionID, double debt, double payment
+                        , double exRate, String currency) {
+        version.append(transactionID);
+        ByteWriter byteBuilder = new ByteWriter(0);
+        byteBuilder.writeDouble(debt);
+        byteBuilder.writeDouble(payment);
+        byteBuilder.writeDouble(exRate);
+        byteBuilder.writeLong(KeyTable.pack(currency));
+        super.writeBytes((transactionID * 208 + 5), byteBuilder.buffer);
+    }
+
+    public final void setStatus(int transactionID, byte status) {
+        version.append(transactionID);
+        super.writeByte((transactionID * 208 + 4), status);
+    }
+
+    public final int createTransaction(int createdBy, int liabilityID
+                        , double debt, double payment, double exRate, String currency
+                        , String name, String description
+                        , int accountantID, int fundAccountID, String receiver
+                        , byte paymentMethod, String invoiceNumber, long invoiceDate, String externalRef) {
+        int transactionID = (int) super.size();
+        ByteWriter byteBuilder = new ByteWriter(0);
+        byteBuilder.writeInt(liabilityID);
+        byteBuilder.writeByte((byte) 1);
+        byteBuilder.writeDouble(debt);
+        byteBuilder.writeDouble(payment);
+        byteBuilder.writeDouble(exRate);
+        byteBuilder.writeLong(KeyTable.pack(currency));
+        byteBuilder.writeInt(createdBy);
+        byteBuilder.writeLong(System.currentTimeMillis());
+        super.writeBytes((transactionID * 208), byteBuilder.buffer);
+        this.saveTransactionDetails(transactionID, createdBy
+                                    , System.currentTimeMillis(), System.currentTimeMillis(), name
+                                    , description, accountantID, fundAccountID, receiver
+                                    , paymentMethod, invoiceNumber, invoiceDate, externalRef);
+        if (debt != 0) this.balances.addToAmount(liabilityID,   debt * exRate);
+        if (payment != 0) this.balances.addToPaid(liabilityID, payment * exRate);
+        SysUtil.appendInt(transactionID, this.config.getTcFile(liabilityID));
+        return transactionID;
+    }
+
+    public final void setStatusNote(int transactionID, int updatedStatus) {
+        ByteWriter byteBuilder = new ByteWriter(0);
+        byteBuilder.writeInt(updatedStatus);
+        byteBuilder.writeLong(System.currentTimeMillis());
+        super.writeBytes((transactionID * 208 + 123), byteBuilder.buffer);
+    }
+    public final void saveTransactionDetails(int transactionID, int updatedBy, long accountingPeriod
+                                , long timeCash , String group, String funcType
+                                , int expenseID, int proposalID, String name
+                                , byte paymentMethod, String receiver
+                                , long accountantID, String externalRef) {
+        ByteWriter byteBuilder = new ByteWriter(0);
+        byteBuilder.writeInt(updatedBy);
+        byteBuilder.writeLong(System.currentTimeMillis());
+        byteBuilder.writeLong(accountingPeriod);
+        byteBuilder.writeLong(timeCash);
+        byteBuilder.writeLong(KeyTable.pack(group));
+        byteBuilder.writeLong(KeyTable.pack(funcType));
+        byteBuilder.writeInt(expenseID);
+        byteBuilder.writeInt(proposalID);
+        byteBuilder.writeLong(KeyTable.pack(name));
+        byteBuilder.writeByte(paymentMethod);
+        byteBuilder.writeLong(KeyTable.pack(receiver));
+        byteBuilder.writeLong(accountantID);
+        byteBuilder.writeLong(KeyTable.pack(externalRef));
+        this.version.append(transactionID);
+        super.writeBytes((transactionID * 208 + 123), byteBuilder.buffer);
+    }
+
+    public final Transaction2 getTransaction(int id) {
+        byte[] bytes = super.readBytes((208 * id), 208);
+        if (bytes == null) return null;
+        Transaction2 trans = new Transaction2();
+        trans.transactionID   = id;
+        ByteReader reader = new ByteReader(bytes, bytes.length, (byte) 0);
+        trans.liabilityID        = reader.readInt();
+        trans.status        = reader.readByte();
+        trans.dept       = reader.readDouble();
+        trans.paid      = reader.readDouble();
+        trans.exchangeRate  = reader.readDouble();
+        try {
+        trans.currencyCode   = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        trans.createBy       = reader.readInt();
+        trans.createAt       = reader.readLong();
+        trans.hasAttachment = reader.readBoolean();
+        trans.signingTimeout     = reader.readLong();
+        trans.signingTime        = reader.readLong();
+        trans.expenseID        = reader.readLong();
+        trans.proposalID        = reader.readInt();
+        trans.acceptanceStatus   = reader.readByte();
+        trans.acceptor        = reader.readInt();
+        trans.acceptanceTime     = reader.readLong();
+        try {
+        trans.group       = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        try {
+        trans.typeFunction       = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        try {
+        trans.typeBehavior       = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        try {
+        trans.typeTraceability       = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        trans.updateBy       = reader.readInt();
+        trans.updateAt       = reader.readLong();
+        trans.accountingPeriod     = reader.readLong();
+        trans.timeCash        = reader.readLong();
+        try {
+        trans.name        = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        try {
+        trans.description        = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        trans.accountantID        = reader.readInt();
+        trans.fundAccountID        = reader.readInt();
+        try {
+        trans.receiver        = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        trans.paymentMethod   = reader.readByte();
+        try {
+        trans.invoiceNumber    = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        trans.invoiceDate = reader.readLong();
+        try {
+        trans.externalRef        = KeyTable.unpack(reader.readLong());
+        } catch (Exception e) {}
+        return trans;
+    }
+
+    public final HashMap getTransactionsWithVersion(int fromVersion) {
+        HashMap ret = new HashMap();
+        IntPage page = this.version.read(fromVersion);
+        if (page.values == null || page.values.length == 0) {
+            ret.put("version", page.end);
+            return ret;
+        }
+        ArrayList data = new ArrayList();
+        Arrays.stream(page.values).distinct().forEach(id -> {
+        Transaction2 tran = this.getTransaction(id);
+            if (tran != null) data.add(tran);
+        });
+        ret.put("data", data);
+        ret.put("version", page.end);
+        return ret;
+    }
+
+    public final void recalculateLiability(int contactID) {
+        byte[] buf = new byte[8 + 8 + 8];
+        ByteReader returnInputBuffer = new ByteReader(buf, buf.length, (byte) 0);
+        double debt = 0, payment = 0;
+        int count = (int) super.size();
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (int i = 1; i < count; i++) {
+            if (this.getStatus(i) != contactID || super.readByte((208 * i + 4)) <= 0) continue;
+            ids.add(i);
+            super.readInto(208 * i + 5, buf);
+            returnInputBuffer.reset();
+            double _debt = returnInputBuffer.readDouble();
+            double _payment = returnInputBuffer.readDouble();
+            double _exc = returnInputBuffer.readDouble();
+            debt += _debt * _exc;
+            payment += _payment * _exc;
+        }
+        this.balances.setContactLocation(contactID, debt, payment);
+        SysUtil.writeIntList(ids, this.config.getTcFile(contactID));
+    }
+    public static TransactionStore2 getInstance() {
+        if (TransactionStore2.instance != null) return TransactionStore2.instance;
+        PayableFilePaths configuration = PayableFilePaths.getInstance();
+        TransactionStore2.instance = new TransactionStore2(configuration);
+        return TransactionStore2.instance;
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class UpdateApprovingStatus extends TokenAuthenticator {
+
+    public int campaignID;
+    public byte approvingStatus;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
+        if (campaignID <= 0 || RecruitmentBase.campaignStore.count() <= campaignID) {
+            return RESULT_NOT_FOUND;
+        }
+        // With no user, Integer.MAX_VALUE is recorded as the employee who changed the status.
+        RecruitmentBase.campaignStore.updateCampaignStatus(campaignID, (user == null ? Integer.MAX_VALUE : user.employeeID), approvingStatus);
+        return RESULT_OK;
+    }
+
+    @Override
+    public final long[] getAllowedIds() {
+        return ScriptLauncher.allowedIds;
+    }
+
+}

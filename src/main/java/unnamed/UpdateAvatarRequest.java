@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class UpdateAvatarRequest extends AbstractUserTokenHandler {
+    public int avatarID;
+
+    @Override
+    public final ApiResult execute(long userID) {
+        throw null;
+    }
+}

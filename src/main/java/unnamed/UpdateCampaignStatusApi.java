@@ -1,0 +1,15 @@
+package unnamed;
+
+public class UpdateCampaignStatusApi extends SecondaryKeyTable {
+    public int campaignID;
+    public byte status;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if (campaignID <= 0 || campaignStore.getCampaignCount() <= campaignID) return RESULT_FAILED;
+
+        campaignStore.setCampaignFlag(campaignID, status);
+        campaignStore.reloadActiveCampaigns();
+        return RESULT_OK;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class UpdateTransactionInfo extends LiabilityCommand {
+    public int transactionID;
+
+    public long accountingPeriod;
+    public long timeCash;
+    public String name;
+    public String description;
+    public int accountantID;
+    public int fundAccountID;
+
+    public String receiver;
+    public byte paymentMethod;
+
+    public String invoiceNumber;
+    public long invoiceDate;
+    public String externalRef;
+    
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+
+        final long closedat = settings.accountingPeriodClosingTime;
+        if(employee != null && !employee.hasAdminAccess()){
+            if(accountingPeriod < closedat || transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+        }
+        final int employeeID = employee == null? 0x7fffffff : employee.employeeID;
+        transactionStore.saveTransactionDetails(
+            transactionID, employeeID, accountingPeriod, timeCash, name, description, accountantID, 
+            fundAccountID, receiver, paymentMethod, invoiceNumber, invoiceDate, externalRef
+        );
+        return OK;
+    }
+
+    
+}

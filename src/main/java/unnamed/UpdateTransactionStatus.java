@@ -1,0 +1,19 @@
+package unnamed;
+
+public class UpdateTransactionStatus extends LiabilityCommand {
+    public int transactionID;
+    public byte status;
+
+    @Override
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+
+        if(employee != null && !employee.hasAdminAccess()){
+            final long closedat = settings.accountingPeriodClosingTime;
+            if(transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+        }
+    
+        transactionStore.setStatus(transactionID, status);
+        return OK;
+    }
+}

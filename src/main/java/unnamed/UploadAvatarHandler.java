@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class UploadAvatarHandler extends AuthorizedHandler {
+
+	@Override
+	public final ApiResult handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+		if (employee == null) {
+			return new ApiResult(-1, "Only employee can upload avatar");
+		}
+		if (employee.employeeID <= 0 || !(BaseHandler.employeeDatabase.getEmployeeCount() > employee.employeeID)) {
+			return BaseHandler.OUT_OF_SIZE;
+		}
+		if (fileBytes == null || fileBytes.length == 0) {
+			new File(BaseHandler.employeeDatabase.avatarDirectory(employee.employeeID)).delete();
+		} else {
+			try {
+				var path = BaseHandler.employeeDatabase.avatarDirectory(employee.employeeID);
+				var avatarPath = Paths.get(path);
+				Files.write(avatarPath, fileBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			}
+		}
+		var message = new ByteWriter((short) 990);
+		message.writeInt(employee.employeeID);
+		SessionManager.getInstance().sendToInstanceOf(message, EmployeeHandler.class);
+		return BaseHandler.SUCCESS;
+	}
+
+}

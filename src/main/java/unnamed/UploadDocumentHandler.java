@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class UploadDocumentHandler extends AuthorizedHandler {
+	@Override
+	public final ApiResult handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+		if (employee == null) {
+			return BaseHandler.ONLY_EMPLOYEE;
+		}
+		EmployeeDatabase employeeDatabase = BaseHandler.employeeDatabase;
+		if (employeeDatabase.isActive(employee.employeeID)) {
+			return BaseHandler.LOCK;
+		}
+		if (fileBytes == null || fileBytes.length == 0) {
+			new File(employeeDatabase.profileFile(employee.employeeID)).delete();
+			employeeDatabase.setFlagField425(employee.employeeID, false);
+		} else {
+			try {
+				var path = employeeDatabase.profileFile(employee.employeeID);
+				var documentPath = Paths.get(path);
+				Files.write(documentPath, fileBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				employeeDatabase.setFlagField425(employee.employeeID, true);
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			}
+		}
+		return BaseHandler.SUCCESS;
+	}
+}

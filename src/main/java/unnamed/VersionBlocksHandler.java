@@ -1,0 +1,23 @@
+package unnamed;
+
+public class VersionBlocksHandler extends BaseHandler {
+    public int version;
+
+    @Override
+    public final Object provide(AbstractHttpSession session) {
+        IntPage tempPage = recordFile.versions.findPage(version);
+        if (tempPage.values == null || tempPage.values.length == 0) {
+            ApiResult result = new ApiResult(1, "" + tempPage.end);
+            return result;
+        }
+
+        EmployeeRecord[] records = new EmployeeRecord[tempPage.values.length];
+        for (int i = 0; i < records.length; i++) {
+            records[i] = new EmployeeRecord();
+            recordFile.readEmployee(
+                    tempPage.values[i], records[i]);
+        }
+        ApiResult result = new ApiResult(1, "" + tempPage.end, records);
+        return result;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+
+public class WritePayrollFileAction extends TokenAccessPolicy {
+	public long timeOfMonth;
+	public int employeeID;
+
+	@Override
+	public final long[] getAllowedIds() {
+		return tokenStore.payrollPermissions;
+	}
+
+	@Override
+	public final ApiResult accessDenied() {
+		if (timeOfMonth == 0 || employeeID <= 0 || BaseAction.employeeStore.count() <= employeeID) {
+			return BaseAction.invalidRequest;
+		}
+
+		if (payload == null) {
+			new File(BaseAction.employeeStore.getPayrollFilePath(employeeID, timeOfMonth)).delete();
+		} else {
+			try {
+				Files.write(Paths.get(BaseAction.employeeStore.getPayrollFilePath(employeeID, timeOfMonth)), payload, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+
+		return BaseAction.success;
+	}
+}
