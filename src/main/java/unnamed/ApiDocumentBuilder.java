@@ -78,7 +78,7 @@ public final class ApiDocumentBuilder extends BaseHandler {
                 // sample body is then whatever state the provider was left in.
                 provider.prepare(session);
             } catch (Exception ex) {
-                ErrorTracker.record("Doc-Post", "test_api_in_document", ex);
+                ErrorTracker.recordThrowable("Doc-Post", "test_api_in_document", ex);
                 ex.printStackTrace();
             }
             ts = new ApiEntry();

@@ -7,14 +7,14 @@ package unnamed;
 public final class ApiRouteRegistry {
 
     public static void registerRoutes(NullServerSocketHandler router) {
-        router.putRoute("api/fa/receivable/first-sync", new FirstSyncRoute());
+        router.putRoute("api/fa/receivable/first-sync", new ReceivableFirstSyncRoute());
         router.putRoute("api/fa/receivable/sync", new SyncRoute2());
         router.putRoute("api/fa/receivable/query", new ReceivableQueryRoute());
         router.putRoute("api/fa/receivable/create", new ReceivableCreateRoute());
         router.putRoute("api/fa/receivable/update-info", new ContractActionFactory());
         router.putRoute("api/fa/receivable/update-status", new CollectionActionFactory());
         router.putRoute("api/fa/receivable/set-access", new TransactionActionFactory());
-        router.putRoute("api/fa/receivable/set-latest-transactionID", new AcceptanceActionFactory());
+        router.putRoute("api/fa/receivable/set-latest-transactionID", new ReceivableTransactionLinkFactory());
         router.putRoute("api/fa/receivable/set-collectionID", new SigningActionFactory());
         router.putRoute("api/fa/receivable/contract-get", new ContractGetRoute());
         router.putRoute("api/fa/receivable/contract-set", new ContractSetRoute());

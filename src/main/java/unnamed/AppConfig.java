@@ -60,15 +60,15 @@ public class AppConfig {
     public final void applyDefaults() {
         String baseDir = new File(Main.configPath).getParent();
 
-        if (SysUtil.isEmpty(this.OwnerPassword)) this.OwnerPassword = "owner";
+        if (SysUtil.isNullOrEmpty(this.OwnerPassword)) this.OwnerPassword = "owner";
 
-        if (SysUtil.isEmpty(this.pathData) || !new File(pathData).exists()) {
+        if (SysUtil.isNullOrEmpty(this.pathData) || !new File(pathData).exists()) {
             this.pathData = baseDir + "/Data";
         }
-        if (SysUtil.isEmpty(this.pathDatabase) || !new File(pathDatabase).exists()) {
+        if (SysUtil.isNullOrEmpty(this.pathDatabase) || !new File(pathDatabase).exists()) {
             this.pathDatabase = baseDir + "/Database";
         }
-        if (SysUtil.isEmpty(this.pathWebsite) || !new File(pathWebsite).exists()) {
+        if (SysUtil.isNullOrEmpty(this.pathWebsite) || !new File(pathWebsite).exists()) {
             this.pathWebsite = baseDir + "/Website";
         }
 
@@ -149,7 +149,7 @@ public class AppConfig {
                 instance = gson.fromJson(new String(array), AppConfig.class);
                 instance.initializeDirectories();
             } catch (JsonSyntaxException | IOException e) {
-                ErrorTracker.log("ConfigGlobal", "gI", e);
+                ErrorTracker.recordThrowable("ConfigGlobal", "gI", e);
                 instance = new AppConfig();
                 instance.initializeDirectories();
             }

@@ -702,7 +702,7 @@ public final class ChatSession extends EmployeeHandler
 		ByteWriter reply = new ByteWriter((short)0x3e6);
 		reply.writeShort((short)0);
 		short x = 0;
-		for (short i = 0; i < (short)registry.size; ++i)
+		for (short i = 0; i < (short)sessionManager.capacity; ++i)
 		{
 			final ProtocolHandler handler = i != id ? getHandler(i) : null;
 			if (handler instanceof EmployeeHandler)

@@ -41,7 +41,7 @@ public final class ChatUser extends ProtocolHandler {
         for(int i = 0; i < ChatUser.historyIndex; i++) {
             writer.writeString(recentMessages[i]);
         }
-        this.enqueue(writer);
+        this.send(writer);
         this.attributes = new HashMap<>();
         this.attributes.put("name", this.userName);
         this.attributes.put("age", 20 + ThreadLocalRandom.current().nextInt(20));
@@ -60,7 +60,7 @@ public final class ChatUser extends ProtocolHandler {
                 ByteWriter writer = new ByteWriter((short)223);
                 writer.writeString(message);
                 ByteWriter writer2 = writer;
-                SessionManager registryRef = ChatUser.registry;
+                SessionManager registryRef = ChatUser.sessionManager;
                 ByteWriter writer3 = writer2;
                 SessionManager registry = registryRef;
                 // Broadcast to every occupied registry slot, sender included. The same writer

@@ -6,7 +6,7 @@ import java.lang.reflect.Modifier;
 public final class ClientSendLogger implements PacketListenerB {
 
 	@Override
-	public void logClientSend(ProtocolHandler handler, short msgType, int length) {
+	public void onFrame(ProtocolHandler handler, short msgType, int length) {
 		// show log
 		boolean show = false;
 		for (Field f : EmptyHolder.class.getDeclaredFields()) {
@@ -16,7 +16,7 @@ public final class ClientSendLogger implements PacketListenerB {
 				try {
 					final short value = f.getShort(null);
 					if (msgType == value) {
-						System.out.println("\t" + handler.session.getName() + " send : " + f.getName() + " → " + length
+						System.out.println("\t" + handler.session.describe() + " send : " + f.getName() + " → " + length
 								+ " byte");
 						show = true;
 						break;
@@ -27,7 +27,7 @@ public final class ClientSendLogger implements PacketListenerB {
 			}
 		}
 		if (!show) {
-			System.out.println("\t" + handler.session.getName() + " send : CMD(" + msgType + ") : " + length + " byte");
+			System.out.println("\t" + handler.session.describe() + " send : CMD(" + msgType + ") : " + length + " byte");
 		}
 	}
 }

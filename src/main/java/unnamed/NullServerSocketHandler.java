@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 public final class NullServerSocketHandler extends HttpServer {
@@ -7,13 +9,26 @@ public final class NullServerSocketHandler extends HttpServer {
     super(port);
   }
 
-  @Override
-  public final boolean isEnabled() {
-    return false;
-  }
+  private ServerSocket socket;
 
   @Override
-  public final ServerSocket getServerSocket() {
-    return null;
+  public final boolean isRunning() {
+    return socket != null && !socket.isClosed();
+  }
+
+  /** The private (staff) server's listening socket, bound on first use. */
+  @Override
+  public final ServerSocket createSocket() {
+    try {
+      if (socket == null) {
+        socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        int port = impl.portOverride > 0 ? impl.portOverride : impl.port;
+        socket.bind(impl.host == null ? new InetSocketAddress(port) : new InetSocketAddress(impl.host, port), 1024);
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    return socket;
   }
 }

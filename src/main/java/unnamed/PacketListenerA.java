@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface PacketListenerA {
 
-    void onPacket(ProtocolHandler handler, short remaining, int total);
+    void onError(ProtocolHandler handler, short remaining, int total);
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface PacketListenerB {
 
-    void onPacket(ProtocolHandler handler, short remaining, int total);
+    void onFrame(ProtocolHandler handler, short remaining, int total);
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface PacketListenerC {
 
-    void onPacket(ProtocolHandler handler, short remaining, int total);
+    void onSend(ProtocolHandler handler, short remaining, int total);
 }

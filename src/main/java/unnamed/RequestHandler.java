@@ -64,7 +64,15 @@ public abstract class RequestHandler {
 	 */
 	public final RequestHandler respond() {
 		Provider provider = createProvider();
-		Object body = provider.provide(null);
+		this.response = serialize(provider, provider.provide(null));
+		return this;
+	}
+
+	/**
+	 * The whole HTTP response for what provider returned; the server uses it for every request.
+	 */
+	final byte[] serialize(Provider provider, Object body) {
+		byte[] response = null;
 		try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
 			if (body instanceof byte[]) {
 				byte[] bytesBody = (byte[])body;
@@ -184,11 +192,27 @@ public abstract class RequestHandler {
 				// null.
 				writeJson(baos, gson.toJson(body).getBytes(StandardCharsets.UTF_8));
 			}
-			this.response = baos.toByteArray();
+			response = baos.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return this;
+		return response;
+	}
+
+	/**
+	 * Sets the provider fields named in a JSON object, as bindParameters does for a query string.
+	 */
+	final void bindJson(Provider provider, String json) {
+		com.google.gson.JsonObject object = gson.fromJson(json, com.google.gson.JsonObject.class);
+		for (Map.Entry<String, com.google.gson.JsonElement> e : object.entrySet()) {
+			Field field = (Field) fieldsByName.get(e.getKey());
+			if (field != null) {
+				try {
+					field.set(provider, gson.fromJson(e.getValue(), field.getGenericType()));
+				} catch (Exception ignored) {
+				}
+			}
+		}
 	}
 
 	private void writeJson(final OutputStream out, final byte[] json) throws IOException {

@@ -5,7 +5,7 @@ import java.lang.reflect.Modifier;
 
 public final class ServerSendLogger implements PacketListenerC {
 	@Override
-	public void logServerSend(ProtocolHandler handler, short msgType, int length) {
+	public void onSend(ProtocolHandler handler, short msgType, int length) {
 		if (msgType == 32767 || msgType == -32768) {
 			return;
 		}
@@ -17,7 +17,7 @@ public final class ServerSendLogger implements PacketListenerC {
 				try {
 					final short value = f.getShort(null);
 					if (msgType == value) {
-						System.out.println("\tServer send to " + handler.session.getName() + ": " + f.getName() + " → "
+						System.out.println("\tServer send to " + handler.session.describe() + ": " + f.getName() + " → "
 								+ length + " byte");
 						return;
 					}
@@ -26,7 +26,7 @@ public final class ServerSendLogger implements PacketListenerC {
 				}
 			}
 		}
-		System.out.println("\tServer send to " + handler.session.getName() + ": CMD(" + msgType + ") : " + length
+		System.out.println("\tServer send to " + handler.session.describe() + ": CMD(" + msgType + ") : " + length
 				+ " byte");
 	}
 

@@ -84,6 +84,15 @@ public abstract class Session extends BaseSocket {
         this.output.flush();
     }
 
+    /**
+     * Frees this session's slot in the table if it still holds this session.
+     */
+    public final void release() {
+        if (sessionId >= 0 && sessionId < sessionManager.capacity && sessionManager.sessions[sessionId] == this) {
+            sessionManager.sessions[sessionId] = null;
+        }
+    }
+
     protected final void setCallback(SessionCallback callback) {
         this.callback = callback;
     }

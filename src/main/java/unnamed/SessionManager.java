@@ -47,7 +47,7 @@ public final class SessionManager extends Thread {
 	 * Returns false only when every slot is occupied; the chosen slot index is passed to setup
 	 * before the session is stored.
 	 */
-	public final boolean register(ClientSession session) {
+	public final boolean register(WebSocketSession session) {
 		synchronized (lock) {
 			// First pass scans from just after the last assigned slot to the end, so freed low
 			// slots are reused only after wrapping.
@@ -93,7 +93,7 @@ public final class SessionManager extends Thread {
 				if ((s = this.sessions[i]) != null) {
 					// Expiry is checked before idleness, so a session past both limits gets only
 					// the expiry task.
-					if (System.currentTimeMillis() > s.expiresAt) {
+					if (System.currentTimeMillis() > s.lastActivity) {
 						pool.execute(new SessionExpiryTask(s));
 						this.sessions[i] = null;
 						continue;
@@ -163,8 +163,8 @@ public final class SessionManager extends Thread {
 		if (instance == null) {
 			instance = new SessionManager(capacity);
 			HttpSession.sessionPool = instance;
-			Session.registry = instance;
-			ProtocolHandler.registry = instance;
+			Session.sessionManager = instance;
+			ProtocolHandler.sessionManager = instance;
 		}
 		return instance;
 	}

@@ -8,13 +8,13 @@ import java.lang.reflect.Modifier;
  */
 public final class ShortConstantLookup implements PacketListenerA {
   @Override
-  public final void printErrorCode(ProtocolHandler lr, short errorCode, int bodyLen) {
+  public final void onError(ProtocolHandler lr, short errorCode, int bodyLen) {
     Field[] fields = EmptyHolder.class.getDeclaredFields();
     try {
       for (Field field : fields) {
         if (Modifier.isPublic(field.getModifiers()) && Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())
             && field.getType() == short.class && errorCode == field.getShort(null)) {
-          System.err.println("Lỗi " + field.getName() + "(" + field.getShort(null) + ") : " + bodyLen + " byte → " + lr.session.getRemoteAddress());
+          System.err.println("Lỗi " + field.getName() + "(" + field.getShort(null) + ") : " + bodyLen + " byte → " + lr.session.socket.getRemoteSocketAddress());
           return;
         }
       }

@@ -91,7 +91,7 @@ public final class ThreadPoolManager
             // ThreadPoolManager.instance at the top of run().
             instance = new ThreadPoolManager(poolSize, schedualeSize);
             AbstractHttpSession.mimeTypes = MimeTypeMap.getInstance();
-            RequestHandler.cachePolicy = MimeTypeMap.getInstance();
+            RequestHandler.mimeTypeMap = MimeTypeMap.getInstance();
             // The thread inherits the caller's daemon status, and its loop never returns.
             Thread assitantTask = new Thread(new PoolAssistantTask());
             assitantTask.setName("ThreadPool-assistant");

@@ -25,7 +25,7 @@ public final class WebSocketSession extends Session {
         this.input = session.input;
         this.output = session.output;
         this.maskKey = new byte[4];
-        // The id from owner.nextId indexes the shared KeyTable arrays, so it must lie within their
+        // The id from owner.nextId indexes the SessionManager per-slot arrays, so it must lie within their
         // bounds.
         setup(this.owner.nextId);
     }
@@ -41,16 +41,16 @@ public final class WebSocketSession extends Session {
         // (30 min).
         this.lastActivity = this.lastSent + 3 * 60 * 1000;
         this.lastActivity2 = this.lastSent + 30 * 60 * 1000;
-        this.buffer = KeyTable.buffers[sessionId];
-        this.sendBuffer = KeyTable.sendBuffers[sessionId];
-        this.sendQueue = KeyTable.queues[sessionId];
+        this.buffer = sessionManager.buffersIn[sessionId];
+        this.sendBuffer = sessionManager.buffersOut[sessionId];
+        this.sendQueue = sessionManager.packets[sessionId];
         // The queue array is shared per id and reused across sessions, so slots left by a previous
         // occupant are cleared first.
         for(i = 0; i < 256; i++) {
             this.sendQueue[i] = null;
         }
         ByteWriter writer;
-        keyBuffers = KeyTable.keyBuffers;
+        keyBuffers = sessionManager.keys;
         keyBuffers[sessionId][0] = this.buffer[0];
         keyBuffers[sessionId][1] = this.buffer[1];
         keyBuffers[sessionId][2] = this.buffer[2];
@@ -65,9 +65,9 @@ public final class WebSocketSession extends Session {
         owner = this.owner;
         // A fresh handler is created per session. The session is marked ready only after onConnect
         // has run.
-        this.handler = owner.handlerFactory.createHandler();
+        this.handler = owner.protocolFactory.createHandler();
         this.handler.name = this.handler.getClass().getSimpleName();
-        this.handler.id = (int)this.sessionId;
+        this.handler.id = (short)this.sessionId;
         this.handler.session = this;
         this.handler.onConnect();
         this.ready = true;
@@ -95,15 +95,15 @@ public final class WebSocketSession extends Session {
                         this.close();
                         return;
                     }
-                    if(this.owner.frameListener != null) {
-                        this.owner.frameListener.onFrame(this.handler, this.frame.header, this.frame.limit);
+                    if(this.owner.clientSendLogger != null) {
+                        this.owner.clientSendLogger.onFrame(this.handler, this.frame.header, this.frame.limit);
                     }
                     // The handler must return true and the frame must be fully consumed. Otherwise
                     // an error frame (header -32768, byte -7, offending header) is queued and the
                     // session closes.
                     if(!this.handler.handle(this.frame) || !this.frame.isAtEnd()) {
-                        if(this.owner.errorListener != null) {
-                            this.owner.errorListener.onError(this.handler, this.frame.header, this.frame.limit);
+                        if(this.owner.shortConstantLookup != null) {
+                            this.owner.shortConstantLookup.onError(this.handler, this.frame.header, this.frame.limit);
                         }
                         ByteWriter writer = new ByteWriter((short)-32768);
                         writer.writeByte((byte)-7);
@@ -198,14 +198,14 @@ public final class WebSocketSession extends Session {
                 // Big-endian 64-bit length. Lengths above 10485760 bytes (10 MB) are refused.
                 for(int i = 0; i < 8; i++) payloadLength = payloadLength << 8 | buffer[i] & 0xFF;
                 if(payloadLength > 10*1024*1024) {
-                    ErrorTracker.record("WebsocketSession", "payloadLength", ">10MB");
+                    ErrorTracker.recordError("WebsocketSession", "payloadLength", ">10MB");
                     this.close();
                     return null;
                 }
             }
             // also rejects negative 64-bit lengths
             if(payloadLength < 2) {
-                ErrorTracker.record("WebsocketSession", "payloadLength", "<2");
+                ErrorTracker.recordError("WebsocketSession", "payloadLength", "<2");
                 this.close();
                 return null;
             }
@@ -240,7 +240,7 @@ public final class WebSocketSession extends Session {
     }
     @Override
     public final synchronized void sendRaw(short header, byte[] data, int length) {
-        BaseHandler handler;
+        ProtocolHandler handler;
         ServerContext owner;
         /*
         *  0                   1                   2                   3
@@ -266,8 +266,8 @@ public final class WebSocketSession extends Session {
         handler = this.handler;
         owner = this.owner;
         // Close (-32768) and keepalive (32767) frames are not reported to the send listener.
-        if(owner.sendListener != null && header != -32768 && header != 32767 && handler != null) {
-            owner.sendListener.onSend(handler, header, length);
+        if(owner.serverSendLogger != null && header != -32768 && header != 32767 && handler != null) {
+            owner.serverSendLogger.onSend(handler, header, length);
         }
         // FIN bit set, binary opcode (0x82)
         this.sendBuffer[0] = -126;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class AcceptanceActionFactory extends RequestHandler {
+final class ReceivableTransactionLinkFactory extends RequestHandler {
 
     @Override
     public final Provider createProvider() {

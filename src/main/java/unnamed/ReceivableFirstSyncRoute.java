@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FirstSyncRoute extends RequestHandler {
+final class ReceivableFirstSyncRoute extends RequestHandler {
 
     @Override
     public final Provider createProvider() {
