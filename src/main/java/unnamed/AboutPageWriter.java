@@ -26,7 +26,7 @@ public class AboutPageWriter extends ContentStoreCached {
 			// add
 			CorporateSiteManager.loadAboutPage(this.cachedBytes);
 		}
-		return ApiConstants.DEFAULT_RESULT;
+		return BaseHandler.SUCCESS;
 	}
 
 }

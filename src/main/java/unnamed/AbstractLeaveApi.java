@@ -7,7 +7,7 @@ public abstract class AbstractLeaveApi extends TokenAuthenticator
     @Override
     public final long[] getAllowedIds()
     {
-        return KeyTable.allowedIds;
+        return permissionMasks.allowedIds;
     }
     
 }

@@ -11,7 +11,7 @@ public class AcceptanceAction extends TokenAuthenticator {
     @Override
     public final Object onAuthorized(EmployeeRecord2 operator, AbstractHttpSession session) {
         // 校验参数
-        if (transactionID <= 0 || StoreBase.transactionStore.count() <= transactionID) {
+        if (transactionID <= 0 || StoreBase.transactionStore.countRecords() <= transactionID) {
             return NOT_FOUND;
         }
 
@@ -26,6 +26,6 @@ public class AcceptanceAction extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return KeyTable.allowedIds;
+        return permissionMasks.allowedIds;
     }
 }

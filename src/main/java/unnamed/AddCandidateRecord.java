@@ -34,8 +34,8 @@ public class AddCandidateRecord extends SecondaryKeyTable {
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
         // Campaign IDs must be 1..count() - 1 and cvID 0..100,000; anything else gives
         // RESULT_NOT_FOUND.
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_NOT_FOUND;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return NOT_FOUND;
         }
 
         CandidateCV candidateCV = new CandidateCV();
@@ -59,10 +59,10 @@ public class AddCandidateRecord extends SecondaryKeyTable {
         candidateCV.hirePlatform = hirePlatform;
         // saveCandidate returning false maps to RESULT_FAILED.
         if (candidateStore.saveCandidate(campaignID, candidateCV)) {
-            return RESULT_OK;
+            return SUCCESS;
         }
 
-        return RESULT_FAILED;
+        return FAIL;
     }
 
 }

@@ -12,17 +12,17 @@ public class AddClientIp extends TArrayRequest {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		if (ip == null) {
 			ip = ((BaseSocket) sc).socket.getInetAddress().getHostAddress();
 		}
 		// localhost
 		if (ip.equals("0:0:0:0:0:0:0:1")) {
-			return localhostResult;
+			return INVALID;
 		}
 		// add ip
-		if (!serviceHolder.ipSet.contains(ip)) {
-			final ClientInfo2[] oldIps = serviceHolder.clientIps;
+		if (!ipWhitelist.ipSet.contains(ip)) {
+			final ClientInfo2[] oldIps = ipWhitelist.ipRecords;
 			// add to array
 			int length = oldIps.length;
 			ClientInfo2[] newIps = new ClientInfo2[length + 1];
@@ -30,11 +30,11 @@ public class AddClientIp extends TArrayRequest {
 				newIps[i] = oldIps[i];
 			}
 			newIps[length] = new ClientInfo2(ip, title);
-			serviceHolder.setClientIps(newIps);
+			ipWhitelist.saveIpRecords(newIps);
 		}
 		// result
 		ApiResult result = new ApiResult(1);
-		result.data = serviceHolder.clientIps;
+		result.data = ipWhitelist.ipRecords;
 		return result;
 	}
 }

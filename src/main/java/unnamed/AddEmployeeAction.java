@@ -10,18 +10,18 @@ public class AddEmployeeAction extends BaseCandidateApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 
 		if (employeeData == null)
-			return badRequest;
-		if (employeeData.employeeID <= 0 || employeeData.employeeID >= employeeStore.countRecords())
-			return notFound;
-		employeeStore.addEmployee(employeeData);
-		return okResult;
+			return INVALID;
+		if (employeeData.employeeID <= 0 || employeeData.employeeID >= employeeDatabase.countRecords())
+			return NOT_FOUND;
+		employeeDatabase.saveEmployee(employeeData);
+		return SUCCESS;
 	}
 
 	@Override
-	public final void initialize(AbstractHttpSession session) {
+	public final void prepare(AbstractHttpSession session) {
 		employeeData = new EmployeeRecord2();
 		employeeData.employeeID = 9;
 		employeeData.status = 2;

@@ -16,8 +16,8 @@ public class AddOfficePlace extends TArrayRequest {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
-		final Place[] oldPlaces = serviceHolder.places;
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
+		final Place[] oldPlaces = ipWhitelist.locationFences;
 
 		// add to array
 		int length = oldPlaces == null ? 0 : oldPlaces.length;
@@ -26,11 +26,11 @@ public class AddOfficePlace extends TArrayRequest {
 			newPlaces[i] = oldPlaces[i];
 		}
 		newPlaces[length] = new Place(title, radius, latitude, longitude);
-		serviceHolder.setPlaces(newPlaces);
+		ipWhitelist.saveLocations(newPlaces);
 
 		// result
 		ApiResult result = new ApiResult(1);
-		result.data = serviceHolder.places;
+		result.data = ipWhitelist.locationFences;
 		return result;
 	}
 

@@ -10,7 +10,7 @@ public class AddScheduleAction extends SArrayRequest {
 		// to disk.
 		scheduleStore.addSchedule(this.workSchedule);
 		scheduleStore.save();
-		return successResult;
+		return SUCCESS;
 	}
 	
 	@Override

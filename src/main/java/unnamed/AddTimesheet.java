@@ -21,10 +21,10 @@ public class AddTimesheet extends SArrayRequest {
   @Override
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
     if (!(timeBeginEarly <= timeBegin && timeBegin <= timeEnd && timeEnd <= timeEndLate)) {
-      return result_err001;
+      return INVALID;
     }
     if (emp != null) {
-      if (timeEnd < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+      if (timeEnd < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
         return new ApiResult(-128, "only Owner!");
       }
     }

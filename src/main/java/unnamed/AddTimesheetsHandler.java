@@ -11,21 +11,21 @@ public class AddTimesheetsHandler extends SArrayRequest {
   @Override
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession session) {
     if (emp != null) {
-      if (timeOfDate < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+      if (timeOfDate < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
         return new ApiResult(-128, "only Owner!");
       }
     }
     var list = new ArrayList<TimeSheetRecord>();
-    if (scheduleStore.workSchedule == null) {
+    if (scheduleStore.schedules == null) {
       var error = new ApiResult(-1);
       error.message = "WorkSchedule had not setup";
       return error;
     }
-    scheduleStore.loadShifts(shiftName, timeOfDate, numberDay, list);
-    final var attendanceType = employeeConfig.getAttendanceType(employeeID);
-    final var ipType = employeeConfig.getIpType(employeeID);
-    final var isTakePicture = employeeConfig.isTakePicture(employeeID);
-    final var flagCoordinates = employeeConfig.isFlagCoordinates(employeeID);
+    scheduleStore.collectShifts(shiftName, timeOfDate, numberDay, list);
+    final var attendanceType = employeeDatabase.getCheckinType(employeeID);
+    final var ipType = employeeDatabase.getCheckinIpType(employeeID);
+    final var isTakePicture = employeeDatabase.isFlagCheckinPicture(employeeID);
+    final var flagCoordinates = employeeDatabase.isFlagCheckinCoordinates(employeeID);
     list.forEach(v -> {
       v.attendanceType = attendanceType;
       v.ipType = ipType;

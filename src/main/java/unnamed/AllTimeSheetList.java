@@ -8,9 +8,9 @@ public class AllTimeSheetList extends ApiServiceHolder {
     @Override
     public final Object handleEmployee(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
         ArrayList<TimeSheetRecord> shifts = new ArrayList<>();
-        int n = (int) this.employees.count();
+        int n = (int) this.employeeDatabase.countRecords();
         for (int i = 1; i < n; i++)
-            if (this.employees.shiftCount(i)>0)
+            if (this.employeeDatabase.getRecordFlag(i)>0)
                 timeSheetStore.queryEmployee(i, timeOfMonth, shifts);
         for (TimeSheetRecord shiftWork : shifts)
             if (shiftWork!= null) try {
@@ -26,7 +26,7 @@ public class AllTimeSheetList extends ApiServiceHolder {
     public long timeOfMonth;
 
     @Override
-    public final void provide(AbstractHttpSession connection) {
+    public final void prepare(AbstractHttpSession connection) {
         timeOfMonth = System.currentTimeMillis();
     }
 }

@@ -7,13 +7,13 @@ public class AnnouncementListAction extends BaseAdminApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
-		pathConfig.saveAnnouncements(listAnnouncements);
-		return okResult;
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+		homeContentStore.saveAnnouncements(listAnnouncements);
+		return SUCCESS;
 	}
 
 	@Override
-	public final void initialize(AbstractHttpSession session) {
+	public final void prepare(AbstractHttpSession session) {
 		listAnnouncements = new HomeDocument[21];
 
 		{

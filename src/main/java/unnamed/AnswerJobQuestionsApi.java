@@ -14,18 +14,18 @@ public class AnswerJobQuestionsApi extends BaseHandler {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        if (isBlank(tokenUpdate)) return RESULT_INVALID;
+        if (isBlank(tokenUpdate)) return INVALID;
         int[] ids = idPairCodec.decodePair(tokenUpdate);
         if (ids == null) {
-            return RESULT_INVALID_TOKEN;
+            return TOKEN_TIMEOUT;
         }
 
         int campaignID = ids[0];
         int cvID = ids[1];
 
-        if (campaignID <= 0 || RecruitmentStores.campaignStore.getCampaignCount() <= campaignID) return RESULT_INVALID;
+        if (campaignID <= 0 || RecruitmentBase.campaignStore.countRecords() <= campaignID) return INVALID;
 
-        String fn = RecruitmentStores.pathConfig.getAnswerFile(campaignID, cvID);
+        String fn = RecruitmentBase.pathConfig.getAnswerFile(campaignID, cvID);
         if (answerJobQuestions == null || answerJobQuestions.length == 0) {
             new File(fn).delete();
         } else {
@@ -33,10 +33,10 @@ public class AnswerJobQuestionsApi extends BaseHandler {
                 Gson gson = new Gson();
                 Files.write(Paths.get(fn), gson.toJson(answerJobQuestions).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             } catch (IOException e) {
-                ErrorTracker.record("ApiRecruiment_Page32_AnswerJobQuestion", "onHttp", e);
+                ErrorTracker.recordThrowable("ApiRecruiment_Page32_AnswerJobQuestion", "onHttp", e);
             }
         }
-        return RESULT_OK;
+        return SUCCESS;
     }
 
     @Override

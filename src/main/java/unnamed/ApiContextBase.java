@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Authorizes against tokenStore.financePermissions. The static stores are shared by all subclasses
+ * Authorizes against permissionMasks.financePermissions. The static stores are shared by all subclasses
  * and must be assigned before any of them run.
  */
 public abstract class ApiContextBase extends TokenAuthenticator {
@@ -15,6 +15,6 @@ public abstract class ApiContextBase extends TokenAuthenticator {
 
 	@Override
 	public final long[] getAllowedIds() {
-		return tokenStore.financePermissions;
+		return permissionMasks.financePermissions;
 	}
 }

@@ -9,8 +9,8 @@ public final class ApiRouteRegistry {
     public static void registerRoutes(NullServerSocketHandler router) {
         router.putRoute("api/fa/receivable/first-sync", new ReceivableFirstSyncRoute());
         router.putRoute("api/fa/receivable/sync", new SyncRoute2());
-        router.putRoute("api/fa/receivable/query", new ReceivableQueryRoute());
-        router.putRoute("api/fa/receivable/create", new ReceivableCreateRoute());
+        router.putRoute("api/fa/receivable/query", new ReceivableListHandlerFactory());
+        router.putRoute("api/fa/receivable/create", new ContractCreateHandlerFactory());
         router.putRoute("api/fa/receivable/update-info", new ContractActionFactory());
         router.putRoute("api/fa/receivable/update-status", new CollectionActionFactory());
         router.putRoute("api/fa/receivable/set-access", new TransactionActionFactory());
@@ -29,21 +29,21 @@ public final class ApiRouteRegistry {
         router.putRoute("api/fa/receivable/collection/set-signing", new CollectionSetSigningRoute());
         router.putRoute("api/fa/receivable/transaction/query", new TransactionQueryRoute());
         router.putRoute("api/fa/receivable/transaction/create", new TransactionCreateRoute());
-        router.putRoute("api/fa/receivable/transaction/update-info", new TransactionUpdateInfoRoute());
-        router.putRoute("api/fa/receivable/transaction/update-money", new TransactionUpdateMoneyRoute());
-        router.putRoute("api/fa/receivable/transaction/set-classification", new TransactionSetClassificationRoute());
-        router.putRoute("api/fa/receivable/transaction/set-signing-timeout", new TransactionSigningTimeoutRoute());
-        router.putRoute("api/fa/receivable/transaction/get-signing", new TransactionGetSigningRoute());
-        router.putRoute("api/fa/receivable/transaction/set-signing", new TransactionSetSigningRoute());
-        router.putRoute("api/fa/receivable/transaction/set-submitfund", new TransactionSubmitFundRoute());
-        router.putRoute("api/fa/receivable/transaction/set-acceptance", new TransactionAcceptanceRoute());
-        router.putRoute("api/fa/receivable/transaction/get-attachment", new TransactionGetAttachmentRoute());
-        router.putRoute("api/fa/receivable/transaction/set-attachment", new TransactionSetAttachmentRoute());
-        router.putRoute("api/fa/receivable/transaction/fix-frontend", new TransactionFixFrontendRoute());
-        router.putRoute("api/fa/receivable/guest/contract", new GuestContractRoute());
-        router.putRoute("api/fa/receivable/guest/get-1-transaction", new GuestTransactionRoute());
-        router.putRoute("api/fa/receivable/guest/get-1-collection", new GuestCollectionRoute());
-        router.putRoute("api/fa/receivable/guest/transactions", new GuestTransactionsRoute());
+        router.putRoute("api/fa/receivable/transaction/update-info", new UpdateTransactionActionFactory());
+        router.putRoute("api/fa/receivable/transaction/update-money", new UpdateTransactionAmountsActionFactory());
+        router.putRoute("api/fa/receivable/transaction/set-classification", new UpdateTransactionTypeActionFactory());
+        router.putRoute("api/fa/receivable/transaction/set-signing-timeout", new UpdateSigningTimeoutActionFactory());
+        router.putRoute("api/fa/receivable/transaction/get-signing", new TransactionFileActionFactory());
+        router.putRoute("api/fa/receivable/transaction/set-signing", new UploadTransactionFileActionFactory());
+        router.putRoute("api/fa/receivable/transaction/set-submitfund", new SubmitFundActionFactory());
+        router.putRoute("api/fa/receivable/transaction/set-acceptance", new AcceptanceActionFactory());
+        router.putRoute("api/fa/receivable/transaction/get-attachment", new TransactionFileGetApiFactory());
+        router.putRoute("api/fa/receivable/transaction/set-attachment", new TransactionFileSetApiFactory());
+        router.putRoute("api/fa/receivable/transaction/fix-frontend", new ReceivableRemoveApiFactory());
+        router.putRoute("api/fa/receivable/guest/contract", new ReceivableQueryApiFactory());
+        router.putRoute("api/fa/receivable/guest/get-1-transaction", new TransactionQueryApiFactory());
+        router.putRoute("api/fa/receivable/guest/get-1-collection", new CollectionDetailApiFactory());
+        router.putRoute("api/fa/receivable/guest/transactions", new ReceivableTransactionListApiFactory());
 
         router.addClassRoute(67000, "FaInflow Receivable : kế toán nợ phải thu", VersionInfoHandler.class);
         router.addClassRoute(67001, "FaInflow Receivable : kế toán nợ phải thu", SyncHandler.class);
@@ -92,15 +92,15 @@ public final class ApiRouteRegistry {
     }
 
     public static void registerLegacyRoutes(NullServerSocketClient router) {
-        router.putRoute("api/fa/receivable/collection/get-signing", new LegacyCollectionGetSigningRoute());
-        router.putRoute("api/fa/receivable/collection/set-signing", new LegacyCollectionSetSigningRoute());
-        router.putRoute("api/fa/receivable/contract", new LegacyContractRoute());
-        router.putRoute("api/fa/receivable/contract-attachment", new LegacyContractAttachmentRoute());
-        router.putRoute("api/fa/receivable/get-1-transaction", new LegacyTransactionRoute());
-        router.putRoute("api/fa/receivable/get-1-collection", new LegacyCollectionRoute());
-        router.putRoute("api/fa/receivable/transactions", new LegacyTransactionsRoute());
-        router.putRoute("api/fa/receivable/transaction-attachment", new LegacyTransactionAttachmentRoute());
-        router.putRoute("api/fa/receivable/transaction-get-signing", new LegacyTransactionGetSigningRoute());
+        router.putRoute("api/fa/receivable/collection/get-signing", new CollectionAttachmentFileFactory());
+        router.putRoute("api/fa/receivable/collection/set-signing", new CollectionSigningWriterFactory());
+        router.putRoute("api/fa/receivable/contract", new ReceivableAccessQueryApiFactory());
+        router.putRoute("api/fa/receivable/contract-attachment", new ReceivableAttachmentFileFactory());
+        router.putRoute("api/fa/receivable/get-1-transaction", new TransactionAccessQueryApiFactory());
+        router.putRoute("api/fa/receivable/get-1-collection", new CollectionInfoApiFactory());
+        router.putRoute("api/fa/receivable/transactions", new ReceivableAccessTransactionListApiFactory());
+        router.putRoute("api/fa/receivable/transaction-attachment", new TransactionFileGetApiAliasFactory());
+        router.putRoute("api/fa/receivable/transaction-get-signing", new TransactionFileActionAliasFactory());
         router.putRoute("api/fa/receivable/transaction-set-signing", new FileUploadActionFactory());
 
         router.addClassRoute(67064, "FaInflow Receivable : kế toán nợ phải thu", CollectionAttachmentFile.class);

@@ -4,12 +4,12 @@ public final class ApiRoutes {
     public static void registerRoutes(HttpServer server) {
         DefaultActionFactory2  filter
                 = new DefaultActionFactory2();
-        filter.maxAgeSeconds = 604800; // one week
+        filter.maxAge = 604800; // one week
         server.addRoute("global/employee/avatar", filter);
 
         HandlerFactory filter2
                 = new HandlerFactory();
-        filter2.maxAgeSeconds = 604800;
+        filter2.maxAge = 604800;
         server.addRoute("global/employee/icon", filter2);
 
         server.putRoute("global/api/employee/size"       , new MainCommandFactory());
@@ -19,7 +19,9 @@ public final class ApiRoutes {
         server.putRoute("global/api/employee-info/sync"                , new JSupplierPrimary() );
         server.putRoute("global/api/employee-info/sync-employeeInfo"  , new JSupplierSecondary() );
         server.putRoute("global/api/employee-info/latest"          , new ApiFactory() );
-        server.putRoute("global/contact-master"          , new ReturnNFactory() );
+        server.putRoute("global/contact-master"          , new ContactSaveHandlerFactory() );
+        server.putRoute("global/contact-master/list"     , new DefaultActionFactory() );
+        server.putRoute("global/contact-master/clear"    , new HomeApiFactory() );
 
         server.addClassRouteWithTag(99000, "Common", "All", LatestIndexHandler.class);
         server.addClassRouteWithTag(99003, "Common", "P0_Hrm_Master - P1_Hrm_ShiftManager - P10_Fa_Master - P12_Fa_PayrollClerk", ListEmployeeHandler.class);

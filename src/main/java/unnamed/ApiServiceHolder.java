@@ -5,5 +5,5 @@ public abstract class ApiServiceHolder extends AbstractEmployeeTokenHandler {
     public static IpWhitelist ipWhitelist;
     public static HolidayStore attendanceStore;
     public static ScheduleStore scheduleStore;
-    public static TimeSheetStore timeSheetStore;
+    public static TimeSheetDatabase timeSheetStore;
 }

@@ -17,7 +17,7 @@ public final class AppleDatabase extends BaseDBBinarySearch {
 	}
 
 	@Override
-	public final long writeRecord(byte[] key, long seek, Object... params) throws IOException {
+	public final long appendRow(byte[] key, long seek, Object... params) throws IOException {
 		long userId = userData.appendRecord(((Integer) params[0]).intValue(), ((Long) params[1]).longValue(), ((Byte) params[2]).byteValue(), (byte[]) params[3]);
 		dataFile.seek(seek);
 		dataFile.writeShort(key.length);

@@ -17,31 +17,31 @@ public class ApplyCampaignApi extends CandidateCV {
     public final Object provide(AbstractHttpSession session) {
         int id;
         if (isBlank(tokenUpdate)) {
-            if (campaignID <= 0 || campaignStore.getCampaignCount() <= campaignID) return RESULT_INVALID;
-            RecruitmentStores.hirePlatformStore.incrementPlatformCount(campaignID, hirePlatform);
+            if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) return INVALID;
+            RecruitmentBase.hirePlatformStore.incrementPlatformCount(campaignID, hirePlatform);
 
             id = Integer.MIN_VALUE;
         } else {
             int[] ids = idPairCodec.decodePair(tokenUpdate);
             if (ids == null) {
-                return RESULT_INVALID_TOKEN;
+                return TOKEN_TIMEOUT;
             }
 
             campaignID = ids[0];
-            if (campaignID <= 0 || campaignStore.getCampaignCount() <= campaignID) return RESULT_INVALID;
+            if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) return INVALID;
 
             File in = new File(store.getBaseCvFile(campaignID));
             long len = in.length();
 
             // each CV record takes 469 bytes
             id = ids[1];
-            if (id < 0) return RESULT_FAILED;
-            if (id >= len / 469L) return RESULT_FAILED;
+            if (id < 0) return FAIL;
+            if (id >= len / 469L) return FAIL;
         }
-        if (campaignStore.getCampaignStatus(campaignID) == -1) return RESULT_CAMPAIGN_CLOSED;
+        if (campaignStore.getCampaignStatus(campaignID) == -1) return DISABLED;
 
         if (referenceCode != null && !referenceCode.equals("")) {
-            byte[] data = referenceCodec.decodeCode(referenceCode);
+            byte[] data = cipherTable.decode2(referenceCode);
             if (data == null || data.length != 4) referenceEmployeeID = -1;
             else {
                 referenceEmployeeID =
@@ -49,10 +49,10 @@ public class ApplyCampaignApi extends CandidateCV {
                         + ((data[2] & 0xff) << 8) + ((data[3] & 0xff));
             }
         }
-        hasAttachCV = attachment != null;
+        hasAttachCV = cachedBytes != null;
         cvID = id;
 
-        CandidateStore candidateStore = CandidateStore.getInstance();
+        RecruitmentScoreStore candidateStore = RecruitmentScoreStore.getInstance();
         synchronized (candidateStore.lock) {
             try (RandomAccessFile file = new RandomAccessFile(candidateStore.paths.getBaseCvFile(campaignID), "rw")) {
                 // a new CV is appended; an existing one is only rewritten while its state bytes are still 0
@@ -73,7 +73,7 @@ public class ApplyCampaignApi extends CandidateCV {
                     file.seek(cvID * 469 + 342);
                     file.writeByte(1);
                     file.writeBoolean(hasAttachCV);
-                    writeRecord(file);
+                    writeProfile(file);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -84,10 +84,10 @@ public class ApplyCampaignApi extends CandidateCV {
         }
 
         try {
-            if (attachment == null) {
+            if (cachedBytes == null) {
                 new File(store.getCandidateFile(campaignID, cvID)).delete();
             } else {
-                Files.write(Paths.get(store.getCandidateFile(campaignID, cvID)), attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(store.getCandidateFile(campaignID, cvID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             }
             ApiResult result = new ApiResult(1);
             result.data = idPairCodec.encodePair(campaignID, cvID);
@@ -115,7 +115,7 @@ public class ApplyCampaignApi extends CandidateCV {
 
         languages = "Việt nam, english";
         hirePlatform = "Vietnamwork";
-        referenceCode = referenceCodec.encodeId(1 + ThreadLocalRandom.current().nextInt(10));
+        referenceCode = cipherTable.decodeInt(1 + ThreadLocalRandom.current().nextInt(10));
 
         campaignID = 1;
     }

@@ -16,7 +16,7 @@ public class ApproveQuotation extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return KeyTable.proposalAccess;
+        return permissionMasks.proposalAccess;
     }
 
     @Override

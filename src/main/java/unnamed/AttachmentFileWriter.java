@@ -13,14 +13,14 @@ public class AttachmentFileWriter extends TokenAccessPolicy {
 
     @Override
     public final ApiResult accessDenied() {
-        if (this.content == null || this.content.length == 0) {
+        if (this.cachedBytes == null || this.cachedBytes.length == 0) {
             this.fileStore.setDocument(this.id, false);
             new File(this.fileStore.documentPath(this.id)).delete();
         } else {
             try {
                 Files.write(
                         Paths.get(this.fileStore.documentPath(this.id)),
-                        this.content,
+                        this.cachedBytes,
                         StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING
                 );
@@ -30,7 +30,7 @@ public class AttachmentFileWriter extends TokenAccessPolicy {
             }
         }
 
-        return ApiConstants.okResult;
+        return BaseHandler.SUCCESS;
     }
 
     @Override

@@ -9,12 +9,12 @@ public class AttendancePayUpdate extends AbstractCounterTask {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
-        if (this.employeeID <= 0 || this.attendanceStore.count() <= this.employeeID) {
-            return errorResult;
+        if (this.employeeID <= 0 || employeeDatabase.countRecords() <= this.employeeID) {
+            return ERROR;
         }
 
-        this.attendanceStore.setAttendancePay(this.employeeID, this.attendancePayType, this.attendancePayValue);
+        employeeDatabase.saveAttendancePay(this.employeeID, this.attendancePayType, this.attendancePayValue);
 
-        return okResult;
+        return SUCCESS;
     }
 }

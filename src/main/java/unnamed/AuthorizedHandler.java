@@ -4,21 +4,21 @@ public abstract class AuthorizedHandler extends AppContext {
 	@Override
 	public final Object provide(AbstractHttpSession s) {
 		String token;
-		if (!isEmpty(token = s.getHeader("token-owner"))) {
-			if (!TokenOwnerApi.authenticator.isAllowed(token))
-				return ApiConstants.u;
+		if (!isBlank(token = s.getHeader("token-owner"))) {
+			if (!TokenOwnerApi.authenticator.isValid(token))
+				return BaseHandler.UNAUTHORIZED;
 			else
 				return handleEmployee(null, s);
-		} else if (!isEmpty(token = s.getHeader("token-employee"))) {
+		} else if (!isBlank(token = s.getHeader("token-employee"))) {
 			EmployeeRecord2 e;
-			if ((e = AbstractEmployeeTokenHandler.tokenService.findEmployee(token)) == null)
-				return ApiConstants.u;
-			else if (e.employeeID <= 0 || ApiConstants.clock.now() <= e.employeeID)
-				return ApiConstants.u;
+			if ((e = AbstractEmployeeTokenHandler.tokenService.decodeToken(token)) == null)
+				return BaseHandler.UNAUTHORIZED;
+			else if (e.employeeID <= 0 || BaseHandler.sessionManager.getCapacity() <= e.employeeID)
+				return BaseHandler.UNAUTHORIZED;
 			else
 				return handleEmployee(e, s);
 		} else {
-			return ApiConstants.q;
+			return BaseHandler.TOKEN_NULL;
 		}
 	}
 

@@ -5,7 +5,7 @@ import java.io.File;
 public class AvatarFileHandler extends AbstractEmployeeTokenHandler {
 
 	@Override
-	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee == null) {
 			return null;
 		}

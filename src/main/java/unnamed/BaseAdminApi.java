@@ -5,6 +5,6 @@ public abstract class BaseAdminApi extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return accessRights.adminIds;
+        return permissionMasks.adminIds;
     }
 }

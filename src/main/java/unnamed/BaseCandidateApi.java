@@ -3,6 +3,6 @@ package unnamed;
 public abstract class BaseCandidateApi extends TokenAuthenticator {
     @Override
     public final long[] getAllowedIds() {
-        return accessRights.candidateIds;
+        return permissionMasks.candidateIds;
     }
 }

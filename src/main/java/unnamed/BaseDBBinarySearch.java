@@ -45,7 +45,7 @@ public abstract class BaseDBBinarySearch {
 				shiftRowsAndWrite((this.currentRow + 1) << 3, dataOffset);
 			return result;
 		} catch (IOException e) {
-			ErrorTracker.logError("BaseDBBinarySearch", "insertRow", e);
+			ErrorTracker.recordThrowable("BaseDBBinarySearch", "insertRow", e);
 		}
 		// Long.MIN_VALUE marks an I/O failure, distinct from -1 for a null key.
 		return Long.MIN_VALUE;
@@ -84,7 +84,7 @@ public abstract class BaseDBBinarySearch {
 	        // A trailing partial entry is counted as a whole row.
 	        return ((this.indexFile.length() % Long.BYTES) == 0 ? (this.indexFile.length() / Long.BYTES) : ((this.indexFile.length() / Long.BYTES) + 1));
 		} catch (IOException e) {
-			ErrorTracker.logError("BaseDBBinarySearch", "countRow", e);
+			ErrorTracker.recordThrowable("BaseDBBinarySearch", "countRow", e);
 		}
         return -1;
     }

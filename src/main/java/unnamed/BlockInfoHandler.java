@@ -7,9 +7,9 @@ public class BlockInfoHandler extends BaseHandler {
     @Override
     public final Object provide(AbstractHttpSession session) {
         HashMap<String, Object> result = new HashMap<>();
-        result.put("start", (long) ((EmployeeRecordFile) recordFile).recordCount);
-        result.put("end", recordFile.countRecords() - 1);
-        result.put("version", recordFile.versions.currentVersion);
+        result.put("start", (long) ((RecordFile) employeeDatabase).recordCount);
+        result.put("end", employeeDatabase.countRecords() - 1);
+        result.put("version", employeeDatabase.versionFile.count);
 
         ApiResult response = new ApiResult(1);
         response.data = result;

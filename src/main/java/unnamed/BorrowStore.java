@@ -32,7 +32,7 @@ public final class BorrowStore {
 
                 return borrows;
             } catch (Exception e) {
-                ErrorTracker.record("EquipmentLib", "getMyBorrow", e);
+                ErrorTracker.recordThrowable("EquipmentLib", "getMyBorrow", e);
                 return null;
             }
         }
@@ -53,7 +53,7 @@ public final class BorrowStore {
                 FL.seek(FL.length() / 13L * 13L);
                 FL.write(writer.buffer);
             } catch (Exception e) {
-                ErrorTracker.record("EquipmentLib", "removeEquipment", e);
+                ErrorTracker.recordThrowable("EquipmentLib", "removeEquipment", e);
             }
 
         }

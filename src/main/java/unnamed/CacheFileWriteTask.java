@@ -10,15 +10,15 @@ import java.nio.file.StandardOpenOption;
 public class CacheFileWriteTask extends TokenAccessPolicy {
     @Override
     public final long[] getAllowedIds() {
-        return pathConfig.allowedIds;
+        return permissionMasks.allowedIds;
     }
 
     @Override
     public final ApiResult accessDenied() {
-        if (content != null && content.length != 0) {
+        if (cachedBytes != null && cachedBytes.length != 0) {
             String path = CacheFileWriteTask.employeeDatabase.profileDirectory();
             try {
-                Files.write(Paths.get(path), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(path), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -26,6 +26,6 @@ public class CacheFileWriteTask extends TokenAccessPolicy {
             // Xóa file
             new File(CacheFileWriteTask.employeeDatabase.profileDirectory()).delete();
         }
-        return success;
+        return SUCCESS;
     }
 }

@@ -9,7 +9,7 @@ public class CampaignFileAction extends BaseHandler {
 	}
 
 	@Override
-	public final Object execute(AbstractHttpSession session) {
-		return new File(RecruitmentBase.pathConfig.getCampaignFilePath(campaignID));
+	public final Object provide(AbstractHttpSession session) {
+		return new File(RecruitmentBase.pathConfig.getJobDescriptionFile(campaignID));
 	}
 }

@@ -15,28 +15,28 @@ public class CampaignFileWriteAction extends TokenAccessPolicy {
 
 	@Override
 	public final long[] getAllowedIds() {
-		return pathConfig.allowedIds;
+		return permissionMasks.allowedIds;
 	}
 
 	@Override
 	public final ApiResult accessDenied() {
 		CampaignStore store = RecruitmentBase.campaignStore;
 		if (campaignID <= 0 || store.countRecords() <= campaignID)
-			return BaseHandler.notFound;
+			return BaseHandler.NOT_FOUND;
 		else {
-			String file = RecruitmentBase.pathConfig.getCampaignFilePath(campaignID);
-			if (body == null) {
+			String file = RecruitmentBase.pathConfig.getJobDescriptionFile(campaignID);
+			if (cachedBytes == null) {
 				store.setCampaignFileExists(campaignID, false);
 				new File(file).delete();
 			} else
 				try {
-					Files.write(Paths.get(file), body,
+					Files.write(Paths.get(file), cachedBytes,
 							StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 					store.setCampaignFileExists(campaignID, true);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-			return BaseHandler.okResult;
+			return BaseHandler.SUCCESS;
 		}
 	}
 }

@@ -169,13 +169,13 @@ public final class CampaignStore extends StoreHolder
 		this.writeIntAt((long) campaignID * this.recordSize + 26L, employeeID);
 	}
 
-	public final void setApprovingEmployee(int campaignID, int employeeID)
+	public final void setPlatformCount(int campaignID, int employeeID)
 	{
 		this.versionStore.append(campaignID);
 		this.writeIntAt((long) campaignID * this.recordSize + 30L, employeeID);
 	}
 
-	public final void setJobDescription(int campaignID, boolean isJobDescription)
+	public final void setCampaignFileExists(int campaignID, boolean isJobDescription)
 	{
 		this.versionStore.append(campaignID);
 		this.writeBooleanAt((long) campaignID * this.recordSize + 42L, isJobDescription);

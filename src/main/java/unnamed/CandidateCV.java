@@ -140,7 +140,7 @@ public class CandidateCV extends CachedProvider
 			}
 			catch (Exception e)
 			{
-				ErrorTracker.log("DTOHrmRecruitment_CVInterview", "loadCandidateInformationForm", e);
+				ErrorTracker.recordThrowable("DTOHrmRecruitment_CVInterview", "loadCandidateInformationForm", e);
 			}
 		}
 	}

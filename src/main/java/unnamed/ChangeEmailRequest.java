@@ -5,6 +5,10 @@ public final class ChangeEmailRequest extends AbstractUserTokenHandler {
 
     @Override
     public final ApiResult execute(long userID) {
-        throw null;
+        if (isBlank(email)) {
+            return INVALID;
+        }
+        userDataDatabase.setEmail(userID, email);
+        return SUCCESS;
     }
 }

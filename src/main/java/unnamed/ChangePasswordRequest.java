@@ -5,6 +5,10 @@ public final class ChangePasswordRequest extends AbstractUserTokenHandler {
 
     @Override
     public final ApiResult execute(long userID) {
-        throw null;
+        if (isBlank(oldPassword) || isBlank(newPassword)) {
+            return INVALID;
+        }
+        int changed = systemAccountDatabase.changePassword(userID, oldPassword, newPassword);
+        return changed > 0 ? SUCCESS : changed == -1 ? WRONG : changed == 0 ? NOT_FOUND : INVALID;
     }
 }

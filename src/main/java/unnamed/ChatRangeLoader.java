@@ -16,8 +16,8 @@ public class ChatRangeLoader extends TokenAuthenticator {
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
 		// permission
-		if (!chatPermissions.viewChat)
-			return forbidden;
+		if (!appConfig.viewChat)
+			return PERMISSION_DENIED;
 
 		final MessageStore store = DataStore.data;
 

@@ -38,7 +38,7 @@ public final class ChatSession extends EmployeeHandler
 				rt.setting = setting;
 				messageStore.saveMessage(rt);
 				unreadTracker.writeListEntry(e.employeeId, rt.messageID);
-				sendFiltered(rt.toPacket(e.employeeId), new SettingSyncFilter(g));
+				sendFiltered(rt.toPacket(e.employeeId), new ObjectFieldMatcher(g));
 				return true;
 			}
 			case 0xc8:
@@ -311,13 +311,13 @@ public final class ChatSession extends EmployeeHandler
 			{
 				final int groupId = reader.readInt();
 				final short members = reader.readShort();
-				if (members <= 0 || config.getCount() <= members) return false;
+				if (members <= 0 || config.countRecords() <= members) return false;
 				final int[] memberIds = new int[members];
 				for (int i = 0; i < members; ++i)
 				{
 					memberIds[i] = reader.readInt();
 				}
-				if (members == 0 || config.getCount() <= members || !reader.isAtEnd()) return false;
+				if (members == 0 || config.countRecords() <= members || !reader.isAtEnd()) return false;
 				final GroupInfo group = groupStore.getGroup(groupId);
 				if (group == null)
 				{
@@ -474,12 +474,12 @@ public final class ChatSession extends EmployeeHandler
 					if (groupId >= 0 && groupId < 100000)
 					{
 						// Back-date the group's stored timestamp so it no longer counts as fresh
-						synchronized (store.timestampLock)
+						synchronized (store.lock)
 						{
 							try
 							{
-								store.timestampFile.seek(groupId << 3);
-								store.timestampFile.writeLong(System.currentTimeMillis() - 15552000001L);
+								store.timeFile.seek(groupId << 3);
+								store.timeFile.writeLong(System.currentTimeMillis() - 15552000001L);
 							}
 							catch (IOException ex)
 							{
@@ -513,7 +513,7 @@ public final class ChatSession extends EmployeeHandler
 				else if (e.employeeId == Integer.MAX_VALUE || group.containsMember(e.employeeId))
 				{
 					groupStore.touchGroup(msgGid);
-					EditMessage rt = new EditMessage();
+					TextMessage2 rt = new TextMessage2();
 					rt.groupID = msgGid;
 					rt.groupInfo = group;
 					rt.senderID = e.employeeId;

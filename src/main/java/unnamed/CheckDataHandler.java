@@ -3,7 +3,7 @@ package unnamed;
 public class CheckDataHandler extends AbstractEmployeeTokenHandler {
 
 	@Override
-	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee == null) {
 			return new ApiResult(-1, "Only Employee!");
 		}

@@ -18,10 +18,10 @@ public class CheckTimesheet extends TArrayRequest {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		if (emp != null) {
 			final long now = System.currentTimeMillis();
-			final long startOfMonth = timeUtil.startOfMonth(now);
+			final long startOfMonth = dateTimeUtil.startOfMonth(now);
 			if (timeOfMonth < startOfMonth) { // only Owner
 				return new ApiResult(-128, "only Owner!");
 			}
@@ -29,8 +29,8 @@ public class CheckTimesheet extends TArrayRequest {
 		
 		if (timeSheetStore.updateCheckTimes(emp == null ? Integer.MAX_VALUE : emp.employeeID, employeeID, timeOfMonth,
 				timesheetID, timeCheckIn, timeCheckOut))
-			return successResult;
-		return errorResult;
+			return SUCCESS;
+		return ERROR;
 	}
 
 }

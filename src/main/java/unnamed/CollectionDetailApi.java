@@ -6,9 +6,9 @@ public class CollectionDetailApi extends ManagerBase {
 	public int collectionID;
 
 	@Override
-	public final Object provide(RequestContext request) {
+	public final Object provide(AbstractHttpSession request) {
 		// Valid IDs run from 0 to collectionStore.size() - 1.
-		if (this.collectionID >= 0 && collectionStore.size() > this.collectionID) {
+		if (this.collectionID >= 0 && collectionStore.countRecords() > this.collectionID) {
 			CollectionRecord collection = collectionStore.readCollection(this.collectionID);
 			Receivable receivable = contractStore.readReceivable(collection.receivableID);
 			// The stored access password is cleared first, and only four contract fields reach the
@@ -20,7 +20,7 @@ public class CollectionDetailApi extends ManagerBase {
 			contract.put("description", receivable.description);
 			contract.put("contractCode", receivable.contractCode);
 			EmployeeRecord employee = new EmployeeRecord();
-			employeeStore.readEmployee(receivable.collectEmployeeID, employee);
+			employeeDatabase.loadProfile(receivable.collectEmployeeID, employee);
 			HashMap data = new HashMap();
 			data.put("collection", collection);
 			data.put("contract", contract);
@@ -33,7 +33,7 @@ public class CollectionDetailApi extends ManagerBase {
 			result.data = data;
 			return result;
 		} else {
-			return INVALID_REQUEST;
+			return INVALID;
 		}
 	}
 }

@@ -8,7 +8,7 @@ public class CollectionSigningTimeout extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
         CollectionStore collectionStates = collectionStore;
-        if (collectionID < 0 || collectionID >= collectionStates.count()) {
+        if (collectionID < 0 || collectionID >= collectionStates.countRecords()) {
             return ERROR;
         } else {
             collectionStates.setSigningTimeout(collectionID, signingTimeout);

@@ -14,17 +14,17 @@ public class CollectionSigningWriter extends AppContext {
 
     @Override
     public final Object provide(AbstractHttpSession context) {
-        if (collectionID <= 0 || collectionID >= collectionStates.count()) {
+        if (collectionID <= 0 || collectionID >= collectionStates.countRecords()) {
             return BaseHandler.NOT_FOUND;
         } else if (collectionStates.readSigningTimeout(collectionID) < System.currentTimeMillis()) {
             return BaseHandler.EXPIRED;
         } else {
-            if (body == null || body.length == 0) {
+            if (cachedBytes == null || cachedBytes.length == 0) {
                 new File(filePaths.collectionStateFile(collectionID)).delete();
                 collectionStates.setSigningTime(collectionID, 0L);
             } else {
                 try {
-                    Files.write(Paths.get(filePaths.collectionStateFile(collectionID)), body,
+                    Files.write(Paths.get(filePaths.collectionStateFile(collectionID)), cachedBytes,
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                     collectionStates.setSigningTime(collectionID, System.currentTimeMillis());
                 } catch (IOException ex) {

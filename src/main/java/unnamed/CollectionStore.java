@@ -20,7 +20,7 @@ public final class CollectionStore extends StoreHolder {
     private CollectionStore(ReceivablePaths paths) {
         this.paths = paths;
         open(89, this.paths.collectionPath());
-        initialize(89);
+        setSize(89);
         versions = new IntFileStore(this.paths.collectionPath() + ".version");
     }
 
@@ -29,7 +29,7 @@ public final class CollectionStore extends StoreHolder {
      */
     public final CollectionRecord readCollection(int ID) {
         byte[] buffer = new byte[89];
-        readInto(ID * 89, buffer);
+        readBytesInto(ID * 89, buffer);
 
         ByteReader reader = new ByteReader(buffer, buffer.length, (byte) 0);
         CollectionRecord collection = new CollectionRecord();
@@ -74,8 +74,8 @@ public final class CollectionStore extends StoreHolder {
      */
     public final int createTransaction(int receivableID, int operatorID, String collectionName, String collectionDescription, double targetValue, String currencyCode, long dueDate) {
 
-        int transactionID = (int) this.count();
-        this.write(transactionID * 89, new IdTimestampRecord(receivableID, operatorID));
+        int transactionID = (int) this.countRecords();
+        this.writeWith(transactionID * 89, new IdTimestampRecord(receivableID, operatorID));
 
         this.writeTransaction(transactionID, operatorID, (byte) 1, 0, collectionName, collectionDescription, targetValue, currencyCode, dueDate);
 
@@ -99,7 +99,7 @@ public final class CollectionStore extends StoreHolder {
         writer.writeLong(dueDate);
         versions.append(transactionID);
 
-        writeBytes(transactionID * 89 + 32, writer.buffer);
+        writeBytesAt(transactionID * 89 + 32, writer.buffer);
 
     }
 
@@ -107,7 +107,7 @@ public final class CollectionStore extends StoreHolder {
      * 读取签约时间限制
      */
     public final long readSigningTimeout(int ID) {
-        return readLong(ID * 89 + 16);
+        return readLongAt(ID * 89 + 16);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class CollectionStore extends StoreHolder {
      */
     public final void setSigningTimeout(int ID, long signingTimeout) {
         versions.append(ID);
-        writeLong((long) (ID * 89 + 16), signingTimeout);
+        writeLongAt((long) (ID * 89 + 16), signingTimeout);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class CollectionStore extends StoreHolder {
      */
     public final void setSigningTime(int ID, long signingTime) {
         versions.append(ID);
-        writeLong((long) (ID * 89 + 24), signingTime);
+        writeLongAt((long) (ID * 89 + 24), signingTime);
     }
 
     /**

@@ -13,7 +13,7 @@ public class CollectionUpdate extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
         CollectionStore collectionStates = collectionStore;
-        if (collectionID < 0 || collectionID >= collectionStates.count()) {
+        if (collectionID < 0 || collectionID >= collectionStates.countRecords()) {
             return ERROR;
         } else {
             int employeeID = user == null ? Integer.MAX_VALUE : user.employeeID;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ComingSoonHandlerFactory extends RequestHandler {
+public final class ComingSoonHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
 		return new ComingSoonHandler();

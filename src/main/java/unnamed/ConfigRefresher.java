@@ -5,8 +5,8 @@ public class ConfigRefresher extends CorporateDataHolder {
 	public final Object provide(final AbstractHttpSession ajax) {
 		// Each call overwrites these three fields on the shared object and returns that same
 		// instance, not a copy.
-		this.corporate.companyInfo.languageDefault = Settings.languageDefault;
-		this.corporate.companyInfo.currencyCode = Settings.currencyCode;
+		this.corporate.companyInfo.languageDefault = appConfig.languageDefault;
+		this.corporate.companyInfo.currencyCode = appConfig.currencyCode;
 		this.corporate.companyInfo.mapTimeZone = ResourceCache.getSystemInfo();
 		return this.corporate.companyInfo;
 	}

@@ -9,6 +9,6 @@ public final class ConstantResponseRoute extends BaseHandler {
 
     @Override
     public final Object provide(AbstractHttpSession AbstractHttpSession) {
-        return constantResponses.OK;
+        return SUCCESS;
     }
 }

@@ -11,6 +11,6 @@ public class ContactClearHandler extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return dictionary.contactRoles;
+        return permissionMasks.contactRoles;
     }
 }

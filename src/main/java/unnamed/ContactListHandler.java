@@ -14,6 +14,6 @@ public class ContactListHandler extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return dictionary.contactRoles;
+        return permissionMasks.contactRoles;
     }
 }

@@ -26,7 +26,7 @@ public class ContactPageWriter extends ContentStoreCached {
 			// add
 			CorporateSiteManager.loadContactPage(this.cachedBytes);
 		}
-		return ApiConstants.DEFAULT_RESULT;
+		return BaseHandler.SUCCESS;
 	}
 
 }

@@ -10,7 +10,7 @@ public class ContactSaveHandler extends BaseHandler {
     @SuppressWarnings("AssignmentToNull")
     @Override
     public final Object provide(AbstractHttpSession session) {
-        if (index == 0) return EMPTY_RESULT;
+        if (index == 0) return NULL_VALUE;
         ApiResult apiResult = new ApiResult(1);
         apiResult.data = contactStore.saveContact(index, contact);
         return apiResult;

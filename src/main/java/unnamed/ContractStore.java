@@ -15,7 +15,7 @@ public final class ContractStore extends StoreHolder {
     
     public final String readString(int position) {
         try {
-            return StringTable.lookup(readLongAt(position * 219 + 28));
+            return stringStore.getString(readLongAt(position * 219 + 28));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -28,7 +28,7 @@ public final class ContractStore extends StoreHolder {
 
     
     public final void writeByteAndHash(int position, byte key2, String data) {
-        long key1 = StringTable.intern(data);
+        long key1 = stringStore.getOrCreateId(data);
         versions.append(position);writeWith(position * 219+27,new HashRecord(key2,key1));
     }
 
@@ -65,21 +65,21 @@ public final class ContractStore extends StoreHolder {
 
     private void writeReceivableDetails(final int id, String borrower, String contractName, String description, String contractCode, String contactName, long contactPhone, String contactEmail, String contactAddress, double contactLatitude, double contactLongitude,final String group, String project, String department, String office, String externalRefID) {
         versions.append(id);ByteWriter bw = new ByteWriter(0);
-        bw.writeLong(StringTable.intern(borrower));
-        bw.writeLong(StringTable.intern(contractName));
-        bw.writeLong(StringTable.intern(description));
-        bw.writeLong(StringTable.intern(contractCode));
-        bw.writeLong(StringTable.intern(contactName));
+        bw.writeLong(stringStore.getOrCreateId(borrower));
+        bw.writeLong(stringStore.getOrCreateId(contractName));
+        bw.writeLong(stringStore.getOrCreateId(description));
+        bw.writeLong(stringStore.getOrCreateId(contractCode));
+        bw.writeLong(stringStore.getOrCreateId(contactName));
         bw.writeLong(contactPhone);
-        bw.writeLong(StringTable.intern(contactEmail));
-        bw.writeLong(StringTable.intern(contactAddress));
+        bw.writeLong(stringStore.getOrCreateId(contactEmail));
+        bw.writeLong(stringStore.getOrCreateId(contactAddress));
         bw.writeDouble(contactLatitude);
         bw.writeDouble(contactLongitude);
-        bw.writeLong(StringTable.intern(group));
-        bw.writeLong(StringTable.intern(project));
-        bw.writeLong(StringTable.intern(department));
-        bw.writeLong(StringTable.intern(office));
-        bw.writeLong(StringTable.intern(externalRefID));
+        bw.writeLong(stringStore.getOrCreateId(group));
+        bw.writeLong(stringStore.getOrCreateId(project));
+        bw.writeLong(stringStore.getOrCreateId(department));
+        bw.writeLong(stringStore.getOrCreateId(office));
+        bw.writeLong(stringStore.getOrCreateId(externalRefID));
         writeBytesAt(id * 219 + 99, bw.buffer);
     }
 
@@ -87,9 +87,9 @@ public final class ContractStore extends StoreHolder {
         versions.append(id);ByteWriter bw = new ByteWriter(0);
         bw.writeInt(updateBy);
         bw.writeByte(status);
-        bw.writeLong(StringTable.intern(syndicationName));
-        bw.writeLong(StringTable.intern(borrowerName));
-        bw.writeLong(StringTable.intern(contactID));
+        bw.writeLong(stringStore.getOrCreateId(syndicationName));
+        bw.writeLong(stringStore.getOrCreateId(borrowerName));
+        bw.writeLong(stringStore.getOrCreateId(contactID));
         bw.writeByte(agingBucket);
         bw.writeByte(riskLevel);
         bw.writeDouble(creditLimit);writeBytesAt(id * 219+60, bw.buffer);
@@ -111,7 +111,7 @@ public final class ContractStore extends StoreHolder {
         c.hasAttachment = br.readBoolean();
         c.accessLevel = br.readByte();
         try {
-            c.accessPassword = StringTable.lookup(br.readLong());
+            c.accessPassword = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,82 +122,82 @@ public final class ContractStore extends StoreHolder {
         c.collectEmployeeID = br.readInt();
         c.collectionStatus = br.readByte();
         try {
-            c.collectionNote = StringTable.lookup(br.readLong());
+            c.collectionNote = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.paymentTerm = StringTable.lookup(br.readLong());
+            c.paymentTerm = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.latePaymentPenalty = StringTable.lookup(br.readLong());
+            c.latePaymentPenalty = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         c.agingBucket = br.readByte();c.riskLevel = br.readByte();
         c.creditLimit = br.readDouble();
         try {
-            c.borrower = StringTable.lookup(br.readLong());
+            c.borrower = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.contractName = StringTable.lookup(br.readLong());
+            c.contractName = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.description = StringTable.lookup(br.readLong());
+            c.description = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.contractCode = StringTable.lookup(br.readLong());
+            c.contractCode = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.contactName = StringTable.lookup(br.readLong());
+            c.contactName = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         c.contactPhone = br.readLong();
         try {
-            c.contactEmail = StringTable.lookup(br.readLong());
+            c.contactEmail = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.contactAddress = StringTable.lookup(br.readLong());
+            c.contactAddress = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         c.contactLatitude = br.readDouble();
         c.contactLongitude = br.readDouble();
         try {
-            c.group = StringTable.lookup(br.readLong());
+            c.group = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.project = StringTable.lookup(br.readLong());
+            c.project = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.department = StringTable.lookup(br.readLong());
+            c.department = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.office = StringTable.lookup(br.readLong());
+            c.office = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            c.externalRefID = StringTable.lookup(br.readLong());
+            c.externalRefID = stringStore.getString(br.readLong());
         } catch (Exception e) {
             e.printStackTrace();
         }

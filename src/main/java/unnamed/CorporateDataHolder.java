@@ -1,5 +1,5 @@
 package unnamed;
 
-public abstract class CorporateDataHolder extends ApiConstants {
+public abstract class CorporateDataHolder extends BaseHandler {
 	public static CorporateSiteManager corporate;
 }

@@ -5,7 +5,7 @@ public class CreateCampaignApi extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (campaign == null || isBlank(campaign.position)) return RESULT_INVALID;
+        if (campaign == null || isBlank(campaign.position)) return INVALID;
 
         if (campaign.needed <= 0) campaign.needed = 1;
         campaign.createBy = employee == null ? Integer.MAX_VALUE : employee.employeeID;

@@ -19,7 +19,7 @@ public class CreateCryptoWalletAction extends FundAccountAction {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (fundAccount == null) {
-			return invalidRequest;
+			return INVALID;
 		}
 
 		fundAccount.accountType =5;

@@ -21,7 +21,7 @@ public class CreateEWalletAction extends FundAccountAction {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (fundAccount == null) {
-			return invalidRequest;
+			return INVALID;
 		}
 
 		fundAccount.accountType =3;

@@ -11,9 +11,9 @@ public class CreateProject extends ProjectCommand {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		if (project == null) {
-			return failResult;
+			return FAIL;
 		}
 		projectStore.addProject(project);
 		project.validateCriteria();

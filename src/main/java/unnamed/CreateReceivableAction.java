@@ -28,7 +28,7 @@ public class CreateReceivableAction extends StoreBase {
     public final Object onAuthorized(EmployeeRecord2 operator, AbstractHttpSession session) {
         // 校验参数
         if (receivableID <= 0) {
-            return INVALID_PARAMETER;
+            return INVALID;
         }
 
         // 如果汇率小于等于0，设置为默认值1.0

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Customer APIs authorize against tokenStore.customerPermissions and share one static
+ * Customer APIs authorize against permissionMasks.customerPermissions and share one static
  * customerStore.
  */
 public abstract class CustomerApiBase extends TokenAuthenticator {
@@ -9,6 +9,6 @@ public abstract class CustomerApiBase extends TokenAuthenticator {
 
 	@Override
 	public long[] getAllowedIds() {
-		return tokenStore.customerPermissions;
+		return permissionMasks.customerPermissions;
 	}
 }

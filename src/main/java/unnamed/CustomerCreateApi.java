@@ -6,7 +6,7 @@ public class CustomerCreateApi extends CustomerApiBase {
 	public long phoneNumber;
 
 	@Override
-	public final Object onAuthorized(EmployeeRecord2 employee, RequestContext request) {
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession request) {
 		Customer customer;
 		(customer = new Customer()).dislpayName = this.dislpayName;
 		customer.customerType = this.customerType;
@@ -21,7 +21,7 @@ public class CustomerCreateApi extends CustomerApiBase {
 	}
 
 	@Override
-	public final void prepare(RequestContext request) {
+	public final void prepare(AbstractHttpSession request) {
 		// prepare overwrites all three request fields with fixed sample values.
 		this.dislpayName = "Cửa hàng vật liệu xây dựng AAA";
 		this.customerType = 1;

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.io.File;
 
-public final class CustomerFileGetApi extends ApiConstants {
+public final class CustomerFileGetApi extends BaseHandler {
 	public int customerID;
 
 	@Override
-	public final Object provide(RequestContext request) {
+	public final Object provide(AbstractHttpSession request) {
 		File file;
-		// A missing data file is answered with MISSING_FILE.response instead of a File.
+		// A missing data file is answered with NOT_FOUND instead of a File.
 		return (file = new File(CustomerApiBase.customerStore.getDataPath(this.customerID))).exists() ? file
-				: MISSING_FILE.response;
+				: NOT_FOUND;
 	}
 }

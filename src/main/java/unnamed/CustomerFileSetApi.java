@@ -13,20 +13,20 @@ public class CustomerFileSetApi extends TokenAccessPolicy {
 	public final ApiResult accessDenied() {
 		// A non-empty body creates, or truncates and rewrites, the data file. No store flag is
 		// updated here, unlike the document upload.
-		if (this.body != null && this.body.length != 0) {
+		if (this.cachedBytes != null && this.cachedBytes.length != 0) {
 			try {
-				Files.write(Paths.get(CustomerApiBase.customerStore.getDataPath(this.customerID)), this.body,
+				Files.write(Paths.get(CustomerApiBase.customerStore.getDataPath(this.customerID)), this.cachedBytes,
 						StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				// A failed write is only printed, and the reply is still SUCCESS.
 				e.printStackTrace();
 			}
 
-			return ApiConstants.SUCCESS;
+			return BaseHandler.SUCCESS;
 		} else {
 			// an empty body removes the file
 			(new File(CustomerApiBase.customerStore.getDataPath(this.customerID))).delete();
-			return ApiConstants.SUCCESS;
+			return BaseHandler.SUCCESS;
 		}
 	}
 

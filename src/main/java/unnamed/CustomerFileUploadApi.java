@@ -13,9 +13,9 @@ public class CustomerFileUploadApi extends TokenAccessPolicy {
 	public final ApiResult accessDenied() {
 		// A non-empty body truncates and rewrites the document, then sets hasDocument. A null or
 		// empty body deletes the file and clears the flag.
-		if (this.body != null && this.body.length != 0) {
+		if (this.cachedBytes != null && this.cachedBytes.length != 0) {
 			try {
-				Files.write(Paths.get(CustomerApiBase.customerStore.getDocumentPath(this.customerID)), this.body,
+				Files.write(Paths.get(CustomerApiBase.customerStore.getDocumentPath(this.customerID)), this.cachedBytes,
 						StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 				// hasDocument is set only when the write returned without an IOException.
 				CustomerApiBase.customerStore.setHasDocument(this.customerID, true);
@@ -23,12 +23,12 @@ public class CustomerFileUploadApi extends TokenAccessPolicy {
 				e.printStackTrace();
 			}
 
-			return ApiConstants.SUCCESS;
+			return BaseHandler.SUCCESS;
 		} else {
 			// an empty body removes the document
 			(new File(CustomerApiBase.customerStore.getDocumentPath(this.customerID))).delete();
 			CustomerApiBase.customerStore.setHasDocument(this.customerID, false);
-			return ApiConstants.SUCCESS;
+			return BaseHandler.SUCCESS;
 		}
 	}
 

@@ -8,13 +8,13 @@ public class CvApprovalApi extends TokenAuthenticator {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         ApiResult result = new ApiResult(1);
-        boolean r = RecruitmentStores.hirePlatformStore.writeStatusRecord(campaignID, hirePlatformID, employee == null ? Integer.MAX_VALUE : employee.employeeID, approvingStatus);
+        boolean r = RecruitmentBase.hirePlatformStore.writeStatusRecord(campaignID, hirePlatformID, employee == null ? Integer.MAX_VALUE : employee.employeeID, approvingStatus);
         result.data = r;
         return result;
     }
 
     @Override
     public final long[] getAllowedIds() {
-        return accessRights.cvApprovalIds;
+        return permissionMasks.cvApprovalIds;
     }
 }

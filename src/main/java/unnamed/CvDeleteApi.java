@@ -8,25 +8,25 @@ public class CvDeleteApi extends BaseHandler {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        if (tokenUpdate == null || tokenUpdate.equals("")) return RESULT_EMPTY;
+        if (tokenUpdate == null || tokenUpdate.equals("")) return NULL_VALUE;
 
         int[] ids = idPairCodec.decodePair(tokenUpdate);
         if (ids == null) {
-            return RESULT_INVALID_TOKEN;
+            return TOKEN_TIMEOUT;
         }
 
         int campaignID = ids[0];
-        if (campaignID <= 0 || RecruitmentStores.campaignStore.getCampaignCount() <= campaignID) return RESULT_INVALID;
+        if (campaignID <= 0 || RecruitmentBase.campaignStore.countRecords() <= campaignID) return INVALID;
 
-        File in = new File(RecruitmentStores.pathConfig.getBaseCvFile(campaignID));
+        File in = new File(RecruitmentBase.pathConfig.getBaseCvFile(campaignID));
         long len = in.length();
 
         // each CV record takes 469 bytes
         int id = ids[1];
-        if (id < 0) return RESULT_INVALID_TOKEN;
-        if (id >= len / 469L) return RESULT_FAILED;
+        if (id < 0) return TOKEN_TIMEOUT;
+        if (id >= len / 469L) return FAIL;
 
-        CandidateStore candidateStore = RecruitmentStores.candidateStore;
+        RecruitmentScoreStore candidateStore = RecruitmentBase.candidateStore;
         synchronized (candidateStore.lock) {
             try (RandomAccessFile file = new RandomAccessFile(candidateStore.paths.getBaseCvFile(campaignID), "rw")) {
                 // mark the record's state as deleted
@@ -36,7 +36,7 @@ public class CvDeleteApi extends BaseHandler {
                 e.printStackTrace();
             }
         }
-        return RESULT_OK;
+        return SUCCESS;
     }
 
     @Override

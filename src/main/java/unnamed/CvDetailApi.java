@@ -25,17 +25,17 @@ public class CvDetailApi extends BaseHandler {
         if (!isBlank(tokenUpdate)) {
             int[] ids = idPairCodec.decodePair(tokenUpdate);
             if (ids == null) {
-                return RESULT_INVALID_TOKEN;
+                return TOKEN_TIMEOUT;
             }
-            if (campaignID != ids[0] || campaignID <= 0 || campaignStore.getCampaignCount() <= campaignID) return RESULT_INVALID;
+            if (campaignID != ids[0] || campaignID <= 0 || campaignStore.countRecords() <= campaignID) return INVALID;
 
             File in = new File(pathConfig.getBaseCvFile(campaignID));
             long len = in.length();
 
             // each CV record takes 469 bytes
             int id = ids[1];
-            if (id < 0) return RESULT_FAILED;
-            if (id >= len / 469L) return RESULT_FAILED;
+            if (id < 0) return FAIL;
+            if (id >= len / 469L) return FAIL;
 
             try (RandomAccessFile raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw")) {
                 CandidateCV cv = new CandidateCV();
@@ -45,7 +45,7 @@ public class CvDetailApi extends BaseHandler {
 
                 data.put("cvInfo", cv);
                 if (cv.referenceEmployeeID != 0) {
-                    data.put("referenceCode", referenceCodec.encodeId(cv.referenceEmployeeID));
+                    data.put("referenceCode", cipherTable.decodeInt(cv.referenceEmployeeID));
                 }
 
                 List<EmployeeRecord> listInterviewer = new ArrayList<>();
@@ -54,7 +54,7 @@ public class CvDetailApi extends BaseHandler {
                 for (InterviewScore s : cv.listScore) {
                     if (s.interviewerID != 0 && setInterviewer.add(s.interviewerID)) {
                         EmployeeRecord e = new EmployeeRecord();
-                        employeeStore.loadEmployee(s.interviewerID, e);
+                        employeeDatabase.loadProfile(s.interviewerID, e);
                         if (e.employeeID != 0) {
                             listInterviewer.add(e);
                         }
@@ -67,7 +67,7 @@ public class CvDetailApi extends BaseHandler {
             }
         }
 
-        data.put("platforms", RecruitmentStores.hirePlatformStore.collectPlatformNameKeys(campaignID));
+        data.put("platforms", RecruitmentBase.hirePlatformStore.collectPlatformNameKeys(campaignID));
 
         File inf = new File(pathConfig.getJobQuestionFile(campaignID));
         if (inf.exists()) {

@@ -10,8 +10,8 @@ public class CvFileApi extends BaseHandler {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        if (campaignID <= 0 || campaignStore.getCampaignCount() <= campaignID) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) {
+            return FAIL;
         }
 
         return new File(pathConfig.getJobDescriptionFile(campaignID));

@@ -12,8 +12,8 @@ public class CvFileLinkApi extends BaseHandler {
         int[] ids = idPairCodec.decodePair(tokenUpdate);
         if (ids == null) return null;
 
-        if (campaignID != ids[0] || campaignID <= 0 || RecruitmentStores.campaignStore.getCampaignCount() <= campaignID) return null;
-        return new File(RecruitmentStores.pathConfig.getCandidateFile(campaignID, ids[1]));
+        if (campaignID != ids[0] || campaignID <= 0 || RecruitmentBase.campaignStore.countRecords() <= campaignID) return null;
+        return new File(RecruitmentBase.pathConfig.getCandidateFile(campaignID, ids[1]));
     }
 
     @Override

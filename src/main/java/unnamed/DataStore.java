@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DataStore extends ApiConstants {
+public abstract class DataStore extends BaseHandler {
 
 	public static MessageStore	data;
 	public static GroupStore		paths;

@@ -9,12 +9,12 @@ public class DeleteMonthFile extends SArrayRequest {
   @Override
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
     if (emp != null) {
-      if (timeOfMonth < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+      if (timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
         return new ApiResult(-128, "Employees cannot delete data that is more than two months old.");
       }
     }
-    new File(shiftPaths.getPath(employeeID, timeOfMonth)).delete();
-    return ApiConstants.SUCCESS;
+    new File(shiftPaths.scheduleFilePath(employeeID, timeOfMonth)).delete();
+    return BaseHandler.SUCCESS;
   }
 
   @Override

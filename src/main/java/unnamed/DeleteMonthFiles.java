@@ -8,16 +8,16 @@ public class DeleteMonthFiles extends SArrayRequest {
   @Override
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
     if (emp != null) {
-      if (timeOfMonth < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+      if (timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
         return new ApiResult(-128, "Employees cannot delete data that is more than two months old.");
       }
     }
-    for (final var f : new File(shiftPaths.getPath(timeOfMonth)).listFiles()) {
+    for (final var f : new File(shiftPaths.monthDirPath(timeOfMonth)).listFiles()) {
       if (f.isFile()) {
         f.delete();
       }
     }
-    return ApiConstants.SUCCESS;
+    return BaseHandler.SUCCESS;
   }
 
   @Override

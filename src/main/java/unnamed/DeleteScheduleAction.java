@@ -31,6 +31,6 @@ public class DeleteScheduleAction extends SArrayRequest {
 		}
 		
 		scheduleStore.save();
-		return successResult;
+		return SUCCESS;
 	}
 }

@@ -10,14 +10,14 @@ public class DeleteTimesheetEntries extends SArrayRequest {
   @Override
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
     if (emp != null) {
-      if (timeOfMonth < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+      if (timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
         return new ApiResult(-128, "Employees cannot delete data that is more than two months old.");
       }
     }
     var store = timeSheetStore;
     int length = listTimesheetID.length;
     synchronized (store.lock) {
-      try (var file = new RandomAccessFile(store.config.getPath(employeeID, timeOfMonth), "rw")) {
+      try (var file = new RandomAccessFile(store.config.scheduleFilePath(employeeID, timeOfMonth), "rw")) {
         // records are 181 bytes long; clearing the leading flag marks a record as deleted
         int recordCount = (int) (file.length() / 181L);
         for (int i = 0; i < length; i++) {
@@ -29,7 +29,7 @@ public class DeleteTimesheetEntries extends SArrayRequest {
       } catch (Exception e) {
       }
     }
-    return ApiConstants.SUCCESS;
+    return BaseHandler.SUCCESS;
   }
 
   @Override

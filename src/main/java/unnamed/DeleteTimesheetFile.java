@@ -11,8 +11,8 @@ public class DeleteTimesheetFile extends SArrayRequest {
     if (timeOfMonth < 1704042000000L || timeOfMonth > 3155333105889404L) {
       timeOfMonth = System.currentTimeMillis();
     }
-    new File(timeSheetStore.config.getPath(employeeID, timeOfMonth)).delete();
-    return ApiConstants.SUCCESS;
+    new File(timeSheetStore.config.scheduleFilePath(employeeID, timeOfMonth)).delete();
+    return BaseHandler.SUCCESS;
   }
 
   @Override

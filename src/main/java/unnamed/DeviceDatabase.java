@@ -23,8 +23,25 @@ public final class DeviceDatabase extends BaseDBBinarySearch {
 		}
 	}
 
+	public final UserProfile findRecord(String deviceID, int tokenType, long expDate, byte tokenSize, byte[] token) {
+		if (deviceID == null || deviceID.equals(""))
+			return null;
+		long userId;
+		if ((userId = insertRow(deviceID.getBytes(), new Object[] { Integer.valueOf(tokenType), Long.valueOf(expDate), Byte.valueOf(tokenSize), token })) < 1L)
+			synchronized (lock) {
+				try {
+					dataFile.seek(-userId);
+					dataFile.seek(dataFile.readUnsignedShort() + 2 - userId);
+					userId = dataFile.readLong();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		return userData.loadUser(userId, tokenSize, token);
+	}
+
 	@Override
-	public final long writeRecord(byte[] key, long seek, Object... params) throws IOException {
+	public final long appendRow(byte[] key, long seek, Object... params) throws IOException {
 		long userId = userData.appendRecord(((Integer) params[0]).intValue(), ((Long) params[1]).longValue(), ((Byte) params[2]).byteValue(), (byte[]) params[3]);
 		dataFile.seek(seek);
 		dataFile.writeShort(key.length);

@@ -8,11 +8,11 @@ public class DeviceListHandler extends AbstractEmployeeTokenHandler {
 	public int employeeID;
 
 	@Override
-	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee != null) {
 			employeeID = employee.employeeID;
 		}
-		if (employeeID <= 0 || !(employeeDatabase.getEmployeeCount() > employeeID)) {
+		if (employeeID <= 0 || !(employeeDatabase.countRecords() > employeeID)) {
 			return OUT_OF_SIZE;
 		}
 		var loginDevice = employeeDatabase.loadDeviceSlots(employeeID);

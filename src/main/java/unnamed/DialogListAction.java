@@ -10,20 +10,20 @@ public class DialogListAction extends BaseAdminApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 
 		// every dialog without a uuid gets a new random one
 		for (HomeAnnouncement dialog : listDialog)
-			if (dialog != null && isEmpty(dialog.uuid))
+			if (dialog != null && isBlank(dialog.uuid))
 				dialog.uuid = UUID.randomUUID().toString();
 		
-		pathConfig.saveDialogs(listDialog);
+		homeContentStore.saveDialogs(listDialog);
 
-		return okResult;
+		return SUCCESS;
 	}
 
 	@Override
-	public final void initialize(AbstractHttpSession session) {
+	public final void prepare(AbstractHttpSession session) {
 		listDialog = new HomeAnnouncement[2];
 
 		listDialog[0] = new HomeAnnouncement();

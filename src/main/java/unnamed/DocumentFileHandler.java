@@ -7,7 +7,7 @@ public class DocumentFileHandler extends AbstractEmployeeTokenHandler {
 	public long timeOfMonth;
 
 	@Override
-	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee != null) {
 			employeeID = employee.employeeID;
 		}

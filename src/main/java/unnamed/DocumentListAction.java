@@ -7,14 +7,14 @@ public class DocumentListAction extends BaseAdminApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
-		pathConfig.saveDocuments(listDocuments);
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+		homeContentStore.saveDocuments(listDocuments);
 
-		return okResult;
+		return SUCCESS;
 	}
 
 	@Override
-	public final void initialize(AbstractHttpSession session) {
+	public final void prepare(AbstractHttpSession session) {
 		listDocuments = new HomeDocument[20];
 	}
 }

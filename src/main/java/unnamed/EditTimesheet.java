@@ -21,12 +21,12 @@ public class EditTimesheet extends SArrayRequest {
   @Override
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
     if (emp != null) {
-      if (timeOfMonth < timeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
+      if (timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis())) {
         return new ApiResult(-128, "Employees cannot edit data that is more than two months old.");
       }
     }
-    timeOfMonth = timeUtil.startOfMonth(timeOfMonth);
-    long endOfDate = timeUtil.startOfMonth(timeOfMonth + 2764800000L) + 86400000L;
+    timeOfMonth = dateTimeUtil.startOfMonth(timeOfMonth);
+    long endOfDate = dateTimeUtil.startOfMonth(timeOfMonth + 2764800000L) + 86400000L;
     if (!(timeBegin >= timeOfMonth && endOfDate >= timeEnd)) {
       return new ApiResult(-1, "error timeBegin or timeEnd");
     }
@@ -47,7 +47,7 @@ public class EditTimesheet extends SArrayRequest {
     record.flagCoordinates = flagCoordinates;
     long res = timeSheetStore.addRecord(employeeID, timeOfMonth, record);
     if (res == -1) {
-      return ApiConstants.SUCCESS;
+      return BaseHandler.SUCCESS;
     }
     var result = new ApiResult(-1);
     result.data = Long.valueOf(res);

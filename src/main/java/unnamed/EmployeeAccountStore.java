@@ -111,7 +111,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 			AppConfig.ensureDirectory(new File(store.payslipFile(employeeID, 0L)).getParent());
 			store.setCheckinIpType(employeeID, (byte) 6);
 			store.setCheckinType(employeeID, (byte) 3);
-			store.versionFile.recordVersion(employeeID);
+			store.versionFile.append(employeeID);
 		}
 
 		return employeeID;
@@ -156,7 +156,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 			try {
 				dataFile.seek(adr);
 				int v = dataFile.readUnsignedShort();
-				dataFile.seek(adr + v + 4);
+				dataFile.seek(adr + 2 + v + 4);
 				byte[] t = new byte[dataFile.readByte()];
 				dataFile.read(t);
 				return new String(t);

@@ -11,16 +11,16 @@ public final class EmployeeAvatarHandler extends BaseHandler {
     @Override
     public final Object provide(AbstractHttpSession session) {
         if (employeeID == Integer.MAX_VALUE) {
-            return responses.INVALID_ID;
+            return INVALID;
         }
-        if (employeeID > 0 && employeeID < recordFile.countRecords()) {
-            File f = new File(recordFile.getAvatarPath(employeeID));
+        if (employeeID > 0 && employeeID < employeeDatabase.countRecords()) {
+            File f = new File(employeeDatabase.avatarDirectory(employeeID));
 
-            if(!f.exists()) return responses.NOT_FOUND;
+            if(!f.exists()) return NOT_FOUND;
 
             return f;
         }
 
-        return responses.NOT_FOUND;
+        return NOT_FOUND;
     }
 }

@@ -12,19 +12,19 @@ public class EmployeeAvatarWriteTask extends TokenAccessPolicy {
 
     @Override
     public final long[] getAllowedIds() {
-        return pathConfig.allowedIds;
+        return permissionMasks.allowedIds;
     }
 
     @Override
     public final ApiResult accessDenied() {
-        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
-            return notFound;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return NOT_FOUND;
         }
 
-        if (content != null && content.length != 0) {
+        if (cachedBytes != null && cachedBytes.length != 0) {
             String path = employeeDatabase.avatarDirectory(employeeID);
             try {
-                Files.write(Paths.get(path), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(path), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -35,6 +35,6 @@ public class EmployeeAvatarWriteTask extends TokenAccessPolicy {
         ByteWriter writer = new ByteWriter((short) 990);
         writer.writeInt(employeeID);
         SessionManager.getInstance().sendToInstanceOf(writer, EmployeeHandler.class);
-        return success;
+        return SUCCESS;
     }
 }

@@ -19,8 +19,8 @@ public class EmployeeChatLoader extends TokenAuthenticator {
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
 		// permission
-		if (!chatPermissions.viewChat)
-			return forbidden;
+		if (!appConfig.viewChat)
+			return PERMISSION_DENIED;
 
 		short messageCounter;
 		if (employeeID == Integer.MAX_VALUE) {
@@ -33,7 +33,7 @@ public class EmployeeChatLoader extends TokenAuthenticator {
 		final MessageStore store = DataStore.data;
 		RandomAccessFile in = null;
 		try {
-			in = new RandomAccessFile(employeeFiles.chatIndexPath(employeeID), "rw");
+			in = new RandomAccessFile(employeeDatabase.chatDirectory(employeeID), "rw");
 			final long length = in.length();
 			if (feVersionChat == -1) {
 				if (messageCounter << 2 < length) {
@@ -76,7 +76,7 @@ public class EmployeeChatLoader extends TokenAuthenticator {
 		final ArrayList<Integer> messageIds = new ArrayList<Integer>();
 
 		try {
-			in = new RandomAccessFile(employeeFiles.chatIndexPath(employeeID), "rw");
+			in = new RandomAccessFile(employeeDatabase.chatDirectory(employeeID), "rw");
 			final long length = in.length();
 			if (feVersionChat == -1) {
 				if (messageCounter << 2 < length) {

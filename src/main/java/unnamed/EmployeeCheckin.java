@@ -7,9 +7,9 @@ public class EmployeeCheckin extends ApiServiceHolder {
     @Override
     public final Object handleEmployee(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
         if (employeeRecord2 != null) employeeID = employeeRecord2.employeeID;
-        if (employeeID > 0 && employees.count() > employeeID) {
-            long timeBegin = employees.resolveTimeSlot(employeeID, checkIdentifier);
-            if (timeBegin == -1) return errorResult;
+        if (employeeID > 0 && employeeDatabase.countRecords() > employeeID) {
+            long timeBegin = employeeDatabase.getDeviceSlotValue(employeeID, checkIdentifier);
+            if (timeBegin == -1) return ERROR;
             String addr = clientAddress(connection);
             InetAddress inetIP;
             try {
@@ -21,7 +21,7 @@ public class EmployeeCheckin extends ApiServiceHolder {
             result.data = timeSheetStore.checkIn(employeeID, addr, inetIP, deviceType, timeBegin, latitude, longitude, null);
             return result;
         }
-        return employeeNotFound;
+        return NOT_FOUND;
 
 
 

@@ -6,11 +6,11 @@ public class EmployeeCountHandler extends BaseHandler {
     @Override
     public final Object provide(AbstractHttpSession session) {
         if (numberGet <= 0) {
-            return EMPTY_RESULT;
+            return NULL_VALUE;
         }
 
-        int start = ((EmployeeRecordFile) recordFile).recordCount,
-                end = (int) recordFile.countRecords() - 1;
+        int start = ((RecordFile) employeeDatabase).recordCount,
+                end = (int) employeeDatabase.countRecords() - 1;
         if (numberGet > end - start + 1) {
             numberGet = end - start + 1;
         }
@@ -18,7 +18,7 @@ public class EmployeeCountHandler extends BaseHandler {
         EmployeeRecord[] records = new EmployeeRecord[numberGet];
         for (int i = 0; i < numberGet; i++) {
             records[i] = new EmployeeRecord();
-            recordFile.readEmployee(end - i, records[i]);
+            employeeDatabase.loadProfile(end - i, records[i]);
         }
 
         ApiResult response = new ApiResult(1);
@@ -28,7 +28,7 @@ public class EmployeeCountHandler extends BaseHandler {
 
     @Override
     public final void prepare(AbstractHttpSession session) {
-        this.numberGet = (int)(recordFile.countRecords() - ((EmployeeRecordFile) recordFile).recordCount);
+        this.numberGet = (int)(employeeDatabase.countRecords() - ((RecordFile) employeeDatabase).recordCount);
     }
 
 }

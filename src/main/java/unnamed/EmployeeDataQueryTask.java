@@ -8,8 +8,8 @@ public class EmployeeDataQueryTask extends BaseCandidateApi {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employees, AbstractHttpSession session) {
-        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
-            return notFound;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return NOT_FOUND;
         }
 
         HashMap array = new HashMap<>();

@@ -794,11 +794,11 @@ public final class EmployeeDatabase extends StoreHolder {
         }
     }
 
-    public final boolean isFlagHandover(int employeeID){
+    public final boolean isFlagCheckinCoordinates(int employeeID){
         return readBooleanAt((recordSize * (long) employeeID) + 412L);
     }
 
-    public final void setFlagHandover(int employeeID, boolean value){
+    public final void setFlagCheckinCoordinates(int employeeID, boolean value){
         if (employeeID > 0 && employeeID < countRecords()) {
             writeBooleanAt((recordSize * (long) employeeID) + 412L, value);
         }

@@ -12,11 +12,11 @@ public class EmployeeDetailHandler extends AbstractEmployeeTokenHandler {
 	public String emergencyContactAddress;
 
 	@Override
-	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee == null) {
 			return ONLY_EMPLOYEE;
 		}
-		if (employee.employeeID <= 0 || !(employeeDatabase.getEmployeeCount() > employee.employeeID)) {
+		if (employee.employeeID <= 0 || !(employeeDatabase.countRecords() > employee.employeeID)) {
 			return OUT_OF_SIZE;
 		}
 		if (employeeDatabase.isActive(employee.employeeID)) {

@@ -9,10 +9,10 @@ public class EmployeeFileGetAction extends BaseCandidateApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
-		if (employeeID <= 0 || employeeStore.countRecords() <= employeeID)
-			return notFound;
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+		if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID)
+			return NOT_FOUND;
 		else
-			return new File(employeeStore.getEmployeeFilePath(employeeID));
+			return new File(employeeDatabase.profileFile(employeeID));
 	}
 }

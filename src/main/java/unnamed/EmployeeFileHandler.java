@@ -11,12 +11,12 @@ public final class EmployeeFileHandler extends BaseHandler {
     @Override
     public final Object provide(AbstractHttpSession session) {
         if (employeeID == Integer.MAX_VALUE) {
-            return responses.INVALID_ID;
+            return INVALID;
         }
-        if (employeeID > 0 && employeeID < recordFile.countRecords()) {
-            File f = new File(recordFile.getFilePath(employeeID));
+        if (employeeID > 0 && employeeID < employeeDatabase.countRecords()) {
+            File f = new File(employeeDatabase.iconDirectory(employeeID));
 
-            if(!f.exists()) return responses.NOT_FOUND;
+            if(!f.exists()) return NOT_FOUND;
 
             return f;
         }

@@ -10,10 +10,10 @@ public class EmployeeFileLocator extends TokenAuthenticator {
 
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-		if (employeeID <= 0 || employeeStore.countRecords() <= employeeID)
+		if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID)
 			return null;
 		else
-			return new File(employeeStore.getPayoutFilePath(employeeID));
+			return new File(employeeDatabase.payDirectory(employeeID));
 	}
 
 	@Override

@@ -8,8 +8,8 @@ public class EmployeeFileUrlTask extends BaseCandidateApi {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
-            return notFound;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return NOT_FOUND;
         }
         return new File(employeeDatabase.attachmentDirectory(employeeID));
     }

@@ -12,20 +12,20 @@ public class EmployeeFileWriteTask extends TokenAccessPolicy {
 
     @Override
     public final long[] getAllowedIds() {
-        return pathConfig.allowedIds;
+        return permissionMasks.allowedIds;
     }
 
     @Override
     public final ApiResult accessDenied() {
         EmployeeDatabase employeeDatabase = EmployeeFileWriteTask.employeeDatabase;
-        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
-            return notFound;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return NOT_FOUND;
         }
 
-        if (content != null && content.length != 0) {
+        if (cachedBytes != null && cachedBytes.length != 0) {
             String path = employeeDatabase.profileFile(employeeID);
             try {
-                Files.write(Paths.get(path), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(path), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 employeeDatabase.setFlagField425(employeeID, true);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -35,6 +35,6 @@ public class EmployeeFileWriteTask extends TokenAccessPolicy {
             new File(employeeDatabase.profileFile(employeeID)).delete();
             employeeDatabase.setFlagField425(employeeID, false);
         }
-        return success;
+        return SUCCESS;
     }
 }

@@ -7,11 +7,11 @@ public class EmployeeIdAction extends BaseCandidateApi {
     }
 
     @Override
-    public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         if (employeeID <= 0)
-            return invalidId;
+            return INVALID;
 
-        String candidateId = accountService.getCandidateId(employeeID);
+        String candidateId = cipherTable.decodeInt(employeeID);
         ApiResult result = new ApiResult(1);
         result.data = candidateId;
         return result;

@@ -8,7 +8,7 @@ public class EmployeeInfoHandler extends BaseHandler {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        int start = ((EmployeeRecordFile) recordFile).recordCount, end = (int) recordFile.countRecords() - 1;
+        int start = ((RecordFile) employeeDatabase).recordCount, end = (int) employeeDatabase.countRecords() - 1;
 
         ArrayList<EmployeeRecord> list = new ArrayList<>();
         if (listEmployeeID == null || listEmployeeID.length == 0) {
@@ -17,19 +17,19 @@ public class EmployeeInfoHandler extends BaseHandler {
 
             for (int i = end; i >= start; i--) {
                 EmployeeRecord record = new EmployeeRecord();
-                recordFile.readEmployee(i, record);
+                employeeDatabase.loadProfile(i, record);
 
                 if (record.employeeID != 0) list.add(record);
             }
 
         } else {
-            final int maxRecord = (int)recordFile.countRecords();
+            final int maxRecord = (int)employeeDatabase.countRecords();
             Arrays.stream(listEmployeeID).distinct() // L?y các ph?n t? duy nh?t
                     .forEach(id -> {
                         if (id < 0 || id >= maxRecord) return; // T? b? qua ID kh?ng h?p l?
 
                         EmployeeRecord record = new EmployeeRecord();
-                        recordFile.readEmployee(id, record);
+                        employeeDatabase.loadProfile(id, record);
                         if (record.employeeID != 0) list.add(record);
                     });
         }

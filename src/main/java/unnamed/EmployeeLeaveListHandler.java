@@ -11,7 +11,7 @@ public final class EmployeeLeaveListHandler extends LeaveApiBase
     }
 
     @Override
-    public final void provide(AbstractHttpSession request) 
+    public final void prepare(AbstractHttpSession request) 
     {
         throw null;
     }

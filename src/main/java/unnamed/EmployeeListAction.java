@@ -11,26 +11,26 @@ public class EmployeeListAction extends BaseCandidateApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 
 		ArrayList<EmployeeRecord2> list = new ArrayList<EmployeeRecord2>();
 		if (listEmployeeID == null || listEmployeeID.length == 0) {
-			int start = ((RecordFile) employeeStore).recordCount;
-			int end = (int) employeeStore.countRecords() - 1;
+			int start = ((RecordFile) employeeDatabase).recordCount;
+			int end = (int) employeeDatabase.countRecords() - 1;
 			if (end - start > 50)
 				start = end - 50;
 			for (int n = end; n >= start; n--) {
-				EmployeeRecord2 candidate = employeeStore.getEmployee(n);
+				EmployeeRecord2 candidate = employeeDatabase.loadEmployee(n);
 				if (candidate != null) {
-					accountService.prepareForResponse(candidate);
+					employeeAccountStore.loadUsername(candidate);
 					list.add(candidate);
 				}
 			}
 		} else {
 			Arrays.stream(listEmployeeID).distinct().forEach(id -> {
-				EmployeeRecord2 candidate = employeeStore.getEmployee(id);
+				EmployeeRecord2 candidate = employeeDatabase.loadEmployee(id);
 				if (candidate != null) {
-					accountService.prepareForResponse(candidate);
+					employeeAccountStore.loadUsername(candidate);
 					list.add(candidate);
 				}
 			});
@@ -41,7 +41,7 @@ public class EmployeeListAction extends BaseCandidateApi {
 	}
 
 	@Override
-	public final void initialize(AbstractHttpSession session) {
+	public final void prepare(AbstractHttpSession session) {
 		listEmployeeID = new int[] { 1, 2, 3 };
 	}
 }

@@ -22,7 +22,7 @@ public final class EmployeeLoginHandler extends ProtocolHandler {
             case 1: {
                 String token = inMessage.readString();
                 short lastVersion = inMessage.readShort();
-                if (inMessage.isAtEnd() && TokenOwnerApi.authenticator.validate(token)) {
+                if (inMessage.isAtEnd() && TokenOwnerApi.authenticator.isValid(token)) {
                     ByteWriter outMessage = new ByteWriter((short) 2);
                     outMessage.writeBoolean(true);
                     // The owner is identified by Integer.MAX_VALUE in this reply, the message list
@@ -47,7 +47,7 @@ public final class EmployeeLoginHandler extends ProtocolHandler {
                 short lastVersion = inMessage.readShort();
                 if (inMessage.isAtEnd()) {
                     ByteWriter loginResponse;
-                    EmployeeRecord2 emp = TokenEmployeeApi.tokenService.findEmployee(token);
+                    EmployeeRecord2 emp = AbstractEmployeeTokenHandler.tokenService.decodeToken(token);
                     if (emp == null) {
                         loginResponse = new ByteWriter((short) 4);
                         loginResponse.writeBoolean(false);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class EmployeeMonthShift extends SArrayRequest {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
-        if (employeeID >= 0 && this.employees.count() > employeeID) {
+        if (employeeID >= 0 && this.employeeDatabase.countRecords() > employeeID) {
             if (employeeRecord2 != null && timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis()))
                 return new ApiResult(-128, "only Owner!");
 
@@ -16,10 +16,10 @@ public class EmployeeMonthShift extends SArrayRequest {
                 return result;
             }
             this.scheduleStore.collectShifts(shiftName, dateTimeUtil.startOfMonth(timeOfMonth), dateTimeUtil.daysInMonth(timeOfMonth), schedules);
-            final byte at = employees.attendanceType(employeeID);
-            final byte it = employees.ipType(employeeID);
-            final boolean tp = employees.isTakePicture(employeeID);
-            final boolean fc = employees.flagCoordinates(employeeID);
+            final byte at = employeeDatabase.getCheckinType(employeeID);
+            final byte it = employeeDatabase.getCheckinIpType(employeeID);
+            final boolean tp = employeeDatabase.isFlagCheckinPicture(employeeID);
+            final boolean fc = employeeDatabase.isFlagCheckinCoordinates(employeeID);
             schedules.forEach(sh -> {
                 sh.attendanceType = at;
                 sh.ipType = it;
@@ -31,7 +31,7 @@ public class EmployeeMonthShift extends SArrayRequest {
             result.data = saved;
             return result;
         }
-        return failureResult;
+        return FAILURE;
     }
 
     public int employeeID;
@@ -39,7 +39,7 @@ public class EmployeeMonthShift extends SArrayRequest {
     public long timeOfMonth;
 
     @Override
-    public final void provide(AbstractHttpSession connection) {
+    public final void prepare(AbstractHttpSession connection) {
         employeeID = 2;
         shiftName = "Fulltime";
         timeOfMonth = System.currentTimeMillis();

@@ -7,11 +7,11 @@ public class EmployeeRegisterLookupTask extends BaseCandidateApi {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
-            return invalidInput;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return INVALID;
         }
         if (index < 0 || index > 2) {
-            return invalidInput;
+            return INVALID;
         }
         return new ApiResult(1, "loginIdentifier", idPairCodec.encodePair(employeeID, index));
     }

@@ -8,7 +8,7 @@ public class EmployeeTimeSheetList extends ApiServiceHolder {
     @Override
     public final Object handleEmployee(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
         ArrayList<TimeSheetRecord> shifts = new ArrayList<>();
-        int n = (int) this.employees.count();
+        int n = (int) this.employeeDatabase.countRecords();
         if (listEmployeeID != null && listEmployeeID.length != 0) {
             for (int employeeId : listEmployeeID)
                 timeSheetStore.queryEmployee(employeeId, timeOfMonth, shifts);
@@ -36,7 +36,7 @@ public class EmployeeTimeSheetList extends ApiServiceHolder {
     public int[] listEmployeeID; // request array
 
     @Override
-    public final void provide(AbstractHttpSession connection) {
+    public final void prepare(AbstractHttpSession connection) {
         timeOfMonth = System.currentTimeMillis();
         listEmployeeID = new int[]{1, 2, 3};
     }

@@ -6,13 +6,13 @@ public class EquipmentBorrowApi extends AbstractEmployeeTokenHandler {
 
     @Override
     public final Object handleEmployee(EmployeeRecord2 employeeRecord, AbstractHttpSession abstractHttpSession) {
-        if (this.equipmentID > 0 && equipmentStore.count() > this.equipmentID) {
+        if (this.equipmentID > 0 && equipmentStore.countRecords() > this.equipmentID) {
             if (employeeRecord == null) {
-                return NOT_LOGGED_IN;
-            } else if (equipmentStore.getLendRecordId(this.equipmentID) == 0) {
-                return INVALID_PARAM;
-            } else if (equipmentStore.getHistoryId(this.equipmentID) != employeeRecord.employeeID) {
-                return FAILED;
+                return UNAUTHORIZED;
+            } else if (equipmentStore.getLenderID(this.equipmentID) == 0) {
+                return INVALID;
+            } else if (equipmentStore.getBorrowerID(this.equipmentID) != employeeRecord.employeeID) {
+                return FAIL;
             } else {
                 if (equipmentStore.getClaimAt(this.equipmentID) == 0L) {
                     equipmentStore.markClaimed(this.equipmentID);

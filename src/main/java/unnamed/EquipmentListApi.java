@@ -8,7 +8,7 @@ public class EquipmentListApi extends EquipmentApiBase {
         ApiResult result = new ApiResult(1);
         EquipmentStore store = EquipmentApiBase.equipmentStore;
         int[] ids = this.listEquipmentID;
-        int count = (int)store.count();
+        int count = (int)store.countRecords();
         Equipment[] equipments = new Equipment[ids.length];
         int length = ids.length;
 

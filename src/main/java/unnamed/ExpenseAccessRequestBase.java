@@ -14,6 +14,6 @@ public abstract class ExpenseAccessRequestBase extends TokenAuthenticator
     @Override
     public final long[] getAllowedIds()
     {
-        return Settings.generalRoleIds;
+        return permissionMasks.generalRoleIds;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class ExpenseAttachmentPathRequest extends FileRequest
+public class ExpenseAttachmentPathRequest extends BaseHandler
 {
     public long expenseID;
 

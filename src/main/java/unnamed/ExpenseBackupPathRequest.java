@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class ExpenseBackupPathRequest extends FileRequest
+public class ExpenseBackupPathRequest extends BaseHandler
 {
     public long expenseID;
 

@@ -13,14 +13,14 @@ public class ExpenseClassificationUpdate extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return ScriptLauncher.permissionSetA;
+        return permissionMasks.permissionSetA;
     }
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         final ExpenseJournal journal = ExpenseRequestBase.expenseStore;
-        if (0 >= this.expenseID || this.expenseID >= journal.count()) {
-            return errorResult;
+        if (0 >= this.expenseID || this.expenseID >= journal.countRecords()) {
+            return ERROR;
         }
 
         journal.setTypeDetails(
@@ -34,6 +34,6 @@ public class ExpenseClassificationUpdate extends TokenAuthenticator {
                 this.office
         );
 
-        return okResult;
+        return SUCCESS;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class ExpenseFilePathRequest extends FileRequest
+public class ExpenseFilePathRequest extends BaseHandler
 {
     public long expenseID;
 

@@ -15,23 +15,23 @@ public class ExpenseFileUploadRequest extends UploadRequest
     {
         ExpenseJournal store = ExpenseRequestBase.expenseStore;
 
-        if (store.getCreatorId(expenseID) < Settings.accountingPeriodClosingTime)
+        if (store.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
         {
-            return FileRequest.FORBIDDEN;
+            return BaseHandler.PERMISSION_DENIED;
         }
 
         if (System.currentTimeMillis() > store.getCreatedAt(expenseID))
         {
-            return FileRequest.EXPIRED;
+            return BaseHandler.EXPIRED;
         }
 
-        if (expenseID < 0 || store.count() <= expenseID)
+        if (expenseID < 0 || store.countRecords() <= expenseID)
         {
-            return FileRequest.FAILURE;
+            return BaseHandler.FAILURE;
         }
 
         // empty content removes the stored file
-        if (content == null || content.length == 0)
+        if (cachedBytes == null || cachedBytes.length == 0)
         {
             new File(store.getEmployeeSignaturePath(expenseID)).delete();
             store.setAcceptanceTime(expenseID, false);
@@ -40,7 +40,7 @@ public class ExpenseFileUploadRequest extends UploadRequest
         {
             try
             {
-                Files.write(Paths.get(store.getEmployeeSignaturePath(expenseID)), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(store.getEmployeeSignaturePath(expenseID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 store.setAcceptanceTime(expenseID, true);
             }
             catch (IOException e)
@@ -49,6 +49,6 @@ public class ExpenseFileUploadRequest extends UploadRequest
             }
         }
 
-        return FileRequest.SUCCESS;
+        return BaseHandler.SUCCESS;
     }
 }

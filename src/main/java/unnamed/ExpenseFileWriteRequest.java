@@ -21,13 +21,13 @@ public class ExpenseFileWriteRequest extends TokenAccessPolicy
     {
         ExpenseJournal store = ExpenseJournal.getInstance();
 
-        if (store.getCreatorId(expenseID) < Settings.accountingPeriodClosingTime)
+        if (store.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
         {
-            return FileRequest.FORBIDDEN;
+            return BaseHandler.PERMISSION_DENIED;
         }
 
         // empty content removes the stored file
-        if (content == null || content.length == 0)
+        if (cachedBytes == null || cachedBytes.length == 0)
         {
             new File(store.getAttachmentPath(expenseID)).delete();
             store.setHasAttachment(expenseID, false);
@@ -36,7 +36,7 @@ public class ExpenseFileWriteRequest extends TokenAccessPolicy
         {
             try
             {
-                Files.write(Paths.get(store.getAttachmentPath(expenseID)), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(store.getAttachmentPath(expenseID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 store.setHasAttachment(expenseID, true);
             }
             catch (IOException e)
@@ -45,6 +45,6 @@ public class ExpenseFileWriteRequest extends TokenAccessPolicy
             }
         }
 
-        return FileRequest.SUCCESS;
+        return BaseHandler.SUCCESS;
     }
 }

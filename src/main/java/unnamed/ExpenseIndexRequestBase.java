@@ -7,6 +7,6 @@ public abstract class ExpenseIndexRequestBase extends TokenAuthenticator
     @Override
     public final long[] getAllowedIds()
     {
-        return Settings.generalRoleIds;
+        return permissionMasks.generalRoleIds;
     }
 }

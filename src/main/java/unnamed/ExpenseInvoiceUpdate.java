@@ -18,14 +18,14 @@ public class ExpenseInvoiceUpdate extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return ScriptLauncher.permissionSetA;
+        return permissionMasks.permissionSetA;
     }
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         final ExpenseJournal journal = ExpenseRequestBase.expenseStore;
-        if (0 >= this.expenseID || this.expenseID >= journal.count()) {
-            return errorResult;
+        if (0 >= this.expenseID || this.expenseID >= journal.countRecords()) {
+            return ERROR;
         }
 
         journal.setExpenseDetails(
@@ -45,6 +45,6 @@ public class ExpenseInvoiceUpdate extends TokenAuthenticator {
                 this.invoiceDate
         );
 
-        return okResult;
+        return SUCCESS;
     }
 }

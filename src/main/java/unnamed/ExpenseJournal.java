@@ -23,7 +23,7 @@ public final class ExpenseJournal extends StoreHolder {
     // The data path has no trailing slash added, so this suffix supplies the separator that the
     // path helpers rely on.
     this.basePath =
-      ExpenseJournal.appSettings.getDataPath() + "/cash-disbursements-journal/";
+      ExpenseJournal.appSettings.getFundAccountDirectory() + "/cash-disbursements-journal/";
     AppConfig.ensureDirectory(basePath);
     open(325, basePath + "main");
     setSize(325);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class ExpenseListRequest extends FileRequest
+public class ExpenseListRequest extends BaseHandler
 {
     public long[] listExpenseID;
 
@@ -10,14 +10,14 @@ public class ExpenseListRequest extends FileRequest
     public final Object provide(AbstractHttpSession session)
     {
         if (listExpenseID == null || listExpenseID.length == 0)
-            return EMPTY;
+            return NULL_VALUE;
 
         ApiResult result = new ApiResult(1);
 
         ExpenseJournal store = ExpenseRequestBase.expenseStore;
         long[] ids = Arrays.stream(listExpenseID).distinct().toArray();
         Expense[] expenses = new Expense[ids.length];
-        long count = store.count();
+        long count = store.countRecords();
 
         // ids out of range leave a null entry
         for (int i = 0; i < expenses.length; i++)

@@ -8,11 +8,11 @@ public class ExpenseProposalRequest extends ExpenseRequestBase
     @Override
     public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession session)
     {
-        if (0 < expenseID && expenseID < expenseStore.count())
+        if (0 < expenseID && expenseID < expenseStore.countRecords())
         {
-            if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < settings.accountingPeriodClosingTime)
+            if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
             {
-                return FORBIDDEN;
+                return PERMISSION_DENIED;
             }
             expenseStore.setSigningStatus(expenseID, proposalID);
 

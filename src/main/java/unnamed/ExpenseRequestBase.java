@@ -7,6 +7,6 @@ public abstract class ExpenseRequestBase extends TokenAuthenticator
     @Override
     public long[] getAllowedIds()
     {
-        return Settings.expenseRoleIds;
+        return permissionMasks.expenseRoleIds;
     }
 }

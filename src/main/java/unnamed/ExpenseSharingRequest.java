@@ -8,7 +8,7 @@ public class ExpenseSharingRequest extends ExpenseRequestBase
     @Override
     public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession session)
     {
-        if (0 < expenseID && expenseID < expenseStore.count())
+        if (0 < expenseID && expenseID < expenseStore.countRecords())
         {
             expenseStore.setFlags(expenseID, sharingAccessLevel);
 

@@ -8,9 +8,9 @@ public class ExpenseStatusRequest extends ExpenseRequestBase
     @Override
     public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession session)
     {
-        if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < settings.accountingPeriodClosingTime)
+        if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
         {
-            return FORBIDDEN;
+            return PERMISSION_DENIED;
         }
 
         if (expenseStore.setStatus(expenseID, status))

@@ -7,14 +7,14 @@ public class ExpenseStatusUpdate extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return ScriptLauncher.permissionSetA;
+        return permissionMasks.permissionSetA;
     }
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         final ExpenseJournal journal = ExpenseRequestBase.expenseStore;
-        if (this.expenseID < 1 || journal.count() <= this.expenseID) {
-            return errorResult;
+        if (this.expenseID < 1 || journal.countRecords() <= this.expenseID) {
+            return ERROR;
         }
 
         final int person = requester == null ? Integer.MAX_VALUE : requester.employeeID;
@@ -26,6 +26,6 @@ public class ExpenseStatusUpdate extends TokenAuthenticator {
                 System.currentTimeMillis()
         );
 
-        return okResult;
+        return SUCCESS;
     }
 }

@@ -27,17 +27,17 @@ public class ExpenseUpdateRequest extends ExpenseRequestBase
     @Override
     public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession session)
     {
-        if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < settings.accountingPeriodClosingTime)
+        if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
         {
-            return FORBIDDEN;
+            return PERMISSION_DENIED;
         }
 
-        if (expenseID < 1 || expenseStore.count() <= expenseID)
+        if (expenseID < 1 || expenseStore.countRecords() <= expenseID)
             return FAILURE;
 
-        if (accountingPeriod < settings.accountingPeriodClosingTime)
+        if (accountingPeriod < appConfig.accountingPeriodClosingTime)
         {
-            return FORBIDDEN;
+            return PERMISSION_DENIED;
         }
 
         int employeeID = emp == null ? Integer.MAX_VALUE : emp.employeeID;

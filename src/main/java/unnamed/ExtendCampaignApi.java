@@ -5,7 +5,7 @@ public class ExtendCampaignApi extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (campaign.campaignID <= 0 || campaignStore.getCampaignCount() <= campaign.campaignID) return RESULT_FAILED;
+        if (campaign.campaignID <= 0 || campaignStore.countRecords() <= campaign.campaignID) return FAIL;
 
         campaignStore.writeCampaign(campaign);
         if (campaignStore.getCampaignStatus(campaign.campaignID) != -1) {
@@ -13,7 +13,7 @@ public class ExtendCampaignApi extends SecondaryKeyTable {
                 campaignStore.reloadActiveCampaigns();
             }
         }
-        return RESULT_OK;
+        return SUCCESS;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each createProvider call returns a new GroupInfoApi.
  */
-final class FactoryA extends RequestHandler {
+public final class FactoryA extends RequestHandler {
 
     @Override
     public final Provider createProvider() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each createProvider call returns a new GroupIconChangeApi.
  */
-final class FactoryB extends RequestHandler {
+public final class FactoryB extends RequestHandler {
 
     @Override
     public final Provider createProvider() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each createProvider call returns a new GroupIconGetApi.
  */
-final class FactoryC extends RequestHandler {
+public final class FactoryC extends RequestHandler {
 
     @Override
     public final Provider createProvider() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each createProvider call returns a new Upload1v1Api.
  */
-final class FactoryD extends RequestHandler {
+public final class FactoryD extends RequestHandler {
 
     @Override
     public final Provider createProvider() {

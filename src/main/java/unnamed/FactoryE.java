@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each createProvider call returns a new UploadGroupApi.
  */
-final class FactoryE extends RequestHandler {
+public final class FactoryE extends RequestHandler {
 
     @Override
     public final Provider createProvider() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FileQuery extends ApiConstants {
+public abstract class FileQuery extends BaseHandler {
     public static PayableFilePaths  config;
     public static PayableStore      ledger;
     public static TransactionStore2 transactionStore;

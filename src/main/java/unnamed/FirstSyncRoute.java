@@ -4,6 +4,6 @@ final class FirstSyncRoute extends RequestHandler {
 
     @Override
     public final Provider createProvider() {
-        return new FundVersionReport();
+        return new VersionRangeQuery();
     }
 }

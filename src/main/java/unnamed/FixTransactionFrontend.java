@@ -5,8 +5,8 @@ public class FixTransactionFrontend extends LiabilityCommand {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+        if(transactionID <= 0 || transactionStore.countRecords() <= transactionID) return INVALID;
         transactionStore.recalculateLiability(transactionStore.getStatus(transactionID));
-        return OK;
+        return SUCCESS;
     }
 }

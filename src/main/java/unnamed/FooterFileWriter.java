@@ -9,15 +9,15 @@ import java.nio.file.StandardOpenOption;
 public class FooterFileWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
-		if (content == null || content.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(corporateCache.investorRelationsPath()).delete();
 		} else {
 			try {
-				Files.write(Paths.get(corporateCache.investorRelationsPath()), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(corporateCache.investorRelationsPath()), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		return ApiConstants.ACCESS_DENIED;
+		return BaseHandler.SUCCESS;
 	}
 }

@@ -10,7 +10,7 @@ public class FundAccountClosingCreate extends AbstractFundTask {
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         ApiResult result = new ApiResult(1);
-        result.data = this.quarterEndTable.add(
+        result.data = this.quarterEndTable.addRecord(
                 this.fundAccountID,
                 this.closingTime,
                 this.closingBalance,

@@ -11,8 +11,8 @@ public class FundAccountClosingUpdate extends AbstractFundTask {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
-        if (this.id < 1 || this.quarterEndTable.count() <= this.id) {
-            return badRequestResult;
+        if (this.id < 1 || this.quarterEndTable.countRecords() <= this.id) {
+            return INVALID;
         }
 
         this.quarterEndTable.update(
@@ -23,6 +23,6 @@ public class FundAccountClosingUpdate extends AbstractFundTask {
                 this.closingBalance,
                 this.note
         );
-        return okResult;
+        return SUCCESS;
     }
 }

@@ -6,6 +6,7 @@ public final class FundAccountRoutes {
         //C CẤU HÌNH
 
         server.putRoute("api/fa/accounting-period-closing-time", new AccountingPeriodClosingTimeRoute());
+        server.putRoute("api/fa/get-accounting-period-closing-time", new ReportPeriodQueryRoute());
 
         //C FUND ACCOUNT
 
@@ -22,6 +23,21 @@ public final class FundAccountRoutes {
         server.putRoute("api/fa/master/fund-account/update-crypto-wallet", new UpdateCryptoWalletRoute());
         server.putRoute("api/fa/master/fund-account/attach/set", new SetFundAccountAttachmentRoute());
         server.putRoute("api/fa/master/fund-account/attach/get", new GetFundAccountAttachmentRoute());
+
+        //C MASTER SYNC, SUBMIT FUND, CUSTOMER
+
+        server.putRoute("api/fa/master/first-sync", new VersionRangeQueryRoute());
+        server.putRoute("api/fa/master/sync", new VersionSnapshotQueryRoute());
+        server.putRoute("api/fa/master/submit-fund/create", new SubmitFundCommandRoute());
+        server.putRoute("api/fa/master/submit-fund/query", new SubmitFundListQueryRoute());
+        server.putRoute("api/fa/master/submit-fund/update", new SubmitFundTaskRoute());
+        server.putRoute("api/fa/master/submit-fund/sync", new SubmitFundVersionSyncRoute());
+        server.putRoute("api/fa/master/customer/create", new CustomerCreateRoute());
+        server.putRoute("api/fa/master/customer/query", new CustomerListQueryRoute());
+        server.putRoute("api/fa/master/customer/set-data", new CustomerFileSetRoute());
+        server.putRoute("api/fa/master/customer/get-data", new CustomerFileGetRoute());
+        server.putRoute("api/fa/master/customer/set-document", new CustomerFileUploadRoute());
+        server.putRoute("api/fa/master/customer/get-document", new CustomerFileLookupRoute());
 
         //C QUART END
 
@@ -55,8 +71,8 @@ public final class FundAccountRoutes {
         /**
          * đồng bộ tài khoản Quỹ
          */
-        server.addClassRoute(70001, "Financial accounting : tài chính kế toán", FundVersionReport.class);
-        server.addClassRoute(70002, "Financial accounting : tài chính kế toán", FundVersionQuery.class);
+        server.addClassRoute(70001, "Financial accounting : tài chính kế toán", VersionRangeQuery.class);
+        server.addClassRoute(70002, "Financial accounting : tài chính kế toán", VersionSnapshotQuery.class);
 
         //FUND ACCOUNT
         server.addClassRouteWithTag(70001, "FaInflow FundAccount : tài khoảng Quỹ", "accountType : TYPE_CASH(1) - TYPE_BANK(2) - TYPE_EWALLET(3) - TYPE_CryptoWallet(5), cashFlowType(1) doanh thu - cashFlowType(2) chi phí", ListFundAccountsAction.class);

@@ -28,6 +28,10 @@ public final class FundAccountStore extends StoreHolder {
         return dataDir + fundAccountID;
     }
 
+    public final String attachmentPath(int fundAccountID) {
+        return dataDir + fundAccountID + ".a";
+    }
+
     public final FundAccount load(int fundAccountID) {
         try {
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Each call returns a new FundFileWriter, so no instance is shared.
+ * Each call returns a new FundAccountFileUpload, so no instance is shared.
  */
 public final class FundFileWriterFactory extends RequestHandler {
 
 	@Override
 	public final Provider createProvider() {
-		return new FundFileWriter();
+		return new FundAccountFileUpload();
 	}
 
 }

@@ -5,14 +5,14 @@ public class GenDevice extends SArrayRequest {
     public int index;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
-        if (employeeID <= 0 || employeeStore.count() <= employeeID) {
-            return INVALID_PARAMETER;
+    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return INVALID;
         }
         // The index range 0 to 2 matches the three device slots that RegisterDevice allocates per
         // employee.
         if (index < 0 || index > 2) {
-            return INVALID_PARAMETER;
+            return INVALID;
         }
         // RegisterDevice decodes this checkIdentifier back into the employee id and slot index.
         return new ApiResult(1, "checkIdentifier", idPairCodec.encodePair(employeeID, index));

@@ -10,11 +10,11 @@ public class GetCampaignFile extends PrimaryKeyTable {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
         // cvID must lie in 0..100,000 inclusive.
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
         // A File object is returned whether or not the file exists; new File does not check.
-        return new File(pathConfig.getCampaignFilePath(campaignID, cvID));
+        return new File(pathConfig.getCandidateFile(campaignID, cvID));
     }
 
     @Override

@@ -7,13 +7,13 @@ public class GetCandidateNote extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
         ApiResult apiResult = new ApiResult(1);
-        // The note comes straight from noteStore; the campaign and cvID ranges are the only checks
+        // The update token is the (campaign, CV) pair from idPairCodec; the campaign and cvID ranges are the only checks
         // here.
-        apiResult.data = noteStore.getNote(campaignID, cvID);
+        apiResult.data = idPairCodec.encodePair(campaignID, cvID);
         return apiResult;
     }
 

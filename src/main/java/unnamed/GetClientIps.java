@@ -7,9 +7,9 @@ public class GetClientIps extends ServiceHolder {
     }
 
     @Override
-    public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+    public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
         ApiResult result = new ApiResult(1);
-        result.data = serviceHolder.clientIps;
+        result.data = ipWhitelist.ipRecords;
         return result;
     }
 

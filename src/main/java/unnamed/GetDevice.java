@@ -11,17 +11,17 @@ public class GetDevice extends SArrayRequest {
     }
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
         // Any id outside 1 to count - 1 gives EMPLOYEE_NOT_FOUND.
-        if (employeeID <= 0 || employeeStore.count() <= employeeID) {
-            return EMPLOYEE_NOT_FOUND;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return NOT_FOUND;
         }
 
         HashMap<String, Object> data = new HashMap<>();
-        data.put("data", employeeStore.getShiftWork(employeeID));
+        data.put("data", employeeDatabase.loadCheckinDevices(employeeID));
         // The value is null when the employee never registered a device, and single slots may be
         // null.
-        data.put("register", employeeStore.devices.get(employeeID));
+        data.put("register", employeeDatabase.sessionCache.get(employeeID));
         ApiResult response = new ApiResult(1);
         response.data = data;
         return response;

@@ -12,7 +12,7 @@ public class GetPayrollFileAction extends AbstractCounterTask {
 			return null;
 		}
 
-		return new File(employeeStore.getPayrollFilePath(employeeID, timeOfMonth));
+		return new File(employeeDatabase.payslipFile(employeeID, timeOfMonth));
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package unnamed;
 public class GetPlaces extends TArrayRequest {
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		ApiResult result = new ApiResult(1);
-		result.data = serviceHolder.places;
+		result.data = ipWhitelist.locationFences;
 		return result;
 	}
 

@@ -6,7 +6,7 @@ public class GetProposalsAction extends ProposalAction {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (listProposalID == null || listProposalID.length == 0) {
-			return invalidRequest;
+			return INVALID;
 		}
 
 		int length = listProposalID.length;
@@ -22,7 +22,7 @@ public class GetProposalsAction extends ProposalAction {
 
 	@Override
 	public final long[] getAllowedIds() {
-		return KeyTable.proposalListPermissions;
+		return permissionMasks.proposalListPermissions;
 	}
 
 	@Override

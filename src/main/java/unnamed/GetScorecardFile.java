@@ -9,8 +9,8 @@ public class GetScorecardFile extends PrimaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
         // The File is returned whether or not a scorecard was saved; new File does not check
         // existence.

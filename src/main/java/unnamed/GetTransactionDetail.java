@@ -8,25 +8,25 @@ public class GetTransactionDetail extends FileQuery {
     
     @Override
     public final Object provide(AbstractHttpSession session) {
-        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+        if(transactionID <= 0 || transactionStore.countRecords() <= transactionID) return INVALID;
 
         final int index = transactionStore.getStatus(transactionID);
         if(index == -1) return NOT_FOUND;
-        final String passwordHashed = ledger.getPassword(index);
+        final String passwordHashed = ledger.getAccessPassword(index);
 
         if(password == null || password.isEmpty()){
-            if(passwordHashed != null && !passwordHashed.isEmpty()) return FORBIDDEN;
-        } else if(!password.equals(passwordHashed)) return FORBIDDEN;
+            if(passwordHashed != null && !passwordHashed.isEmpty()) return PERMISSION_DENIED;
+        } else if(!password.equals(passwordHashed)) return PERMISSION_DENIED;
 
         final Transaction2 tx = transactionStore.getTransaction(transactionID);
-        final int access = ledger.getFlags(tx.liabilityID) & 1;
-        if(access != 1) return FORBIDDEN;
+        final int access = ledger.getStatus(tx.liabilityID) & 1;
+        if(access != 1) return PERMISSION_DENIED;
 
         final HashMap<String, Object> data = new HashMap<>();
-        data.put("contract", ledger.getContract(index));
+        data.put("contract", ledger.readRecord(index));
         data.put("transaction", tx);
         final EmployeeRecord employee = new EmployeeRecord();
-        employeeStore.loadEmployee(tx.accountantID, employee);
+        employeeDatabase.loadProfile(tx.accountantID, employee);
         if(employee.employeeID != 0) data.put("employeeInfo", employee);
 
         final ApiResult result = new ApiResult(1);

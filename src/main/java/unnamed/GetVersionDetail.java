@@ -8,7 +8,7 @@ public class GetVersionDetail extends PrimaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        IntPage page = campaignStore.versionStore.getVersion(version);
+        IntPage page = campaignStore.versionStore.read(version);
         int[] ids;
         // A null or empty page yields no data, only the page end.
         if ((ids = page.values) != null && ids.length != 0) {

@@ -31,7 +31,7 @@ public final class GoogleDatabase extends BaseDBBinarySearch {
 			synchronized (lock) {
 				try {
 					dataFile.seek(-userId);
-					dataFile.seek(dataFile.readUnsignedShort() - userId);
+					dataFile.seek(dataFile.readUnsignedShort() + 2 - userId);
 					userId = dataFile.readLong();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -41,7 +41,7 @@ public final class GoogleDatabase extends BaseDBBinarySearch {
 	}
 
 	@Override
-	public final long writeRecord(byte[] key, long seek, Object... params) throws IOException {
+	public final long appendRow(byte[] key, long seek, Object... params) throws IOException {
 		long userId = userData.appendRecord(((Integer) params[0]).intValue(), ((Long) params[1]).longValue(), ((Byte) params[2]).byteValue(), (byte[]) params[3]);
 		dataFile.seek(seek);
 		dataFile.writeShort(key.length);

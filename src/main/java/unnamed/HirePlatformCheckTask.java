@@ -8,8 +8,8 @@ public class HirePlatformCheckTask extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (hirePlatform == null || hirePlatform.campaignID < 0 || campaignStore.getCampaignCount() <= hirePlatform.campaignID) {
-            return invalidInput;
+        if (hirePlatform == null || hirePlatform.campaignID < 0 || campaignStore.countRecords() <= hirePlatform.campaignID) {
+            return INVALID;
         }
 
         ApiResult result = new ApiResult(1);

@@ -9,8 +9,8 @@ public class HirePlatformCreateTask extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (hirePlatform == null || hirePlatform.campaignID < 0 || campaignStore.getCampaignCount() <= hirePlatform.campaignID) {
-            return invalidInput;
+        if (hirePlatform == null || hirePlatform.campaignID < 0 || campaignStore.countRecords() <= hirePlatform.campaignID) {
+            return INVALID;
         }
 
         hirePlatform.createAt = System.currentTimeMillis();
@@ -21,7 +21,7 @@ public class HirePlatformCreateTask extends SecondaryKeyTable {
 
         // Ghi thêm platform vào cuối file của chiến dịch, mỗi bản ghi dài 87 byte
         synchronized (hirePlatformStore.lock) {
-            try (RandomAccessFile file = new RandomAccessFile(hirePlatformStore.paths.hirePlatformFile(hirePlatform.campaignID), "rw")) {
+            try (RandomAccessFile file = new RandomAccessFile(hirePlatformStore.paths.getHireFile(hirePlatform.campaignID), "rw")) {
                 hirePlatform.hirePlatformID = (int) (file.length() / 87L);
                 file.seek(hirePlatform.hirePlatformID * 87);
                 hirePlatform.createAt = System.currentTimeMillis();
@@ -37,14 +37,14 @@ public class HirePlatformCreateTask extends SecondaryKeyTable {
                 file.writeByte(hirePlatform.approvingStatus);
                 file.writeInt(hirePlatform.approvingEmployee);
                 file.writeLong(hirePlatform.approvingTime);
-                file.writeLong(HirePlatform.textStore.append(hirePlatform.platformName));
-                file.writeLong(HirePlatform.textStore.append(hirePlatform.platformUrl));
-                file.writeLong(HirePlatform.textStore.append(hirePlatform.description));
+                file.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.platformName));
+                file.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.platformUrl));
+                file.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.description));
                 file.writeDouble(hirePlatform.cost);
                 file.writeBoolean(hirePlatform.hasAttachment);
                 file.writeLong(hirePlatform.timeBegin);
                 file.writeLong(hirePlatform.timeEnd);
-                file.writeLong(HirePlatform.textStore.append(hirePlatform.urlDetail));
+                file.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.urlDetail));
             } catch (Exception e) {
                 e.printStackTrace();
             }

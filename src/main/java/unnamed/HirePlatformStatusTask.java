@@ -9,9 +9,9 @@ public class HirePlatformStatusTask extends SecondaryKeyTable {
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         int count = hirePlatformStore.setStatusAndCountActive(campaignID, hirePlatformID, status);
         if (count == -1) {
-            return failure;
+            return FAILURE;
         }
         campaignStore.setPlatformCount(campaignID, count);
-        return success;
+        return SUCCESS;
     }
 }

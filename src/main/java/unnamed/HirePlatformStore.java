@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.RandomAccessFile;
+import java.util.HashMap;
 import java.util.HashSet;
 
 /**
@@ -270,6 +271,32 @@ public final class HirePlatformStore
 			}
 		}
 		return hasUpdated;
+	}
+
+	/**
+	 * Sets each platform's totalCV to the number of CVs counted under its name; like
+	 * incrementPlatformCount, only the first record with a name gets the count.
+	 */
+	public final void updateCounts(int campaignID, HashMap<String, Integer> counters)
+	{
+		synchronized (this.lock)
+		{
+			try (RandomAccessFile writer = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
+			{
+				int recordCount = (int)(writer.length() / 87L);
+				for (int i = 0; i < recordCount; i++)
+				{
+					writer.seek(i * 87 + 30);
+					Integer totalCV = counters.remove(this.stringTable.getString(writer.readLong()));
+					writer.seek(i * 87 + 13);
+					writer.writeInt(totalCV == null ? 0 : totalCV);
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public final HashSet collectPlatformNameKeys(int campaignID)

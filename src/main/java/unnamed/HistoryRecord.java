@@ -38,7 +38,7 @@ public final class HistoryRecord {
             this.retrieveBy = file.readInt();           //4
             this.retrieveNote = stringStore.getString(file.readLong());    //8
         } catch (Exception e) {
-            ErrorTracker.record("DTO_EquipmentHistory", "read", e);
+            ErrorTracker.recordThrowable("DTO_EquipmentHistory", "read", e);
             return;
         }
     }

@@ -11,15 +11,15 @@ public class HtmlPageWriter extends ContentStoreCached {
 
 	@Override
 	public final ApiResult accessDenied() {
-		if (content == null || content.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(corporateCache.productPath() + page + ".html").delete();
 		} else {
 			try {
-				Files.write(Paths.get(corporateCache.productPath() + page + ".html"), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(corporateCache.productPath() + page + ".html"), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		return ApiConstants.ACCESS_DENIED;
+		return BaseHandler.SUCCESS;
 	}
 }

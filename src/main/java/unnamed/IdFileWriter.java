@@ -13,16 +13,16 @@ public class IdFileWriter extends TokenAccessPolicy {
 
 	@Override
 	public final ApiResult accessDenied() {
-		if (content == null || content.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(site.resourcePath + id).delete();
 		} else {
 			try {
-				Files.write(Paths.get(site.resourcePath + id), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(site.resourcePath + id), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		return ApiConstants.ACCESS_DENIED;
+		return BaseHandler.SUCCESS;
 	}
 
 	@Override

@@ -11,18 +11,18 @@ public class IdListQuery extends TokenAuthenticator {
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         if (this.listID == null || this.listID.length == 0) {
-            return badRequestResult;
+            return INVALID;
         }
 
         final QuarterEndStore dataStore = IdListQuery.dataStore;
-        final int totalData = (int) dataStore.count();
+        final int totalData = (int) dataStore.countRecords();
         final ArrayList<QuarterEndRecord> dataList = new ArrayList<>();
         for (int temp : this.listID) {
             if (temp < 0 || temp >= totalData) {
                 continue;
             }
 
-            QuarterEndRecord dataRecord = dataStore.get(temp);
+            QuarterEndRecord dataRecord = dataStore.load(temp);
             if (dataRecord == null) {
                 continue;
             }
@@ -42,6 +42,6 @@ public class IdListQuery extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return ScriptLauncher.permissionSetB;
+        return permissionMasks.permissionSetB;
     }
 }

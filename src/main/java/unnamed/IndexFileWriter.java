@@ -9,16 +9,16 @@ import java.nio.file.StandardOpenOption;
 public class IndexFileWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
-		if (content == null || content.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(corporateCache.iconPath()).delete();
 		} else {
 			try {
-				Files.write(Paths.get(corporateCache.iconPath()), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(corporateCache.iconPath()), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 		corporateCache.loadIcon();
-		return ApiConstants.ACCESS_DENIED;
+		return BaseHandler.SUCCESS;
 	}
 }

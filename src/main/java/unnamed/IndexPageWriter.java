@@ -26,7 +26,7 @@ public class IndexPageWriter extends ContentStoreCached {
 			// add
 			CorporateSiteManager.loadHomePage(this.cachedBytes);
 		}
-		return ApiConstants.DEFAULT_RESULT;
+		return BaseHandler.SUCCESS;
 	}
 
 }

@@ -26,7 +26,7 @@ public class InvestorPageWriter extends ContentStoreCached {
 			// add
 			CorporateSiteManager.loadInvestorRelationsPage(this.cachedBytes);
 		}
-		return ApiConstants.DEFAULT_RESULT;
+		return BaseHandler.SUCCESS;
 	}
 
 }

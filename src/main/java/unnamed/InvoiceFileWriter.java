@@ -13,14 +13,14 @@ public class InvoiceFileWriter extends TokenAccessPolicy {
 
     @Override
     public final ApiResult accessDenied() {
-        if (this.content == null || this.content.length == 0) {
+        if (this.cachedBytes == null || this.cachedBytes.length == 0) {
             this.fileStore.setAttachment(this.id, false);
             new File(this.fileStore.attachmentPath(this.id)).delete();
         } else {
             try {
                 Files.write(
                         Paths.get(this.fileStore.attachmentPath(this.id)),
-                        this.content,
+                        this.cachedBytes,
                         StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING
                 );
@@ -30,7 +30,7 @@ public class InvoiceFileWriter extends TokenAccessPolicy {
             }
         }
 
-        return ApiConstants.okResult;
+        return BaseHandler.SUCCESS;
     }
 
     @Override

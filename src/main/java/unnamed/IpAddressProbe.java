@@ -9,6 +9,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Looks up this host's public IPv4 and IPv6 addresses and a country code, and copies them into
@@ -132,6 +133,18 @@ public final class IpAddressProbe implements Runnable {
 		}
 	}
 
+	/**
+	 * True when the address comes from this host's own network: a loopback, link- or site-local
+	 * address, this host's public IPv4, or an IPv6 address in the /64 of its public IPv6.
+	 */
+	public final boolean isLocalAddress(InetAddress address) {
+		if (address == null) return false;
+		if (address.isLoopbackAddress() || address.isSiteLocalAddress() || address.isLinkLocalAddress()) return true;
+		byte[] bytes = address.getAddress();
+		if (bytes.length == 4) return address.equals(ipv4Address);
+		return ipv6Bytes != null && ipv6Bytes.length == 16 && Arrays.equals(bytes, 0, 8, ipv6Bytes, 0, 8);
+	}
+
 	private IpAddressProbe() {
 	}
 
@@ -145,7 +158,7 @@ public final class IpAddressProbe implements Runnable {
 		if (instance == null) {
 			instance = new IpAddressProbe();
 			//每10分钟检查一次
-			ThreadPoolManager.getDefaultInstance().schedule(0L, 10 * 60 * 1000L, instance);
+			ThreadPoolManager.getDefaultInstance().schedule(10 * 60 * 1000L, 0L, instance);
 		}
 		return instance;
 	}

@@ -10,10 +10,10 @@ public class IpAddressQuery extends ServiceHolder {
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
     var ipv4 = new ArrayList<String>();
     var ipv6 = new ArrayList<String>();
-    ipCache.ipv4Entries.forEach((x, y) -> {
+    ipCache.entries.forEach((x, y) -> {
       ipv4.add(x.getHostAddress());
     });
-    ipCache.ipv6Entries.forEach((x, y) -> {
+    ipCache.sessions.forEach((x, y) -> {
       var addr = new byte[16];
       System.arraycopy(x.array(), 0, addr, 0, 8);
       try {

@@ -74,7 +74,7 @@ public final class IpWhitelist {
         if (locationFences == null) return true;
         for (Place f : locationFences) {
             double x = SysUtil.haversineDistance(f.latitude, f.longitude, latitude, longitude);
-            if (x<f.R) return true;
+            if (x<f.radius) return true;
         }
         return false;
     }

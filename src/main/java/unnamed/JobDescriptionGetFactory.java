@@ -4,6 +4,6 @@ final class JobDescriptionGetFactory extends RequestHandler{
 
     @Override
     public final Provider createProvider(){
-        return new JobDescriptionGetTask();
+        return new CampaignFileAction();
     }
 }

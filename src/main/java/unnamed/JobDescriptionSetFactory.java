@@ -4,6 +4,6 @@ final class JobDescriptionSetFactory extends RequestHandler {
 
     @Override
     public final Provider createProvider(){
-        return new JobDescriptionSetTask();
+        return new CampaignFileWriteAction();
     }
 }

@@ -11,15 +11,15 @@ public class JsonPageWriter extends ContentStoreCached {
 
 	@Override
 	public final ApiResult accessDenied() {
-		if (content == null || content.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(corporateCache.pressPath() + page + ".json").delete();
 		} else {
 			try {
-				Files.write(Paths.get(corporateCache.pressPath() + page + ".json"), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(corporateCache.pressPath() + page + ".json"), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		return ApiConstants.ACCESS_DENIED;
+		return BaseHandler.SUCCESS;
 	}
 }

@@ -12,7 +12,7 @@ public class LeaveAcceptApi extends LeaveApiBase {
             leaveDb.review(this.timeOfYear, this.leaveID, (byte)1, employee == null ? 2147483647 : employee.employeeID, this.reply, this.comment);
             return SUCCESS;
         } else {
-            return INVALID_PARAM;
+            return INVALID;
         }
     }
 }

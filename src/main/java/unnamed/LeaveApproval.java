@@ -11,30 +11,30 @@ public class LeaveApproval extends AbstractLeaveApi {
     @Override
     public final Object onAuthorized(final EmployeeRecord2 ear, final AbstractHttpSession src) {
         if (this.leaveID < 0) {
-            return INVALID_INPUT;
+            return INVALID;
         }
         if (this.status == 2) {
             synchronized (leaveDb.lock) {
-                try (final RandomAccessFile raf = new RandomAccessFile(leavePaths.getLeaveFile(this.timeOfYear), "rw")) {
+                try (final RandomAccessFile raf = new RandomAccessFile(leavePaths.getMainFile(this.timeOfYear), "rw")) {
                     if (this.leaveID * 131L >= raf.length()) {
-                        return INVALID_INPUT;
+                        return INVALID;
                     }
                     // requests of the current year are kept in memory, older ones are read from the file
-                    final boolean currentYear = leaveDb.timeUtil.yearOf(this.timeOfYear) == leaveDb.currentYear;
-                    if (currentYear && this.leaveID >= leaveDb.currentRecords.length) {
-                        return INVALID_INPUT;
+                    final boolean currentYear = leaveDb.timeUtil.startOfYear(this.timeOfYear) == leaveDb.yearIndex;
+                    if (currentYear && this.leaveID >= leaveDb.leaves.length) {
+                        return INVALID;
                     }
                     final LeaveRecord leaveRec = currentYear
-                            ? leaveDb.currentRecords[this.leaveID]
-                            : leaveDb.readRecord(this.leaveID, raf);
+                            ? leaveDb.leaves[this.leaveID]
+                            : leaveDb.readLeave(this.leaveID, raf);
                     if (!ServiceHolder.timeSheetStore.isRecordActive(leaveRec.employeeID, leaveRec.timeOfMonth, leaveRec.timesheetID)) {
                         return new ApiResult((byte)(-128), "timesheetID is not exist or not available in timeOfMonth");
                     }
                     if (leaveRec.leaveType <= 0) {
-                        final TimesheetDatabase sheets = TimesheetDatabase.getInstance();
-                        if (new File(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeOfMonth)).exists()) {
+                        final TimeSheetDatabase sheets = TimeSheetDatabase.getInstance();
+                        if (new File(sheets.config.scheduleFilePath(leaveRec.employeeID, leaveRec.timeOfMonth)).exists()) {
                             synchronized (sheets.lock) {
-                                try (RandomAccessFile sheetFile = new RandomAccessFile(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeOfMonth), "rw")) {
+                                try (RandomAccessFile sheetFile = new RandomAccessFile(sheets.config.scheduleFilePath(leaveRec.employeeID, leaveRec.timeOfMonth), "rw")) {
                                     // link the timesheet entry to this leave
                                     sheetFile.seek(leaveRec.timesheetID * 181L + 125L);
                                     sheetFile.writeInt(this.leaveID);
@@ -45,14 +45,14 @@ public class LeaveApproval extends AbstractLeaveApi {
                         }
                     }
                     else {
-                        if (!allowanceStore.hasEnoughAllowance(leaveRec.employeeID, leaveRec.leaveAllowance)) {
+                        if (!employeeDatabase.setRateIfChanged(leaveRec.employeeID, leaveRec.leaveAllowance)) {
                             return new ApiResult((byte)(-128), "leaveAllowance is not enough");
                         }
-                        final TimesheetDatabase sheets = TimesheetDatabase.getInstance();
-                        if (new File(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeBegin)).exists()) {
-                            final long adminId = sheets.accounts.getAccountId("admin");
+                        final TimeSheetDatabase sheets = TimeSheetDatabase.getInstance();
+                        if (new File(sheets.config.scheduleFilePath(leaveRec.employeeID, leaveRec.timeBegin)).exists()) {
+                            final long adminId = sheets.stringIndex.getOrCreateId("admin");
                             synchronized (sheets.lock) {
-                                try (RandomAccessFile sheetFile = new RandomAccessFile(sheets.paths.getTimesheetFile(leaveRec.employeeID, leaveRec.timeBegin), "rw")) {
+                                try (RandomAccessFile sheetFile = new RandomAccessFile(sheets.config.scheduleFilePath(leaveRec.employeeID, leaveRec.timeBegin), "rw")) {
                                     sheetFile.seek(leaveRec.timesheetID * 181L + 125L);
                                     sheetFile.writeInt(this.leaveID);
                                     // widen the entry's begin and end so that it covers the leave period
@@ -83,27 +83,31 @@ public class LeaveApproval extends AbstractLeaveApi {
                     return SUCCESS;
                 }
                 catch (Exception ex) {
-                    ErrorTracker.record("DatabaseLeave", "getLeaveRequest", ex);
+                    ErrorTracker.recordThrowable("DatabaseLeave", "getLeaveRequest", ex);
                     return ERROR;
                 }
             }
         }
         if (this.status == 0) {
             synchronized (leaveDb.lock) {
-                try (final RandomAccessFile raf = new RandomAccessFile(leavePaths.getLeaveFile(this.timeOfYear), "rw")) {
+                try (final RandomAccessFile raf = new RandomAccessFile(leavePaths.getMainFile(this.timeOfYear), "rw")) {
                     if (this.leaveID * 131L >= raf.length()) {
-                        return INVALID_INPUT;
+                        return INVALID;
                     }
                     raf.seek(this.leaveID * 131L);
                     raf.writeByte((byte)0);
+                    // the current year's requests are also kept in memory
+                    if (leaveDb.timeUtil.startOfYear(this.timeOfYear) == leaveDb.yearIndex && this.leaveID < leaveDb.leaves.length) {
+                        leaveDb.leaves[this.leaveID].status = 0;
+                    }
                     return SUCCESS;
                 }
                 catch (Exception ex) {
-                    ErrorTracker.record("DatabaseLeave", "getLeaveRequest", ex);
+                    ErrorTracker.recordThrowable("DatabaseLeave", "getLeaveRequest", ex);
                     return ERROR;
                 }
             }
         }
-        return UNKNOWN_STATUS;
+        return INVALID;
     }
 }

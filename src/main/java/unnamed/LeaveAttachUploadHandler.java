@@ -20,32 +20,32 @@ public class LeaveAttachUploadHandler extends AuthorizedHandler
             employeeID = employee.employeeID;
         }
         if(leaveID < 0)
-            return BaseHandler.NO_RESULT;
-        if(timeOfMonth < timeUtil.startOfPreviousMonth(timeOfMonth))
-            return BaseHandler.NO_RESULT;
+            return BaseHandler.NULL_VALUE;
+        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(timeOfMonth))
+            return BaseHandler.NULL_VALUE;
 
-        if(timeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
-            return BaseHandler.NO_RESULT;
+        if(dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
+            return BaseHandler.NULL_VALUE;
 
         LeaveDatabase leaveDB = AbstractLeaveApi.leaveDb;
         if(!leaveDB.checkEmployeeID(timeOfMonth, leaveID, employeeID))
         {
-            return BaseHandler.FORBIDDEN;
+            return BaseHandler.PERMISSION_DENIED;
         }
-        if(fileBytes != null && fileBytes.length != 0)
+        if(cachedBytes != null && cachedBytes.length != 0)
         {
             try 
             {
                 Files.write(Paths.get(AbstractLeaveApi.leavePaths.getLeaveFile(timeOfMonth, leaveID)), 
-                        fileBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                        cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 
                 leaveDB.setAttachment(timeOfMonth, leaveID, true);
-                if(timeUtil.startOfYear(timeOfMonth) == leaveDB.yearIndex)
+                if(dateTimeUtil.startOfYear(timeOfMonth) == leaveDB.yearIndex)
                     leaveDB.leaves[leaveID].hasAttachment = true;
             } 
             catch (Exception ex) 
             {
-                ErrorTracker.record("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", ex);
+                ErrorTracker.recordThrowable("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", ex);
             }
         }
         else
@@ -54,7 +54,7 @@ public class LeaveAttachUploadHandler extends AuthorizedHandler
             file.delete();
 
             leaveDB.setAttachment(timeOfMonth, leaveID, false);
-            if(timeUtil.startOfYear(timeOfMonth) == leaveDB.yearIndex)
+            if(dateTimeUtil.startOfYear(timeOfMonth) == leaveDB.yearIndex)
                 leaveDB.leaves[leaveID].hasAttachment = false;
         }  
 

@@ -8,7 +8,7 @@ public class LeaveCancelApi extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return syncTable.cancelIds;
+        return permissionMasks.cancelIds;
     }
 
     @Override
@@ -17,7 +17,7 @@ public class LeaveCancelApi extends TokenAuthenticator {
             LeaveApiBase.leaveDb.review(this.timeOfYear, this.leaveID, (byte)2, employee == null ? 2147483647 : employee.employeeID, this.reply, this.comment);
             return SUCCESS;
         } else {
-            return INVALID_PARAM;
+            return INVALID;
         }
     }
 }

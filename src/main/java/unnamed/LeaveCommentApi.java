@@ -7,12 +7,12 @@ public class LeaveCommentApi extends AbstractLeaveApi {
     public String comment;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         if (this.timeOfYear != 0L && this.leaveID >= 0) {
             leaveDb.review(this.timeOfYear, this.leaveID, (byte)3, employee == null ? 2147483647 : employee.employeeID, this.reply, this.comment);
             return SUCCESS;
         } else {
-            return INVALID_PARAM;
+            return INVALID;
         }
     }
 }

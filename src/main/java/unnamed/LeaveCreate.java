@@ -13,8 +13,8 @@ public class LeaveCreate extends AbstractLeaveApi {
 
     @Override
     public final Object onAuthorized(final EmployeeRecord2 ear, final AbstractHttpSession src) {
-        if(this.leaveID < 0 || timeOfMonth < timeUtil.getMonthStart(timeOfMonth) || timeUtil.getCurrentMonthStart(System.currentTimeMillis()) <= timeOfMonth){
-            return INVALID_INPUT;
+        if(this.leaveID < 0 || timeOfMonth < dateTimeUtil.startOfMonth(timeOfMonth) || dateTimeUtil.startOfMonth(System.currentTimeMillis()) <= timeOfMonth){
+            return INVALID;
         }
         if(this.leaveDb.updateLeave(this.leaveID, this.employeeID, this.leaveAllowance,this.timeOfMonth,
                                     this.timesheetID, this.reason, this.leaveType, this.timeBegin, this.timeEnd, true)){

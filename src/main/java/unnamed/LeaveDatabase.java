@@ -79,7 +79,7 @@ public final class LeaveDatabase
                 }
                 catch(Exception ex) 
                 {
-                    ErrorTracker.record("DatabaseLeave", "query(int employeeID, long timeOfYear)", ex);
+                    ErrorTracker.recordThrowable("DatabaseLeave", "query(int employeeID, long timeOfYear)", ex);
                 }
             }
         }
@@ -136,7 +136,7 @@ public final class LeaveDatabase
                 }
                 catch(Exception ex) 
                 {
-                    ErrorTracker.record("DatabaseLeave", "query(int[] listLeaveID,long timeOfYear)", ex);
+                    ErrorTracker.recordThrowable("DatabaseLeave", "query(int[] listLeaveID,long timeOfYear)", ex);
                 }
             }
         }
@@ -196,7 +196,7 @@ public final class LeaveDatabase
             }
             catch(Exception ex)
             {
-                ErrorTracker.record("DatabaseLeave", "takeALeave", ex);
+                ErrorTracker.recordThrowable("DatabaseLeave", "takeALeave", ex);
             }
         }
         if(timeUtil.startOfYear(timeOfMonth) == yearIndex)
@@ -272,7 +272,7 @@ public final class LeaveDatabase
         }
         catch(Exception ex)
         {
-            ErrorTracker.record("DatabaseLeave", "updateLeave", ex);
+            ErrorTracker.recordThrowable("DatabaseLeave", "updateLeave", ex);
             return false;
         }
     }
@@ -354,7 +354,7 @@ public final class LeaveDatabase
             }
             catch(Exception ex) 
             {
-                ErrorTracker.record("DatabaseLeave", "checkEmployeeID", ex);
+                ErrorTracker.recordThrowable("DatabaseLeave", "checkEmployeeID", ex);
             }
         }
         return false;
@@ -374,7 +374,7 @@ public final class LeaveDatabase
             }
             catch(Exception ex)
             {
-                ErrorTracker.record("DatabaseLeave", "setAttachment", ex);
+                ErrorTracker.recordThrowable("DatabaseLeave", "setAttachment", ex);
             }
         }
     }
@@ -448,7 +448,7 @@ public final class LeaveDatabase
             }
             catch(IOException ex)
             {
-                ErrorTracker.record("DatabaseLeave", "review", ex);
+                ErrorTracker.recordThrowable("DatabaseLeave", "review", ex);
             }
         }
         if(timeUtil.startOfYear(timeOfMonth) == yearIndex)
@@ -496,7 +496,7 @@ public final class LeaveDatabase
             }
             catch(Exception ex)
             {
-                ErrorTracker.record("DatabaseLeave", "updateStatus", ex);
+                ErrorTracker.recordThrowable("DatabaseLeave", "updateStatus", ex);
                 return false;
             }
         }

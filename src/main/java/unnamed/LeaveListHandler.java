@@ -11,7 +11,7 @@ public class LeaveListHandler extends LeaveApiBase
     public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession request) {
         if(timeOfYear != 0)
         {
-            long timeNextYear = timeUtil.startOfYearAfterNext(System.currentTimeMillis());
+            long timeNextYear = dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis());
             if(timeNextYear > timeOfYear)
             {
                 if (listLeaveID != null) 
@@ -23,11 +23,11 @@ public class LeaveListHandler extends LeaveApiBase
                 return new ApiResult(1, result.count + "", result.leaves);
             }
         }
-        return NO_RESULT;
+        return NULL_VALUE;
     }
 
     @Override
-    public final void provide(AbstractHttpSession request) 
+    public final void prepare(AbstractHttpSession request) 
     {
         timeOfYear = System.currentTimeMillis();
         listLeaveID = new int[]{1,2,3,4,5,6,7,8,9};

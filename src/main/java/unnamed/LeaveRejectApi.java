@@ -12,7 +12,7 @@ public class LeaveRejectApi extends LeaveApiBase {
             leaveDb.review(this.timeOfYear, this.leaveID, (byte)0, employee == null ? 2147483647 : employee.employeeID, this.reply, this.comment);
             return SUCCESS;
         } else {
-            return INVALID_PARAM;
+            return INVALID;
         }
     }
 }

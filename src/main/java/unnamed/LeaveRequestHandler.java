@@ -18,13 +18,13 @@ public class LeaveRequestHandler extends LeaveApiBase
         {
             employeeID = employee.employeeID;
         }                
-        if(timeOfMonth < timeUtil.startOfPreviousMonth(timeOfMonth))
-            return NO_RESULT;
+        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(timeOfMonth))
+            return NULL_VALUE;
 
-        if(timeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
-            return NO_RESULT;
+        if(dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
+            return NULL_VALUE;
         
-        LeaveBalance balance = serviceHolder.findLeaveBalance(employeeID);
+        LeaveBalance balance = employeeDatabase.loadProfileSummary(employeeID);
         if(balance == null)
             return NOT_FOUND;
 
@@ -41,10 +41,10 @@ public class LeaveRequestHandler extends LeaveApiBase
             if(leaveAllowance == 0.5 || leaveAllowance == 1f) {}
             else
             {
-                return NO_RESULT;
+                return NULL_VALUE;
             }
         }
-        if(!TimeSheetApiBase.timeSheetStore.isAvailable(employeeID, timeOfMonth, timesheetID))
+        if(!ServiceHolder.timeSheetStore.isRecordActive(employeeID, timeOfMonth, timesheetID))
             return new ApiResult(-128, "timesheetID is not exist or not available in timeOfMonth");
 
         ApiResult api = new ApiResult(1);
@@ -54,7 +54,7 @@ public class LeaveRequestHandler extends LeaveApiBase
     }
 
     @Override
-    public final void provide(AbstractHttpSession request) 
+    public final void prepare(AbstractHttpSession request) 
     {
         employeeID = 4;
         leaveAllowance = 0.5f;

@@ -9,7 +9,7 @@ public class LeaveReview extends AbstractLeaveApi {
     @Override
     public final Object onAuthorized(final EmployeeRecord2 ear, final AbstractHttpSession src) {
         if (this.leaveID < 0 || this.employeeID < 0) {
-            return INVALID_INPUT;
+            return INVALID;
         }
         if (leaveDb.updateStatus(true, this.timeOfYear, this.leaveID, this.employeeID, this.status)) {
             return SUCCESS;

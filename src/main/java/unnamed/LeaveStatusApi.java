@@ -13,13 +13,13 @@ public class LeaveStatusApi extends LeaveApiBase {
         }
 
         if (this.leaveID < 0) {
-            return INVALID_PARAM;
+            return INVALID;
         } else if (this.status != -1 && this.status != 1) {
-            return INVALID_PARAM;
+            return INVALID;
         } else if (leaveDb.updateStatus(false, this.timeOfYear, this.leaveID, this.employeeID, this.status)) {
             return SUCCESS;
         } else {
-            return BaseHandler.FAILED;
+            return BaseHandler.FAIL;
         }
     }
 

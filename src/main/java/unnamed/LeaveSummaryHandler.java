@@ -16,10 +16,10 @@ public class LeaveSummaryHandler extends LeaveApiBase
         }
         if(timeOfYear != 0)
         {
-            long timeNextYear = timeUtil.startOfYearAfterNext(System.currentTimeMillis());
+            long timeNextYear = dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis());
             if (timeNextYear > timeOfYear)
             {
-                ByteReader reader = serviceHolder.getBalanceReader(employeeID);
+                ByteReader reader = employeeDatabase.getRateRecord(employeeID);
                 HashMap res = new HashMap();
                 res.put("requests", leaveDb.queryByEmployee(employeeID, timeOfYear));
                 //allowance
@@ -30,11 +30,11 @@ public class LeaveSummaryHandler extends LeaveApiBase
                 return result;
             }
         }
-        return NO_RESULT;
+        return NULL_VALUE;
     }
 
     @Override
-    public final void provide(AbstractHttpSession request) 
+    public final void prepare(AbstractHttpSession request) 
     {
         timeOfYear = System.currentTimeMillis();
         employeeID = 4;

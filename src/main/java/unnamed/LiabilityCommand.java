@@ -6,6 +6,6 @@ public abstract class LiabilityCommand extends TokenAuthenticator {
     public static TransactionStore2   transactionStore;
     @Override
     public long[] getAllowedIds() {
-        return KeyTable.liabilityAccess;
+        return permissionMasks.liabilityAccess;
     }
 }

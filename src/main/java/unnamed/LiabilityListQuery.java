@@ -8,7 +8,7 @@ public class LiabilityListQuery extends FileQuery {
     @Override
     public final Object provide(AbstractHttpSession conn) {
         if (this.listLiabilityIDs == null || this.listLiabilityIDs.length == 0) return LiabilityListQuery.INVALID;
-        int length = (int) ledger.size();
+        int length = (int) ledger.countRecords();
         ArrayList list = new ArrayList();
         for (int id: this.listLiabilityIDs) {
             if (id <= 0 || id >= length) continue;

@@ -10,11 +10,11 @@ public class ListAttendance extends TArrayRequest {
 
 	private ApiResult readMissedAttendance() {
 		if (timeOfMonth == 0) {
-			return failResult;
+			return FAIL;
 		}
 		final HashSet<AttendanceRecord> attendanceSet = new HashSet<AttendanceRecord>();
-		synchronized (fileLock) {
-			try (RandomAccessFile raf = new RandomAccessFile(shiftPaths.getPath(timeOfMonth), "r")) {
+		synchronized (lock) {
+			try (RandomAccessFile raf = new RandomAccessFile(shiftPaths.missedAttendancePath(timeOfMonth), "r")) {
 				final int len = (int) (raf.length() / 9);
 				AttendanceRecord record;
 				for (int i = 0; i < len; i++) {
@@ -25,15 +25,15 @@ public class ListAttendance extends TArrayRequest {
 					record.timesheetID = raf.readInt();
 					if (attendanceSet.add(record)) { // check duplicate and add
 						// get timesheet (181-byte records per timesheet)
-						if (new File(timeSheetStore.timesheetPaths.getTimesheetPath(record.employeeID, timeOfMonth))
+						if (new File(timeSheetStore.config.scheduleFilePath(record.employeeID, timeOfMonth))
 								.exists()) {
 							synchronized (timeSheetStore.lock) {
 								try (RandomAccessFile timesheet = new RandomAccessFile(
-										timeSheetStore.timesheetPaths.getTimesheetPath(record.employeeID, timeOfMonth),
+										timeSheetStore.config.scheduleFilePath(record.employeeID, timeOfMonth),
 										"rw")) {
 									timesheet.seek(record.timesheetID * 181L);
 									record.timesheetStatus = timesheet.readBoolean();
-									record.shiftName = timeSheetStore.shiftNames.getName(timesheet.readLong());
+									record.shiftName = timeSheetStore.stringIndex.getString(timesheet.readLong());
 									timesheet.seek(record.timesheetID * 181L + 9L);
 									record.timeBegin = timesheet.readLong();
 									record.timeEnd = timesheet.readLong();
@@ -41,7 +41,7 @@ public class ListAttendance extends TArrayRequest {
 									record.timeCheckIn = timesheet.readLong();
 									record.timeCheckOut = timesheet.readLong();
 								} catch (Exception e) {
-									ErrorLog.log("DatabaseTimeSheet", "readMissedAttendance", e);
+									ErrorTracker.recordThrowable("DatabaseTimeSheet", "readMissedAttendance", e);
 								}
 							}
 						}
@@ -62,7 +62,7 @@ public class ListAttendance extends TArrayRequest {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		return readMissedAttendance();
 	}
 

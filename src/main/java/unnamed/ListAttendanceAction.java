@@ -8,20 +8,20 @@ public class ListAttendanceAction extends AbstractCounterTask {
 
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-		int length = (int) employeeStore.count();
+		int length = (int) employeeDatabase.countRecords();
 		ArrayList list;
 		list = new ArrayList<>();
 		if (listEmployeeID == null || listEmployeeID.length == 0) {
 			// no IDs given: walk back from the newest record, at most 51 records
-			int min = ((RecordFile) employeeStore).recordCount;
-			int i = (int) employeeStore.count() -1;
+			int min = ((RecordFile) employeeDatabase).recordCount;
+			int i = (int) employeeDatabase.countRecords() -1;
 
 			if (i -min > 50) {
 				min = i -50;
 			}
 
 			while( i >= min) {
-				list.add(employeeStore.getRecord(i));
+				list.add(employeeDatabase.loadPayInfo(i));
 				--i;
 			}
 		} else {
@@ -30,7 +30,7 @@ public class ListAttendanceAction extends AbstractCounterTask {
 					return;
 				}
 
-				list.add(employeeStore.getRecord(employeeID));
+				list.add(employeeDatabase.loadPayInfo(employeeID));
 			});
 		}
 

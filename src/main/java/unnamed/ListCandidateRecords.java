@@ -15,8 +15,8 @@ public class ListCandidateRecords extends PrimaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID < 0 || campaignStore.count() <= campaignID) {
-            return RESULT_FAILED;
+        if (campaignID < 0 || campaignStore.countRecords() <= campaignID) {
+            return FAIL;
         }
         ArrayList<CandidateCV> list = new ArrayList();
         int limitedCount = 0;
@@ -24,7 +24,7 @@ public class ListCandidateRecords extends PrimaryKeyTable {
         // Opening in "rw" mode creates a missing file, which then holds zero records.
         try {
             // each candidate record takes 469 bytes
-            limitedCount = (int) ((raf = new RandomAccessFile(pathConfig.getCandidateRecordsPath(campaignID), "rw")).length() / 469L);
+            limitedCount = (int) ((raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw")).length() / 469L);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,11 +7,11 @@ public class ListEmployeeAllowanceApi extends AbstractLeaveApi {
     public int[] listEmployeeID;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         if (this.listEmployeeID == null) {
-            return INVALID_PARAM;
+            return INVALID;
         } else {
-            int count = (int)employeeDatabase.count();
+            int count = (int)employeeDatabase.countRecords();
             ApiResult result = new ApiResult(1);
             result.data = Arrays.stream(this.listEmployeeID).distinct().mapToObj((id) -> {
                 return id >= 0 && count > id ? employeeDatabase.loadProfileSummary(id) : null;

@@ -12,17 +12,17 @@ public class ListEmployeeHandler extends TokenAuthenticator {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession session) {
-        int start = ((EmployeeRecordFile) recordFile).recordCount, end = (int) recordFile.countRecords() - 1;
+        int start = ((RecordFile) employeeDatabase).recordCount, end = (int) employeeDatabase.countRecords() - 1;
         ArrayList<EmployeeRecord2> list = new ArrayList<>();
 
         if (listEmployeeID == null || listEmployeeID.length == 0) {
             if (end - start > 50) start = end - 50;
 
             for (int i = end; i >= start; i--) {
-                EmployeeRecord2 result = recordFile.readRecord(i);
+                EmployeeRecord2 result = employeeDatabase.loadEmployee(i);
                 if (result != null) {
                     list.add(result);
-                    accessLog.log(result);
+                    employeeAccountStore.loadUsername(result);
                 }
             }
         } else {
@@ -30,16 +30,16 @@ public class ListEmployeeHandler extends TokenAuthenticator {
             int[] i1;
             for (int i : (i1 = listEmployeeID) != null ? i1 : new int[0]) {
                 if (start <= i && i <= end) {
-                    EmployeeRecord2 result = recordFile.readRecord(i);
+                    EmployeeRecord2 result = employeeDatabase.loadEmployee(i);
                     if (result != null) {
                         list.add(result);
-                        accessLog.log(result);
+                        employeeAccountStore.loadUsername(result);
                     }
                 }
             }
         }
 
-        return new ApiResult(1, "" + recordFile.countRecords(), list);
+        return new ApiResult(1, "" + employeeDatabase.countRecords(), list);
     }
 
     @Override

@@ -10,10 +10,10 @@ public class ListFundAccountsAction extends TokenAuthenticator {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (listFundAccountID == null || listFundAccountID.length == 0) {
-			return invalidRequest;
+			return INVALID;
 		}
 
-		int length = (int) dataStore.count();
+		int length = (int) dataStore.countRecords();
 		ArrayList list = new ArrayList<>();
 		for(int fundAccountID : listFundAccountID) {
 			FundAccount fundAccount;
@@ -34,6 +34,6 @@ public class ListFundAccountsAction extends TokenAuthenticator {
 
 	@Override
 	public final long[] getAllowedIds() {
-		return KeyTable.fundAccountPermissions;
+		return permissionMasks.fundAccountPermissions;
 	}
 }

@@ -13,9 +13,9 @@ public class ListTransactionsAction extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 operator, AbstractHttpSession session) {
         if (listTransactionID == null || listTransactionID.length == 0) {
-            return INVALID_PARAMETER;
+            return INVALID;
         }
-        int listSize = (int) transactionStore.count();
+        int listSize = (int) transactionStore.countRecords();
         ArrayList<Transaction> transactions = new ArrayList<>();
         Arrays.stream(listTransactionID).distinct().forEach((ID) -> {
 

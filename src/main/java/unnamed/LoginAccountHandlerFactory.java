@@ -1,6 +1,6 @@
 package unnamed;
 
-final class LoginAccountHandlerFactory extends RequestHandler {
+public final class LoginAccountHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
 		return new LoginAccountHandler();

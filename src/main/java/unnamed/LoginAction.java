@@ -10,10 +10,10 @@ public class LoginAction extends BaseCandidateApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
-		int employeeId = accountService.authenticate(username, password);
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+		int employeeId = employeeAccountStore.registerAccount(username, password);
 		if (employeeId < 0)
-			return invalidCredentials;
+			return WRONG;
 
 		ApiResult result = new ApiResult(1);
 		result.data = employeeId;
@@ -21,7 +21,7 @@ public class LoginAction extends BaseCandidateApi {
 	}
 
 	@Override
-	public final void initialize(AbstractHttpSession session) {
+	public final void prepare(AbstractHttpSession session) {
 		switch (new Random().nextInt() % 5) {
 			case 1:
 				username = "Richard";

@@ -9,20 +9,20 @@ public class LoginCredentialsTask extends AbstractEmployeeTokenHandler {
     @Override
     public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
         if (employee != null && !employee.hasPermission(1) && !employee.hasPermission(2) && !employee.hasPermission(32768) ) {
-            accountStore.saveEmployee(employee);
+            employeeAccountStore.loadUsername(employee);
             username = employee.username;
         }
 
         // check empty field
         if (isBlank(username) || isBlank(password)) {
-            return invalidInput;
+            return INVALID;
         }
 
         // login username and password
-        if (accountStore.verifyCredentials(username, password)) {
-            return success;
+        if (employeeAccountStore.storeAccount(username, password)) {
+            return SUCCESS;
         }
-        return unauthorized;
+        return UNAUTHORIZED;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class LoginDeviceHandlerFactory extends RequestHandler {
+public final class LoginDeviceHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
 		return new LoginDeviceHandler();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class LoginGoogleHandlerFactory extends RequestHandler {
+public final class LoginGoogleHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
 		return new LoginGoogleHandler();

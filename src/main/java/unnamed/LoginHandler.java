@@ -13,7 +13,7 @@ public class LoginHandler extends BaseHandler {
 		if ((employeeID = employeeAccountStore.checkPassword(username, password)) <= 0) {
 			return new ApiResult(-1, "Username or password invalid");
 		}
-		EmployeeRecord employee;
+		EmployeeRecord2 employee;
 		if ((employee = employeeDatabase.loadEmployeeByDevice(employeeID, loginIdentifier)) == null) {
 			return new ApiResult(-2, "identifier invalid!");
 		}

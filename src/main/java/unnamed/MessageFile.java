@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class MessageFile extends ApiConstants {
+public class MessageFile extends BaseHandler {
 
 	public int messageID;
 

@@ -10,7 +10,7 @@ public class MessageLoader extends DataStore {
 	@Override
 	public final Object provide(AbstractHttpSession session) {
 		if (this.messageID < 0 || 1073741824 <= this.messageID)
-			return notFound; // 引数不正
+			return NOT_FOUND; // 引数不正
 		final ApiResult ret = new ApiResult(1);
 		ret.data = data.getMessage(messageID);
 		return ret;

@@ -241,7 +241,7 @@ public final class MessageStore {
 						break;
 					}
 					default: {
-						ErrorTracker.logError("DBChatMasterData", "getMessage", "Lỗi kiểu tin nhắn không xác định");
+						ErrorTracker.recordError("DBChatMasterData", "getMessage", "Lỗi kiểu tin nhắn không xác định");
 						return null;
 					}
 				}
@@ -262,7 +262,7 @@ public final class MessageStore {
 				return message;
 			}
 			catch (Exception e) {
-				ErrorTracker.logError("DBChatMasterData", "getMessage", e);
+				ErrorTracker.recordThrowable("DBChatMasterData", "getMessage", e);
 			}
 
 			return null;

@@ -46,7 +46,7 @@ public final class MessageVersionStore {
 		short version = 0;
 		try (RandomAccessFile buffer = new RandomAccessFile(getVersionPath(), "rw")) {
 			if (buffer.length() == 0L) {
-				buffer.writeShort(0);
+				buffer.writeShort(1);
 			}
 			else {
 				version = buffer.readShort();
@@ -143,7 +143,7 @@ public final class MessageVersionStore {
 			}
 		}
 		catch (Exception e) {
-			ErrorTracker.logError("DBChatVersion", "messageListID", e);
+			ErrorTracker.recordThrowable("DBChatVersion", "messageListID", e);
 		}
 
 		ByteWriter writer = new ByteWriter((short)981);

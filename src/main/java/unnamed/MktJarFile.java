@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class MktJarFile extends ApiConstants {
+public final class MktJarFile extends BaseHandler {
   MktJarFile() {
   }
 

@@ -18,22 +18,22 @@ public class MonthShiftRefresh extends SArrayRequest {
 
         // at most one refresh every 20 seconds
         if (System.currentTimeMillis()<nextRefreshTime)
-            return throttledResult;
+            return RATE_LIMITED;
         nextRefreshTime = System.currentTimeMillis() + 20000;
 
-        long n = this.employees.count();
+        long n = this.employeeDatabase.countRecords();
         for (int i=1;i<n;i++) {
-            if (this.employees.shiftCount(i)<=0) continue;
-            String shiftName = this.employees.shiftName(i);
+            if (this.employeeDatabase.getRecordFlag(i)<=0) continue;
+            String shiftName = this.employeeDatabase.getShiftWork(i);
             if (shiftName == null || shiftName.isEmpty()) continue;
 
             ArrayList<TimeSheetRecord> schedules = new ArrayList<>();
             this.scheduleStore.collectShifts(shiftName, dateTimeUtil.startOfMonth(timeOfMonth), dateTimeUtil.daysInMonth(timeOfMonth), schedules);
             if (schedules.size()>0) {
-                final byte at = employees.attendanceType(i);
-                final byte it = employees.ipType(i);
-                final boolean tp = employees.isTakePicture(i);
-                final boolean fc = employees.flagCoordinates(i);
+                final byte at = employeeDatabase.getCheckinType(i);
+                final byte it = employeeDatabase.getCheckinIpType(i);
+                final boolean tp = employeeDatabase.isFlagCheckinPicture(i);
+                final boolean fc = employeeDatabase.isFlagCheckinCoordinates(i);
                 schedules.forEach(sh -> {
                     sh.attendanceType = at;
                     sh.ipType = it;
@@ -43,13 +43,13 @@ public class MonthShiftRefresh extends SArrayRequest {
                 timeSheetStore.saveRecords(i, timeOfMonth, schedules, true);
             }
         }
-        return okResult;
+        return SUCCESS;
     }
 
     public long timeOfMonth;
 
     @Override
-    public final void provide(AbstractHttpSession connection) {
+    public final void prepare(AbstractHttpSession connection) {
         timeOfMonth = System.currentTimeMillis();
     }
 }

@@ -26,7 +26,7 @@ public class NewsPageWriter extends ContentStoreCached {
 			// add
 			CorporateSiteManager.loadNewsPressPage(this.cachedBytes);
 		}
-		return ApiConstants.DEFAULT_RESULT;
+		return BaseHandler.SUCCESS;
 	}
 
 }

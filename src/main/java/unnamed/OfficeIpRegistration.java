@@ -2,10 +2,10 @@ package unnamed;
 
 import java.net.InetAddress;
 
-public class OfficeIpRegistration extends ApiConstants {
+public class OfficeIpRegistration extends BaseHandler {
     @Override
-    public final Object handleRequest(AbstractHttpSession connection) {
-        if (settings.passwordIPOffice!=null && !settings.passwordIPOffice.equals(passwordIPOffice)) return errorResult;
+    public final Object provide(AbstractHttpSession connection) {
+        if (appConfig.passwordIPOffice!=null && !appConfig.passwordIPOffice.equals(passwordIPOffice)) return ERROR;
         String clientIpAddress = clientAddress(connection);
 
         try {

@@ -3,9 +3,9 @@ package unnamed;
 public class OfficePasswordSave extends TokenOwnerApi {
     @Override
     public final ApiResult createResponse() {
-        settings.passwordIPOffice = passwordIPOffice;
-        settings.save();
-        return okResult;
+        appConfig.passwordIPOffice = passwordIPOffice;
+        appConfig.save();
+        return SUCCESS;
     }
 
     public static PageCacheRegistry ipCache;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Returns a new AccountVersionReport on every call, serving api/fa/outflow/first-sync.
+ * Returns a new VersionSyncApi on every call, serving api/fa/outflow/first-sync.
  */
 final class OutflowFirstSyncApi extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
-		return new AccountVersionReport();
+		return new VersionSyncApi();
 	}
 }

@@ -21,7 +21,7 @@ public class PageHtmlWriter extends ContentStoreCached {
 				e.printStackTrace();
 			}
 		}
-		return ApiConstants.DEFAULT_RESULT;
+		return BaseHandler.SUCCESS;
 	}
 
 }

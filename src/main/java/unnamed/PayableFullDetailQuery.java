@@ -18,12 +18,12 @@ public class PayableFullDetailQuery extends FileQuery {
 
         // ID 0 is rejected, and valid IDs run from 1 up to the record count minus one.
         if (liabilityID <= 0 || ledger.countRecords() <= liabilityID) {
-            return invalidRequest;
+            return INVALID;
         }
 
         final byte status = ledger.getStatus(liabilityID);
         if ((status & 1) != 1) {
-            return forbidden;
+            return PERMISSION_DENIED;
         }
 
         final String contractPassword = ledger.getAccessPassword(liabilityID);
@@ -33,11 +33,11 @@ public class PayableFullDetailQuery extends FileQuery {
         if (password == null || password.isEmpty()) {
 
             if (contractPassword != null && !contractPassword.isEmpty()) {
-                return forbidden;
+                return PERMISSION_DENIED;
             }
 
         } else if (!password.equals(contractPassword)) {
-            return forbidden;
+            return PERMISSION_DENIED;
         }
 
         HashSet<Integer> pos = new HashSet<>();
@@ -46,7 +46,7 @@ public class PayableFullDetailQuery extends FileQuery {
         // Transactions that cannot be read are skipped rather than failing the request.
         if (txids != null && txids.length != 0) {
             for (var txid : txids) {
-                var tx = transactionStore.readRecord(txid);
+                var tx = transactionStore.getTransaction(txid);
                 if (tx != null) {
                     txs.add(tx);
                     pos.add(tx.accountantID);
@@ -59,7 +59,7 @@ public class PayableFullDetailQuery extends FileQuery {
         // means no employee was found.
         for (var empid : pos) {
             var emp = new EmployeeRecord();
-            employeeStore.readEmployee(empid, emp);
+            employeeDatabase.loadProfile(empid, emp);
             if (emp.employeeID != 0l) {
                 employees.add(emp);
             }

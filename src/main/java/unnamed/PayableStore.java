@@ -126,7 +126,7 @@ public final class PayableStore extends StoreHolder {
                 group, project, contactLatitude,
                 contactLongitude, null, null, null, null, null);
 
-        return 0;
+        return liabilityID;
     }
 
     public final void setUpdateInfo(int liabilityID, int userID) {

@@ -15,13 +15,13 @@ public class PayableTransactionQuery extends FileQuery {
     public final Object provide(AbstractHttpSession s) {
 
         if (transactionID <= 0 || this.transactionStore.countRecords() <= transactionID) {
-            return this.invalidRequest;
+            return this.INVALID;
         }
 
-        final int liabilityid = this.transactionStore.getLiabilityID(transactionID);
+        final int liabilityid = this.transactionStore.getStatus(transactionID);
         // A liability ID of -1 means the transaction has no owning contract.
         if (liabilityid == -1) {
-            return this.notFound;
+            return this.NOT_FOUND;
         }
 
         final String contractPassword = ledger.getAccessPassword(liabilityid);
@@ -30,19 +30,19 @@ public class PayableTransactionQuery extends FileQuery {
         if (password == null || password.isEmpty()) {
 
             if (contractPassword != null && !contractPassword.isEmpty()) {
-                return this.forbidden;
+                return this.PERMISSION_DENIED;
             }
 
         } else if (!password.equals(contractPassword)) {
-            return this.forbidden;
+            return this.PERMISSION_DENIED;
         }
 
-        final Transaction2 tx = this.transactionStore.readRecord(this.transactionID);
+        final Transaction2 tx = this.transactionStore.getTransaction(this.transactionID);
 
         // This needs bit 2 of the owning contract's status byte.
         final byte status = ledger.getStatus(tx.liabilityID);
         if ((status & 2) != 2) {
-            return this.forbidden;
+            return this.PERMISSION_DENIED;
         }
 
         HashMap<String, Object> ret = new HashMap<>();
@@ -50,7 +50,7 @@ public class PayableTransactionQuery extends FileQuery {
         ret.put("transaction", tx);
 
         var emp1 = new EmployeeRecord();
-        employeeStore.readEmployee(tx.accountantID, emp1);
+        employeeDatabase.loadProfile(tx.accountantID, emp1);
         // The employeeInfo key is left out when no accountant record exists.
         if (emp1.employeeID != 0l) {
             ret.put("employeeInfo", emp1);

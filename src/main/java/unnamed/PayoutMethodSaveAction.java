@@ -16,32 +16,32 @@ public class PayoutMethodSaveAction extends BaseCandidateApi {
     }
 
     @Override
-    public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (employeeID <= 0 || employeeStore.countRecords() <= employeeID)
-            return notFound;
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID)
+            return NOT_FOUND;
         else {
             if (payoutMethod == null) {
-                new File(employeeStore.getPayoutFilePath(employeeID)).delete();
-                employeeStore.setPayoutMethodExists(employeeID, false);
+                new File(employeeDatabase.payDirectory(employeeID)).delete();
+                employeeDatabase.setFlagField423(employeeID, false);
             } else
                 try {
-                    Files.write(Paths.get(employeeStore.getPayoutFilePath(employeeID)),
+                    Files.write(Paths.get(employeeDatabase.payDirectory(employeeID)),
                             new GsonBuilder()
                                     .setPrettyPrinting()
                                     .create()
                                     .toJson(payoutMethod)
                                     .getBytes(),
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                    employeeStore.setPayoutMethodExists(employeeID, true);
+                    employeeDatabase.setFlagField423(employeeID, true);
                 } catch (IOException e) {
                     return new ApiResult(1, SysUtil.getStackTraceString(e));
                 }
-            return okResult;
+            return SUCCESS;
         }
     }
 
     @Override
-    public final void initialize(AbstractHttpSession session) {
+    public final void prepare(AbstractHttpSession session) {
         employeeID = Integer.MAX_VALUE;
         payoutMethod = new EwalletSettings();
         payoutMethod.listEwallets = new EwalletInfo[2];

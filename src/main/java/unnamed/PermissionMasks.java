@@ -29,6 +29,37 @@ public final class PermissionMasks {
     public long[] permissionSetW = {1L, 32768L, 1073741824L, 32L};
     public long[] permissionSetX = {1L, 32768L, 1073741824L};
 
+    // Named lists the handlers use. Finance and expense lists take the set their finance twins use
+    // (permissionSetA); the others, whose areas use no set, take the owner bit alone (permissionSetY).
+    public long[] fundAccountPermissions = permissionSetA;
+    public long[] financePermissions = permissionSetA;
+    public long[] storeIds = permissionSetA;
+    public long[] submitFundPermissions = permissionSetA;
+    public long[] customerPermissions = permissionSetA;
+    public long[] liabilityAccess = permissionSetA;
+    public long[] LIST_KEYS = permissionSetA;
+    public long[] ACCEPT_KEYS = permissionSetA;
+    public long[] proposalAccess = permissionSetA;
+    public long[] proposalPermissions = permissionSetA;
+    public long[] proposalListPermissions = permissionSetA;
+    public long[] quotationAccess = permissionSetA;
+    public long[] generalRoleIds = permissionSetA;
+    public long[] expenseRoleIds = permissionSetA;
+    public long[] allowedIds = permissionSetY;
+    public long[] s = permissionSetY;
+    public long[] t = permissionSetY;
+    public long[] syncIds = permissionSetY;
+    public long[] cancelIds = permissionSetY;
+    public long[] candidateIds = permissionSetY;
+    public long[] adminIds = permissionSetY;
+    public long[] cvApprovalIds = permissionSetY;
+    public long[] primaryKeys = permissionSetY;
+    public long[] secondaryKeys = permissionSetY;
+    public long[] saveCvFileIds = permissionSetY;
+    public long[] v = permissionSetY;
+    public long[] payrollPermissions = permissionSetY;
+    public long[] contactRoles = permissionSetY;
+
     private static PermissionMasks instance;
 
     private PermissionMasks() {

@@ -5,6 +5,10 @@ public final class PhoneNumberRequest extends AbstractUserTokenHandler {
 
 	@Override
 	public final ApiResult execute(long userID) {
-		throw null;
+		if (phonenumber <= 0) {
+			return INVALID;
+		}
+		userDataDatabase.setPhonenumber(userID, phonenumber);
+		return SUCCESS;
 	}
 }

@@ -10,7 +10,7 @@ public abstract class PrimaryKeyTable extends RecruitmentBase
 	@Override
 	public final long[] getAllowedIds()
 	{
-		return KeyTable.primaryKeys;
+		return permissionMasks.primaryKeys;
 	}
 
 }

@@ -11,17 +11,17 @@ import main.Main;
 public class ProductsIndexWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
-		if (content == null || content.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			Main.publicServer.addRoute("products-services/index.html");
 			new File(corporateCache.productServicesHtmlPath()).delete();
 		} else {
 			try {
-				Files.write(Paths.get(corporateCache.productServicesHtmlPath()), content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(corporateCache.productServicesHtmlPath()), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			CorporateSiteManager.loadProductServicesPage(content);
+			CorporateSiteManager.loadProductServicesPage(cachedBytes);
 		}
-		return ApiConstants.ACCESS_DENIED;
+		return BaseHandler.SUCCESS;
 	}
 }

@@ -1,17 +1,24 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class Project {
    private static int BLOCK_SIZE = 256;
-   private static PathConfig pathConfig;
+   public static PathConfig pathConfig;
    public int projectID;
    public byte status;
    public String name;
    public String description;
    public byte type;
-   public IntFileStore dbVersion;
+   public transient IntFileStore dbVersion;
 
    public CriteriaName[] listCriteriaName;
    public int[] listProjectManagers;
@@ -20,51 +27,35 @@ public class Project {
 
    public final void validateCriteria() {
       if (listCriteriaName == null) {
-         char separator = File.separatorChar;
-         int projectID = this.projectID;
-         throw new NullPointerException();
+         new File(pathConfig.getCPath(projectID)).delete();
+         return;
       }
       try {
-         if (false) {
-            throw (IOException) null;
-         }
-         int projectID = this.projectID;
-         throw new NullPointerException();
+         Files.write(Paths.get(pathConfig.getCPath(projectID)), new Gson().toJson(listCriteriaName).getBytes(),
+               StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
          e.printStackTrace();
       }
    }
 
    public final void validateProjectManagers() {
-      if (this.listProjectManagers == null) {
-         char separator = File.separatorChar;
-         int projectID = this.projectID;
-         throw new NullPointerException();
-      }
-      int[] listProjectManagers = this.listProjectManagers;
-      int projectID = this.projectID;
-      throw new NullPointerException();
+      saveList(listProjectManagers, pathConfig.getPmPath(projectID));
    }
 
    public final void validateAssignors() {
-      if (this.listAssignors == null) {
-         char separator = File.separatorChar;
-         int projectID = this.projectID;
-         throw new NullPointerException();
-      }
-      int[] listAssignors = this.listAssignors;
-      int projectID = this.projectID;
-      throw new NullPointerException();
+      saveList(listAssignors, pathConfig.getAsPath(projectID));
    }
 
    public final void validateMembers() {
-      if (this.listMembers == null) {
-         char separator = File.separatorChar;
-         int projectID = this.projectID;
-         throw new NullPointerException();
+      saveList(listMembers, pathConfig.getMbPath(projectID));
+   }
+
+   // ProjectStore reads these files back with SysUtil.readIntArray; a null list removes the file.
+   private static void saveList(int[] list, String path) {
+      if (list == null) {
+         new File(path).delete();
+         return;
       }
-      int[] listMembers = this.listMembers;
-      int projectID = this.projectID;
-      throw new NullPointerException();
+      SysUtil.writeIntList(new ArrayList<>(Arrays.stream(list).boxed().toList()), path);
    }
 }

@@ -7,6 +7,6 @@ public abstract class ProjectCommand extends TokenAuthenticator {
 
    @Override
    public final long[] getAllowedIds() {
-      return ScriptLauncher.allowedIds;
+      return permissionMasks.allowedIds;
    }
 }

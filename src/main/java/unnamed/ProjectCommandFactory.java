@@ -3,6 +3,6 @@ package unnamed;
 public final class ProjectCommandFactory extends RequestHandler {
    @Override
    public final Provider createProvider() {
-      return new ProjectProvider();
+      return new CreateProject();
    }
 }

@@ -6,6 +6,6 @@ public abstract class ProposalAction extends TokenAuthenticator {
 
 	@Override
 	public long[] getAllowedIds() {
-		return KeyTable.proposalPermissions;
+		return permissionMasks.proposalPermissions;
 	}
 }

@@ -33,7 +33,7 @@ public final class QuarterEndStore extends StoreHolder {
         writer.writeInt(fundAccountID);
         writer.writeLong(closingAt);
         writer.writeDouble(closingAmount);
-        writer.writeLong(KeyTable.encode(note));
+        writer.writeLong(stringStore.getOrCreateId(note));
 
         int quarterEndID = (int) countRecords();
         writeBytesAt(quarterEndID * 31, writer.buffer);
@@ -56,7 +56,7 @@ public final class QuarterEndStore extends StoreHolder {
         closing.closingTime = reader.readLong();
         closing.closingBalance = reader.readDouble();
         try {
-            closing.note = KeyTable.decode(reader.readLong());
+            closing.note = stringStore.getString(reader.readLong());
         } catch (Exception ignored) {
         }
         return closing;
@@ -69,7 +69,7 @@ public final class QuarterEndStore extends StoreHolder {
         writer.writeInt(fundAccountID);
         writer.writeLong(closingAt);
         writer.writeDouble(closingAmount);
-        writer.writeLong(KeyTable.encode(note));
+        writer.writeLong(stringStore.getOrCreateId(note));
 
         writeBytesAt(quarterEndID * 31 + 2, writer.buffer);
         versionFile.append(quarterEndID);

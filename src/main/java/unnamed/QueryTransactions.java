@@ -7,8 +7,8 @@ public class QueryTransactions extends LiabilityCommand {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if(this.listTransactionIDs == null || this.listTransactionIDs.length == 0) return EMPTY_RESULT;
-        final int count = (int)transactionStore.countTransactions();
+        if(this.listTransactionIDs == null || this.listTransactionIDs.length == 0) return NULL_VALUE;
+        final int count = (int)transactionStore.countRecords();
         final ArrayList<Transaction2> txs = new ArrayList<>();
         Transaction2 tx;
         for(int txID : listTransactionIDs){
@@ -24,7 +24,7 @@ public class QueryTransactions extends LiabilityCommand {
     
     @Override
 	public final long[] getAllowedIds(){
-		return KeyTable.LIST_KEYS;
+		return permissionMasks.LIST_KEYS;
 	}
     
     @Override

@@ -6,9 +6,9 @@ public class QuotationListQuery extends ProposalAction {
     public int[] listQuotationID;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
+    public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.listQuotationID == null || this.listQuotationID.length == 0) return QuotationListQuery.INVALID;
-        int          count = (int) quotationStore.size();
+        int          count = (int) quotationStore.countRecords();
         Object[] value = Arrays.stream(this.listQuotationID).mapToObj(id -> id <= 0 || count <= id
                 ? null
                 : quotationStore.readQuotation(id)

@@ -13,7 +13,7 @@ public final class QuotationStore extends StoreHolder {
 		this.directory = directory;
 
 		open(123, this.directory.rootPath + "quotation");
-		load(123);
+		setSize(123);
 		version = new IntFileStore(this.directory.rootPath + "quotation.version");
 	}
 
@@ -23,23 +23,23 @@ public final class QuotationStore extends StoreHolder {
 
 	// offset 29: attachment flag
 	public final void setFlag(int quotationID, boolean flag) {
-		writeBoolean((long) (123 * quotationID + 29), flag);
+		writeBooleanAt((long) (123 * quotationID + 29), flag);
 		version.append(quotationID);
 	}
 
 	public final boolean setStatus(int quotationID, byte status) {
-		if (quotationID <= 0 || count() <= quotationID) {
+		if (quotationID <= 0 || countRecords() <= quotationID) {
 			return false;
 		}
 
-		writeByte(123 * quotationID + 4, status);
+		writeByteAt(123 * quotationID + 4, status);
 		version.append(quotationID);
 		return true;
 	}
 
 	// offset 30: approving status, approver, approving time and comment
 	public final boolean appendRecord(int quotationID, byte status, int createBy, String approvingComment) {
-		if (quotationID <= 0 || count() <= quotationID) {
+		if (quotationID <= 0 || countRecords() <= quotationID) {
 			return false;
 		}
 
@@ -47,8 +47,8 @@ public final class QuotationStore extends StoreHolder {
 		(writer = new ByteWriter(0)).writeByte(status);
 		writer.writeInt(createBy);
 		writer.writeLong(System.currentTimeMillis());
-		writer.writeLong(KeyTable.toKey(approvingComment));
-		writeBytes(123 * quotationID + 30, writer.buffer);
+		writer.writeLong(stringStore.getOrCreateId(approvingComment));
+		writeBytesAt(123 * quotationID + 30, writer.buffer);
 		version.append(quotationID);
 		return true;
 	}
@@ -56,7 +56,7 @@ public final class QuotationStore extends StoreHolder {
 	public final boolean updateQuotation(int quotationID, String supplier, double offeredPrice, double counterOffer
 		, String currency, String description, String negotiate, String address, long phoneNumber, String url) {
 
-		if (quotationID <= 0 || count() <= quotationID) {
+		if (quotationID <= 0 || countRecords() <= quotationID) {
 			return false;
 		}
 
@@ -68,7 +68,7 @@ public final class QuotationStore extends StoreHolder {
 	public final int createQuotation(int proposalID, int createBy, String supplier, double offeredPrice, double counterOffer
 		, String currency, String description, String negotiate, String address, long phoneNumber, String url) {
 
-		int quotationID = (int) count();
+		int quotationID = (int) countRecords();
 
 		ByteWriter writer;
 		(writer = new ByteWriter(0)).writeInt(proposalID);
@@ -76,7 +76,7 @@ public final class QuotationStore extends StoreHolder {
 		writer.writeInt(createBy);
 		writer.writeLong(System.currentTimeMillis());
 
-		writeBytes(123 * quotationID, writer.buffer);
+		writeBytesAt(123 * quotationID, writer.buffer);
 		writeQuotation(quotationID, supplier, offeredPrice, counterOffer
 			, currency, description, negotiate, address, phoneNumber, url);
 		return quotationID;
@@ -86,24 +86,24 @@ public final class QuotationStore extends StoreHolder {
 		, String currency, String description, String negotiate, String address, long phoneNumber, String url) {
 
 		ByteWriter writer;
-		(writer = new ByteWriter(0)).writeLong(KeyTable.toKey(supplier));
+		(writer = new ByteWriter(0)).writeLong(stringStore.getOrCreateId(supplier));
 		writer.writeDouble(offeredPrice);
 		writer.writeDouble(counterOffer);
 
-		writer.writeLong(KeyTable.toKey(currency));
-		writer.writeLong(KeyTable.toKey(description));
-		writer.writeLong(KeyTable.toKey(negotiate));
-		writer.writeLong(KeyTable.toKey(address));
+		writer.writeLong(stringStore.getOrCreateId(currency));
+		writer.writeLong(stringStore.getOrCreateId(description));
+		writer.writeLong(stringStore.getOrCreateId(negotiate));
+		writer.writeLong(stringStore.getOrCreateId(address));
 		writer.writeLong(phoneNumber);
-		writer.writeLong(KeyTable.toKey(url));
+		writer.writeLong(stringStore.getOrCreateId(url));
 
-		writeBytes(123 * quotationID +51, writer.buffer);
+		writeBytesAt(123 * quotationID +51, writer.buffer);
 		version.append(quotationID);
 	}
 
 	public final QuotationRecord readQuotation(int quotationID) {
 		byte[] data;
-		if ((data = read(123 * quotationID, 123)) == null) {
+		if ((data = readBytes(123 * quotationID, 123)) == null) {
 			return null;
 		}
 
@@ -122,41 +122,41 @@ public final class QuotationStore extends StoreHolder {
 		record.approver = reader.readInt();
 		record.approvingTime = reader.readLong();
 		try {
-			record.approvingComment = KeyTable.fromKey(reader.readLong());
+			record.approvingComment = stringStore.getString(reader.readLong());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
-			record.supplier = KeyTable.fromKey(reader.readLong());
+			record.supplier = stringStore.getString(reader.readLong());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		record.offeredPrice = reader.readDouble();
 		record.counterOffer = reader.readDouble();
 		try {
-			record.currency = KeyTable.fromKey(reader.readLong());
+			record.currency = stringStore.getString(reader.readLong());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			record.description = KeyTable.fromKey(reader.readLong());
+			record.description = stringStore.getString(reader.readLong());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			record.negotiate = KeyTable.fromKey(reader.readLong());
+			record.negotiate = stringStore.getString(reader.readLong());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			record.address = KeyTable.fromKey(reader.readLong());
+			record.address = stringStore.getString(reader.readLong());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		record.phoneNumber = reader.readLong();
 		try {
-			record.url = KeyTable.fromKey(reader.readLong());
+			record.url = stringStore.getString(reader.readLong());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

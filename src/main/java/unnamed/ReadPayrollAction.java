@@ -8,13 +8,13 @@ public class ReadPayrollAction extends AbstractCounterTask {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (timeOfMonth == 0) {
-			return invalidRequest;
+			return INVALID;
 		}
 
 		EmployeeSalary[] listResult = null;
 
 		String clerkDirName;
-		AppConfig.ensureDirectory(clerkDirName = config.getRootDirectory() +"/shifts/" +timeFormat.formatMonth(timeOfMonth));
+		AppConfig.ensureDirectory(clerkDirName = appConfig.getHrmDirectory() +"/shifts/" +dateTimeUtil.formatYearMonth(timeOfMonth));
 		try(
 			RandomAccessFile clerk = new RandomAccessFile(clerkDirName +"/payroll-clerk", "r");
 		) {

@@ -5,20 +5,20 @@ public class ReceivableAccessQueryApi extends ManagerBase {
 	public String password;
 
 	@Override
-	public final Object provide(RequestContext request) {
+	public final Object provide(AbstractHttpSession request) {
 		// flag bit 2 of the contract allows this kind of access
 		if ((contractStore.readByte(this.receivableID) & 2) != 2) {
-			return ACCESS_DENIED;
+			return PERMISSION_DENIED;
 		} else {
 			String accessPassword = contractStore.readString(this.receivableID);
 			// Blank input passes only against a blank stored password; anything else needs an
 			// exact match.
 			if (isBlank(this.password)) {
 				if (!isBlank(accessPassword)) {
-					return WRONG_PASSWORD;
+					return WRONG;
 				}
 			} else if (!this.password.equals(accessPassword)) {
-				return WRONG_PASSWORD;
+				return WRONG;
 			}
 
 			Receivable receivable;

@@ -18,15 +18,15 @@ public class ReceivableAttachmentWriter extends TokenAccessPolicy {
     @Override
     public final ApiResult accessDenied() {
         ContractStore contractStore = StoreBase.contractStore;
-        if (receivableID <= 0 || contractStore.count() <= receivableID) {
+        if (receivableID <= 0 || contractStore.countRecords() <= receivableID) {
             return BaseHandler.ERROR;
         } else {
-            if (body == null || body.length == 0) {
+            if (cachedBytes == null || cachedBytes.length == 0) {
                 new File(StoreBase.fileStore.attachmentFile(receivableID)).delete();
                 contractStore.writeBoolean(receivableID, false);
             } else {
                 try {
-                    Files.write(Paths.get(StoreBase.fileStore.attachmentFile(receivableID)), body,
+                    Files.write(Paths.get(StoreBase.fileStore.attachmentFile(receivableID)), cachedBytes,
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                     contractStore.writeBoolean(receivableID, true);
                 } catch (IOException ex) {

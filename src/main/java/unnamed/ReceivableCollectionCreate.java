@@ -11,7 +11,7 @@ public class ReceivableCollectionCreate extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
         ContractStore contractStates = contractStore;
-        if (receivableID <= 0 || contractStates.count() <= receivableID) {
+        if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
             ApiResult result = new ApiResult(1);

@@ -12,13 +12,13 @@ public class ReceivableCollectionIdsQuery extends BaseHandler {
     @Override
     public final Object provide(AbstractHttpSession context) {
         if (listCollectionID == null) {
-            if (collectionStore.count() > 100) {
-                listCollectionID = IntStream.range(0, 100).map(i -> (int) (collectionStore.count() - i - 1)).toArray();
+            if (collectionStore.countRecords() > 100) {
+                listCollectionID = IntStream.range(0, 100).map(i -> (int) (collectionStore.countRecords() - i - 1)).toArray();
             } else {
                 listCollectionID = IntStream.rangeClosed(1, 100).map(i -> 101 - i).toArray();
             }
         }
-        int count = (int) collectionStore.count();
+        int count = (int) collectionStore.countRecords();
         ApiResult result = new ApiResult(1);
         result.data = Arrays.stream(listCollectionID).distinct().mapToObj(collectionID -> {
             if (collectionID <= 0 || collectionID >= count) {

@@ -13,7 +13,7 @@ public class ReceivableCollectionUpdate extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
         ContractStore contractStates = contractStore;
-        if (receivableID <= 0 || contractStates.count() <= receivableID) {
+        if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
             contractStates.writeSummary(

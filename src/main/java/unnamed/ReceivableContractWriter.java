@@ -18,15 +18,15 @@ public class ReceivableContractWriter extends TokenAccessPolicy {
     @Override
     public final ApiResult accessDenied() {
         ContractStore contractStore = StoreBase.contractStore;
-        if (receivableID <= 0 || contractStore.count() <= receivableID) {
+        if (receivableID <= 0 || contractStore.countRecords() <= receivableID) {
             return BaseHandler.ERROR;
         } else {
-            if (body == null || body.length == 0) {
+            if (cachedBytes == null || cachedBytes.length == 0) {
                 new File(StoreBase.fileStore.receivableFile(receivableID)).delete();
                 contractStore.writeBooleanIfChanged(receivableID, false);
             } else {
                 try {
-                    Files.write(Paths.get(StoreBase.fileStore.receivableFile(receivableID)), body,
+                    Files.write(Paths.get(StoreBase.fileStore.receivableFile(receivableID)), cachedBytes,
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                     contractStore.writeBooleanIfChanged(receivableID, true);
                 } catch (IOException ex) {

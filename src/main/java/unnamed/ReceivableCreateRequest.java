@@ -12,7 +12,7 @@ public class ReceivableCreateRequest extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
         ContractStore contractStates = contractStore;
-        if (receivableID <= 0 || contractStates.count() <= receivableID) {
+        if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
             int creatorID = user == null ? Integer.MAX_VALUE : user.employeeID;

@@ -10,7 +10,7 @@ public class ReceivableListHandler extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 account, AbstractHttpSession session) {
         if(listReceivableID==null||listReceivableID.length==0)
-            return badRequest;
+            return INVALID;
         int count=(int)contractStore.countRecords();
         final ArrayList list=new ArrayList();
         Arrays.stream(listReceivableID).distinct().forEach(id->{

@@ -8,7 +8,7 @@ public class ReceivableTransactionLink extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession context) {
         ContractStore contractStates = contractStore;
-        if (receivableID <= 0 || contractStates.count() <= receivableID) {
+        if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
             contractStates.setIntValue(receivableID, transactionID);

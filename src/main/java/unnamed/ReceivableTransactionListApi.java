@@ -10,24 +10,24 @@ public class ReceivableTransactionListApi extends ManagerBase {
 	public int index;
 
 	@Override
-	public final Object provide(RequestContext request) {
+	public final Object provide(AbstractHttpSession request) {
 		if (this.index < 0) {
-			return INVALID_REQUEST;
+			return INVALID;
 		} else if ((contractStore.readByte(this.receivableID) & 1) != 1) {
-			return ACCESS_DENIED;
+			return PERMISSION_DENIED;
 		} else {
 			String accessPassword = contractStore.readString(this.receivableID);
 			if (isBlank(this.password)) {
 				if (!isBlank(accessPassword)) {
-					return WRONG_PASSWORD;
+					return WRONG;
 				}
 			} else if (!this.password.equals(accessPassword)) {
-				return WRONG_PASSWORD;
+				return WRONG;
 			}
 
 			int[] transactionIDs;
 			// With no stored list, the reply is success with "0" as the count and no data.
-			if ((transactionIDs = SysUtil.readIntArray(fileStore.getTransactionListPath(this.receivableID))) == null) {
+			if ((transactionIDs = SysUtil.readIntArray(fileStore.transactionCollectionFile(this.receivableID))) == null) {
 				return new ApiResult(1, "0");
 			} else {
 				// index counts back from the newest transaction
@@ -35,7 +35,7 @@ public class ReceivableTransactionListApi extends ManagerBase {
 				// Example: with 250 IDs, index 0 gives last = 249, and index 250 or more gives
 				// OUT_OF_RANGE.
 				if ((last = transactionIDs.length - 1 - this.index) < 0) {
-					return OUT_OF_RANGE;
+					return OUT_OF_SIZE;
 				} else {
 					// at most 100 entries, newest first
 					int first = Math.max((last - 99), 0);
@@ -46,7 +46,7 @@ public class ReceivableTransactionListApi extends ManagerBase {
 						pageIDs[count++] = transactionIDs[position];
 					}
 
-					int employeeCount = (int) employeeStore.size();
+					int employeeCount = (int) employeeDatabase.countRecords();
 					HashSet seenEmployees = new HashSet();
 					ArrayList employees = new ArrayList();
 					Transaction[] transactions = new Transaction[pageIDs.length];
@@ -59,7 +59,7 @@ public class ReceivableTransactionListApi extends ManagerBase {
 								&& transactions[slot].salesEmployeeID < employeeCount
 								&& seenEmployees.add(transactions[slot].salesEmployeeID)) {
 							EmployeeRecord employee = new EmployeeRecord();
-							employeeStore.readEmployee(transactions[slot].salesEmployeeID, employee);
+							employeeDatabase.loadProfile(transactions[slot].salesEmployeeID, employee);
 							if (employee.employeeID != 0L) {
 								employees.add(employee);
 							}

@@ -5,7 +5,7 @@ public final class RecruitmentApiRegistry {
 
     public static void initialize(){
         RecruitmentBase.pathConfig = RecruitmentPaths.getInstance();
-        CvFileApi.paths = RecruitmentPaths.getInstance();
+        CvFileApi.pathConfig = RecruitmentPaths.getInstance();
         CvDetailApi.pathConfig = RecruitmentPaths.getInstance();
         CandidateCV.store = RecruitmentPaths.getInstance();
 
@@ -27,9 +27,9 @@ public final class RecruitmentApiRegistry {
         handler.putRoute("api/hrm/recruitment/update-info",new ExtendCampaignFactory());
         handler.putRoute("api/hrm/recruitment/update-status",new UpdateCampaignStatusFactory());
         handler.putRoute("api/hrm/recruitment/set-interview-rounds",new CvApproveFactory());
-        handler.putRoute("api/hrm/recruitment/display-web",new DisplayWebFactory());
-        handler.putRoute("api/hrm/recruitment/first-sync",new FirstSyncFactory());
-        handler.putRoute("api/hrm/recruitment/sync",new SyncFactory());
+        handler.putRoute("api/hrm/recruitment/display-web",new SetPostingExpiryFactory());
+        handler.putRoute("api/hrm/recruitment/first-sync",new GetCampaignStatusFactory());
+        handler.putRoute("api/hrm/recruitment/sync",new GetVersionDetailFactory());
         handler.putRoute("api/hrm/recruitment/query",new RecruitmentQueryFactory());
 
         handler.putRoute("api/hrm/recruitment/job-description/set",new JobDescriptionSetFactory());
@@ -60,39 +60,39 @@ public final class RecruitmentApiRegistry {
         handler.putRoute("api/hrm/recruitment/cv/get-token-update",new CampaignNotifyFactory());
         handler.putRoute("api/hrm/recruitment/cv/set-result",new CampaignArchiveFactory());
 
-        handler.addClassRouteWithTag(0xce40, "Hrm Recruitment : tuyển dụng", GetCampaignStatus.class);
-        handler.addClassRouteWithTag(0xce41, "Hrm Recruitment : tuyển dụng", GetVersionDetail.class);
-        handler.addClassRouteWithTag(0xce42, "Hrm Recruitment : tuyển dụng", GetCampaignsByIds.class);
-        handler.addClassRouteFull(0xce4a, "Hrm Recruitment : tuyển dụng", "position,campaignDescription,department,office,monthExperience,needed,gender,salaryType,currency,salaryBegin,salaryEnd,onBoardAt", CreateCampaignApi.class);
-        handler.addClassRouteWithTag(0xce4b, "Hrm Recruitment : tuyển dụng", UpdateCampaignStatusApi.class);
-        handler.addClassRouteFull(0xce4c, "Hrm Recruitment : tuyển dụng", "campaignID,position,campaignDescription,department,office,monthExperience,needed,gender,salaryType,currency,salaryBegin,salaryEnd,onBoardAt", ExtendCampaignApi.class);
-        handler.addClassRouteWithTag(0xce4d, "Hrm Recruitment : tuyển dụng", CampaignDataTask.class);
-        handler.addClassRouteFull(0xce4e, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", HirePlatformCreateTask.class);
-        handler.addClassRouteFull(0xce4f, "Hrm Recruitment : tuyển dụng", "campaignID,hirePlatformID,platformName,description,platformUrl,cost", HirePlatformCheckTask.class);
-        handler.addClassRouteWithTag(0xce50, "Hrm Recruitment : tuyển dụng", HirePlatformStatusTask.class);
-        handler.addClassRouteWithTag(0xce51, "Hrm Recruitment : tuyển dụng", SaveCvFileApi.class);
-        handler.addClassRouteWithTag(0xce52, "Hrm Recruitment : tuyển dụng", CampaignFileApi.class);
-        handler.addClassRouteWithTag(0xce53, "Hrm Recruitment : tuyển dụng", CvApprovalApi.class);
-        handler.addClassRouteWithTag(0xce54, "Hrm Recruitment : tuyển dụng", CvDetailQueryApi.class);
-        handler.addClassRouteFull(0xce58, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", JobDescriptionGetTask.class);
-        handler.addClassRouteFull(0xce59, "Hrm Recruitment : tuyển dụng", "Upload file html", JobDescriptionSetTask.class);
-        handler.addClassRouteFull(0xce5b, "Hrm Recruitment : tuyển dụng", "Tiêu chuẩn chọn ứng viên", ScorecardCriteriaSetTask.class);
-        handler.addClassRouteFull(0xce5d, "Hrm Recruitment : tuyển dụng", "Câu hỏi add-on cho trang apply-cv", SaveJobQuestions.class);
-        handler.addClassRouteWithTag(0xce5e, "Hrm Recruitment : tuyển dụng", UpdateApprovingStatus.class);
-        handler.addClassRouteWithTag(0xce68, "Hrm Recruitment : tuyển dụng", SaveInterviewRounds.class);
-        handler.addClassRouteWithTag(0xce69, "Hrm Recruitment : tuyển dụng", SetPostingExpiry.class);
-        handler.addClassRouteFull(0xce72, "Hrm Recruitment : tuyển dụng", "Tải file CV", GetCampaignFile.class);
-        handler.addClassRouteWithTag(0xce73, "Hrm Recruitment : tuyển dụng", ListCandidateRecords.class);
-        handler.addClassRouteWithTag(0xce7d, "Hrm Recruitment : tuyển dụng", AddCandidateRecord.class);
-        handler.addClassRouteFull(0xce7e, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", SetRecruiterAssignment.class);
-        handler.addClassRouteFull(0xce81, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", SetReviewSalary.class);
-        handler.addClassRouteFull(0xce82, "Hrm Recruitment : tuyển dụng", "Lọc CV", SetScreeningFlag.class);
-        handler.addClassRouteFull(0xce84, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", SetInterviewSchedule.class);
-        handler.addClassRouteFull(0xce85, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", SetRoundResult.class);
-        handler.addClassRouteWithTag(0xce86, "Hrm Recruitment : tuyển dụng", SaveScorecard.class);
-        handler.addClassRouteFull(0xce87, "Hrm Recruitment : tuyển dụng", "DOWNLOAD",  GetScorecardFile.class);
-        handler.addClassRouteWithTag(0xce8e, "Hrm Recruitment : tuyển dụng", GetCandidateNote.class);
-        handler.addClassRouteWithTag(0xce8f, "Hrm Recruitment : tuyển dụng", SetResultStatus.class);
+        handler.addClassRoute(0xce40, "Hrm Recruitment : tuyển dụng", GetCampaignStatus.class);
+        handler.addClassRoute(0xce41, "Hrm Recruitment : tuyển dụng", GetVersionDetail.class);
+        handler.addClassRoute(0xce42, "Hrm Recruitment : tuyển dụng", GetCampaignsByIds.class);
+        handler.addClassRouteWithTag(0xce4a, "Hrm Recruitment : tuyển dụng", "position,campaignDescription,department,office,monthExperience,needed,gender,salaryType,currency,salaryBegin,salaryEnd,onBoardAt", CreateCampaignApi.class);
+        handler.addClassRoute(0xce4b, "Hrm Recruitment : tuyển dụng", UpdateCampaignStatusApi.class);
+        handler.addClassRouteWithTag(0xce4c, "Hrm Recruitment : tuyển dụng", "campaignID,position,campaignDescription,department,office,monthExperience,needed,gender,salaryType,currency,salaryBegin,salaryEnd,onBoardAt", ExtendCampaignApi.class);
+        handler.addClassRoute(0xce4d, "Hrm Recruitment : tuyển dụng", CampaignDataTask.class);
+        handler.addClassRouteWithTag(0xce4e, "Hrm Recruitment : tuyển dụng", "campaignID,platformName,description,platformUrl,cost", HirePlatformCreateTask.class);
+        handler.addClassRouteWithTag(0xce4f, "Hrm Recruitment : tuyển dụng", "campaignID,hirePlatformID,platformName,description,platformUrl,cost", HirePlatformCheckTask.class);
+        handler.addClassRoute(0xce50, "Hrm Recruitment : tuyển dụng", HirePlatformStatusTask.class);
+        handler.addClassRoute(0xce51, "Hrm Recruitment : tuyển dụng", SaveCvFileApi.class);
+        handler.addClassRoute(0xce52, "Hrm Recruitment : tuyển dụng", CampaignFileApi.class);
+        handler.addClassRoute(0xce53, "Hrm Recruitment : tuyển dụng", CvApprovalApi.class);
+        handler.addClassRoute(0xce54, "Hrm Recruitment : tuyển dụng", CvDetailQueryApi.class);
+        handler.addClassRouteWithTag(0xce58, "Hrm Recruitment : tuyển dụng", "DOWNLOAD", CampaignFileAction.class);
+        handler.addClassRouteWithTag(0xce59, "Hrm Recruitment : tuyển dụng", "Upload file html", CampaignFileWriteAction.class);
+        handler.addClassRouteWithTag(0xce5b, "Hrm Recruitment : tuyển dụng", "Tiêu chuẩn chọn ứng viên", ScorecardSaveAction.class);
+        handler.addClassRouteWithTag(0xce5d, "Hrm Recruitment : tuyển dụng", "Câu hỏi add-on cho trang apply-cv", SaveJobQuestions.class);
+        handler.addClassRoute(0xce5e, "Hrm Recruitment : tuyển dụng", UpdateApprovingStatus.class);
+        handler.addClassRoute(0xce68, "Hrm Recruitment : tuyển dụng", SaveInterviewRounds.class);
+        handler.addClassRoute(0xce69, "Hrm Recruitment : tuyển dụng", SetPostingExpiry.class);
+        handler.addClassRouteWithTag(0xce72, "Hrm Recruitment : tuyển dụng", "Tải file CV", GetCampaignFile.class);
+        handler.addClassRoute(0xce73, "Hrm Recruitment : tuyển dụng", ListCandidateRecords.class);
+        handler.addClassRoute(0xce7d, "Hrm Recruitment : tuyển dụng", AddCandidateRecord.class);
+        handler.addClassRouteWithTag(0xce7e, "Hrm Recruitment : tuyển dụng", "HR phụ trách CV này", SetRecruiterAssignment.class);
+        handler.addClassRouteWithTag(0xce81, "Hrm Recruitment : tuyển dụng", "Người duyệt mức lương", SetReviewSalary.class);
+        handler.addClassRouteWithTag(0xce82, "Hrm Recruitment : tuyển dụng", "Lọc CV", SetScreeningFlag.class);
+        handler.addClassRouteWithTag(0xce84, "Hrm Recruitment : tuyển dụng", "Xếp lịch phỏng vấn", SetInterviewSchedule.class);
+        handler.addClassRouteWithTag(0xce85, "Hrm Recruitment : tuyển dụng", "Cập nhật kết quả sau phỏng vấn", SetRoundResult.class);
+        handler.addClassRoute(0xce86, "Hrm Recruitment : tuyển dụng", SaveScorecard.class);
+        handler.addClassRouteWithTag(0xce87, "Hrm Recruitment : tuyển dụng", "DOWNLOAD",  GetScorecardFile.class);
+        handler.addClassRoute(0xce8e, "Hrm Recruitment : tuyển dụng", GetCandidateNote.class);
+        handler.addClassRoute(0xce8f, "Hrm Recruitment : tuyển dụng", SetResultStatus.class);
     }
 
     public static void registerCareerRoutes(final NullServerSocketClient client){
@@ -104,14 +104,14 @@ public final class RecruitmentApiRegistry {
         client.putRoute("api/careers/cv/answer", new CvDetailFactory());
         client.putRoute("api/careers/cv/remove", new CvStatusFactory());
 
-        client.addClassRouteWithTag(0xce4a, "Hrm Recruitment : tuyển dụng", CurrentUserApi.class);
-        client.addClassRouteWithTag(0xce54, "Hrm Recruitment : tuyển dụng", CvFileApi.class);
-        client.addClassRouteWithTag(0xce5e, "Hrm Recruitment : tuyển dụng", CvDetailApi.class);
-        client.addClassRouteFull(0xce5f, "Hrm Recruitment : tuyển dụng", "Download", CvFileLinkApi.class);
+        client.addClassRoute(0xce4a, "Hrm Recruitment : tuyển dụng", CurrentUserApi.class);
+        client.addClassRoute(0xce54, "Hrm Recruitment : tuyển dụng", CvFileApi.class);
+        client.addClassRoute(0xce5e, "Hrm Recruitment : tuyển dụng", CvDetailApi.class);
+        client.addClassRouteWithTag(0xce5f, "Hrm Recruitment : tuyển dụng", "Download", CvFileLinkApi.class);
 
-        client.addClassRouteFull(0xce60, "Hrm Recruitment : tuyển dụng", "Không dùng biến cvID,referenceEmployeeID", ApplyCampaignApi.class);
-        client.addClassRouteWithTag(0xce61, "Hrm Recruitment : tuyển dụng", AnswerJobQuestionsApi.class);
-        client.addClassRouteWithTag(0xce62, "Hrm Recruitment : tuyển dụng", CvDeleteApi.class);
+        client.addClassRouteWithTag(0xce60, "Hrm Recruitment : tuyển dụng", "Không dùng biến cvID,referenceEmployeeID", ApplyCampaignApi.class);
+        client.addClassRoute(0xce61, "Hrm Recruitment : tuyển dụng", AnswerJobQuestionsApi.class);
+        client.addClassRoute(0xce62, "Hrm Recruitment : tuyển dụng", CvDeleteApi.class);
     }
 
     static {

@@ -29,7 +29,7 @@ public final class RecruitmentPaths
     {
         return basePath + cpID + "/" + cvID + ".answer";
     }
-    public final String getScoreFile(int cpID, int cvID)
+    public final String getScorecardPath(int cpID, int cvID)
     {
         return basePath + cpID + "/" + cvID + ".score";
     }

@@ -18,7 +18,7 @@ public final class RecruitmentScoreStore
         hasher = StringStore.getInstance();
     }
     
-    public final boolean updateScores(int cpID, CandidateCV cv)
+    public final boolean saveCandidate(int cpID, CandidateCV cv)
     {
         synchronized(lock)
         {
@@ -64,7 +64,7 @@ public final class RecruitmentScoreStore
         }
     }
     
-    public final void setFlag(int cpID, int cvID, boolean flag)
+    public final void setScorecardStatus(int cpID, int cvID, boolean flag)
     {
         synchronized(lock)
         {

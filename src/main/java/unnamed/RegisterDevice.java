@@ -12,18 +12,18 @@ public class RegisterDevice extends BaseHandler {
         // A null result means the identifier could not be decoded, and nothing is stored.
         int[] info = idPairCodec.decodePair(checkIdentifier);
         if (info == null) {
-            return INVALID_CHECK_IDENTIFIER;
+            return INVALID;
         }
 
         int employeeId = info[0];
         int deviceIndex = info[1];
         // Both values come from the client, so the id and the slot are checked again with the same
         // ranges GenDevice uses.
-        if (employeeId <= 0 || employeeStore.count() <= employeeId) {
-            return INVALID_PARAMETER;
+        if (employeeId <= 0 || employeeDatabase.countRecords() <= employeeId) {
+            return INVALID;
         }
         if (deviceIndex < 0 || deviceIndex > 2) {
-            return INVALID_PARAMETER;
+            return INVALID;
         }
 
         ClientInfo newDevice = new ClientInfo();
@@ -34,13 +34,13 @@ public class RegisterDevice extends BaseHandler {
         while (newDevice.identifier == 0L) {
             newDevice.identifier = ThreadLocalRandom.current().nextLong();
         }
-        ClientInfo[] registers = employeeStore.devices.get(employeeId);
+        ClientInfo[] registers = (ClientInfo[]) employeeDatabase.sessionCache.get(employeeId);
         if (registers == null) {
             // Three slots match the index range 0 to 2. Registering overwrites whatever device was
             // already in the slot.
             registers = new ClientInfo[3];
             registers[deviceIndex] = newDevice;
-            employeeStore.devices.put(employeeId, registers);
+            employeeDatabase.sessionCache.put(employeeId, registers);
         } else {
             registers[deviceIndex] = newDevice;
         }

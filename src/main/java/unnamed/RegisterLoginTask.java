@@ -14,15 +14,15 @@ public class RegisterLoginTask extends BaseHandler {
     public final Object provide(AbstractHttpSession session) {
         int[] ids = idPairCodec.decodePair(loginIdentifier);
         if (ids == null) {
-            return invalidIdentifier;
+            return INVALID;
         }
         int employeeID = ids[0];
         int index = ids[1];
-        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
-            return invalidInput;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return INVALID;
         }
         if (index < 0 || index > 2) {
-            return invalidInput;
+            return INVALID;
         }
 
         ClientInfo clientInfo = new ClientInfo();

@@ -12,11 +12,11 @@ public class RegisterUpdateTask extends BaseCandidateApi {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (employeeID <= 0 || employeeDatabase.getEmployeeCount() <= employeeID) {
-            return notFound;
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return NOT_FOUND;
         }
         if (index < 0 || index > 2) {
-            return notFound;
+            return NOT_FOUND;
         }
 
         // Chấp thuận đăng ký thiết bị
@@ -26,12 +26,12 @@ public class RegisterUpdateTask extends BaseCandidateApi {
                 // Huỷ bỏ đăng ký
                 clearRegister();
             }
-            return success;
+            return SUCCESS;
         }
 
         // Hủy bỏ đăng ký
         clearRegister();
-        return success;
+        return SUCCESS;
     }
 
     private void clearRegister() {

@@ -10,14 +10,14 @@ public class RemoveClientIp extends TArrayRequest {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		if (sc == null) {
 			return new ApiResult(-128, "Session is null");
 		}
 		if (ip == null) {
 			ip = ((BaseSocket) sc).socket.getInetAddress().getHostAddress();
 		}
-		final ClientInfo2[] oldIps = serviceHolder.clientIps;
+		final ClientInfo2[] oldIps = ipWhitelist.ipRecords;
 
 		// find index
 		int indexToRemove = -1;
@@ -35,11 +35,11 @@ public class RemoveClientIp extends TArrayRequest {
 					newIps[j++] = oldIps[i];
 				}
 			}
-			serviceHolder.setClientIps(newIps);
+			ipWhitelist.saveIpRecords(newIps);
 		}
 		// result
 		ApiResult result = new ApiResult(1);
-		result.data = serviceHolder.clientIps;
+		result.data = ipWhitelist.ipRecords;
 		return result;
 	}
 

@@ -8,8 +8,8 @@ public class RemovePlace extends TArrayRequest {
 
 	@Override
 	public void prepare(AbstractHttpSession sc) {
-		if (serviceHolder.places != null && serviceHolder.places.length > 0) {
-			final Place place = serviceHolder.places[ThreadLocalRandom.current().nextInt(serviceHolder.places.length)];
+		if (ipWhitelist.locationFences != null && ipWhitelist.locationFences.length > 0) {
+			final Place place = ipWhitelist.locationFences[ThreadLocalRandom.current().nextInt(ipWhitelist.locationFences.length)];
 			latitude = place.latitude;
 			longitude = place.longitude;
 		}
@@ -17,10 +17,10 @@ public class RemovePlace extends TArrayRequest {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		// find index
 
-		final Place[] oldPlaces = serviceHolder.places;
+		final Place[] oldPlaces = ipWhitelist.locationFences;
 		int indexToRemove = -1;
 		for (int i = 0; i < oldPlaces.length; i++) {
 			if (oldPlaces[i].latitude == latitude && oldPlaces[i].longitude == longitude) {
@@ -36,12 +36,12 @@ public class RemovePlace extends TArrayRequest {
 					newPlaces[j++] = oldPlaces[i];
 				}
 			}
-			serviceHolder.setPlaces(newPlaces);
+			ipWhitelist.saveLocations(newPlaces);
 		}
 
 		// result
 		ApiResult result = new ApiResult(1);
-		result.data = serviceHolder.places;
+		result.data = ipWhitelist.locationFences;
 		return result;
 	}
 

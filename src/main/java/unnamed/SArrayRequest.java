@@ -3,6 +3,6 @@ package unnamed;
 public abstract class SArrayRequest extends ServiceHolder {
     @Override
     public final long[] getAllowedIds() {
-        return KeyTable.s;
+        return permissionMasks.s;
     }
 }

@@ -10,7 +10,7 @@ final class SameUserFilter implements SessionMatcher
 	}
 	
 	@Override
-	public final boolean accept(final ProtocolHandler handler)
+	public final boolean matches(final ProtocolHandler handler)
 	{
 		if (handler instanceof EmployeeHandler)
 		{

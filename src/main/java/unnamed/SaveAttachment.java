@@ -12,19 +12,19 @@ public class SaveAttachment extends FileCommand {
 
     @Override
     public final ApiResult accessDenied() {
-        if (super.uploadedData == null || super.uploadedData.length == 0) {
+        if (super.cachedBytes == null || super.cachedBytes.length == 0) {
             File file = new File(config.getPrimaryFile(this.liabilityID));
             file.delete();
             ledger.setHasAttachment(this.liabilityID, false);
-            return ApiConstants.SUCCESS;
+            return BaseHandler.SUCCESS;
         }
 
         try {
-            Files.write(Paths.get(config.getPrimaryFile(this.liabilityID)), super.uploadedData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            Files.write(Paths.get(config.getPrimaryFile(this.liabilityID)), super.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             ledger.setHasAttachment(this.liabilityID, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return ApiConstants.SUCCESS;
+        return BaseHandler.SUCCESS;
     }
 }

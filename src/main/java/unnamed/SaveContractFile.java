@@ -12,19 +12,19 @@ public class SaveContractFile extends FileCommand {
 
     @Override
     public final ApiResult accessDenied() {
-        if (super.uploadedData == null || super.uploadedData.length == 0) {
+        if (super.cachedBytes == null || super.cachedBytes.length == 0) {
             File file = new File(config.getAttachmentFile(this.liabilityID));
             file.delete();
             ledger.setHasContract(this.liabilityID, false);
-            return ApiConstants.SUCCESS;
+            return BaseHandler.SUCCESS;
         }
 
         try {
-            Files.write(Paths.get(config.getAttachmentFile(this.liabilityID)), super.uploadedData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            Files.write(Paths.get(config.getAttachmentFile(this.liabilityID)), super.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             ledger.setHasContract(this.liabilityID, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return ApiConstants.SUCCESS;
+        return BaseHandler.SUCCESS;
     }
 }

@@ -12,24 +12,24 @@ public class SaveCvFileApi extends TokenAccessPolicy {
 
     @Override
     public final long[] getAllowedIds() {
-        return pathConfig.saveCvFileIds;
+        return permissionMasks.saveCvFileIds;
     }
 
     @Override
     public final ApiResult accessDenied() {
-        String fn = RecruitmentStores.pathConfig.getHireAttachmentFile(campaignID, hirePlatformID);
-        if (attachment == null || attachment.length == 0) {
+        String fn = RecruitmentBase.pathConfig.getHireAttachmentFile(campaignID, hirePlatformID);
+        if (cachedBytes == null || cachedBytes.length == 0) {
             new File(fn).delete();
             HirePlatformStore.getInstance().setHasAttachment(campaignID, hirePlatformID, false);
         } else {
             try {
-                Files.write(Paths.get(fn), attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(fn), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 HirePlatformStore.getInstance().setHasAttachment(campaignID, hirePlatformID, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return RESULT_OK;
+        return SUCCESS;
     }
 
     @Override

@@ -9,15 +9,15 @@ public class SaveEmployeeSlot extends AbstractEmployeeTokenHandler {
 	public int timesheetID;
 
 	@Override
-	public Object handleEmployee(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object handleEmployee(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		if (emp != null) {
 			employeeID = emp.employeeID;
 		}
 		if (timeOfMonth == 0 || employeeID == 0) {
-			return failResult;
+			return FAIL;
 		}
-		synchronized (fileLock) {
-			try (RandomAccessFile raf = new RandomAccessFile(ServiceHolder.shiftPaths.getPath(timeOfMonth), "rw")) {
+		synchronized (lock) {
+			try (RandomAccessFile raf = new RandomAccessFile(ServiceHolder.shiftPaths.missedAttendancePath(timeOfMonth), "rw")) {
 				// seek append end
 				int len = ((int) (raf.length() / 9)) * 9;
 				raf.seek(len + 1); // skip the status byte of the new record
@@ -27,7 +27,7 @@ public class SaveEmployeeSlot extends AbstractEmployeeTokenHandler {
 				e.printStackTrace();
 			}
 		}
-		return successResult;
+		return SUCCESS;
 	}
 
 	@Override

@@ -18,30 +18,30 @@ public class SaveInterviewRounds extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID) {
-            return RESULT_NOT_FOUND;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) {
+            return NOT_FOUND;
         }
         // At most 9 rounds, matching the nine 34-byte round slots in each candidate record.
         if (interviewRounds == null || interviewRounds.length > 9) {
-            return RESULT_FAILED;
+            return FAIL;
         }
 
-        if (campaignID <= 0 || campaignStore.count() <= campaignID) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) {
+            return FAIL;
         }
         if (interviewRounds == null || interviewRounds.length == 0 || interviewRounds.length > 9) {
             // The count is reset to 0 only when a file was actually removed.
-            File file = new File(pathConfig.getInterviewRoundPath(campaignID));
+            File file = new File(pathConfig.getRoundsFile(campaignID));
             if (file.exists()) {
                 file.delete();
                 campaignStore.setCreatedBy(campaignID, 0);
             }
-            return RESULT_OK;
+            return SUCCESS;
         }
 
         try {
             byte[] bytes = new Gson().toJson(interviewRounds).getBytes();
-            Files.write(Paths.get(pathConfig.getInterviewRoundPath(campaignID)), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            Files.write(Paths.get(pathConfig.getRoundsFile(campaignID)), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             // The count is written only after the file write succeeds; a failed write still
             // returns RESULT_OK.
             campaignStore.setCreatedBy(campaignID, interviewRounds.length);
@@ -49,7 +49,7 @@ public class SaveInterviewRounds extends SecondaryKeyTable {
             e.printStackTrace();
         }
 
-        return RESULT_OK;
+        return SUCCESS;
     }
 
     @Override

@@ -20,31 +20,31 @@ public class SaveJobQuestions extends SecondaryKeyTable {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
         // Valid campaign IDs run from 1 to count() - 1.
-        if (campaignID <= 0 || campaignStore.count() <= campaignID) {
-            return RESULT_NOT_FOUND;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) {
+            return NOT_FOUND;
         }
         // A null list is rejected; only an empty array clears the questions.
         if (listJobQuestion == null) {
-            return RESULT_FAILED;
+            return FAIL;
         }
         if (listJobQuestion == null || listJobQuestion.length == 0) {
             // Deleting the file and bumping the version makes an empty list read as no questions.
-            new File(pathConfig.getJobQuestionPath(campaignID)).delete();
-            campaignStore.versionStore.bumpVersion(campaignID);
-            return RESULT_OK;
+            new File(pathConfig.getJobQuestionFile(campaignID)).delete();
+            campaignStore.versionStore.append(campaignID);
+            return SUCCESS;
         }
 
         try {
             // getBytes() with no charset encodes with the platform default, so the file's encoding
             // follows it.
             byte[] bytes = new Gson().toJson(listJobQuestion).getBytes();
-            Files.write(Paths.get(pathConfig.getJobQuestionPath(campaignID)), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            campaignStore.versionStore.bumpVersion(campaignID);
+            Files.write(Paths.get(pathConfig.getJobQuestionFile(campaignID)), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            campaignStore.versionStore.append(campaignID);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return RESULT_OK;
+        return SUCCESS;
     }
 
     @Override

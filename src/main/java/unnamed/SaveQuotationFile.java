@@ -16,19 +16,19 @@ public class SaveQuotationFile extends TokenAccessPolicy {
     @Override
     public final ApiResult accessDenied() {
         QuotationStore quotationStore       = ProposalAction.quotationStore;
-        if (super.uploadedData == null || super.uploadedData.length == 0) {
+        if (super.cachedBytes == null || super.cachedBytes.length == 0) {
             File file = new File(quotationStore.getFilePath(quotationID));
             file.delete();
             quotationStore.setFlag(quotationID, false);
-            return ApiConstants.SUCCESS;
+            return BaseHandler.SUCCESS;
         }
 
         try {
-            Files.write(Paths.get(quotationStore.getFilePath(quotationID)), super.uploadedData, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+            Files.write(Paths.get(quotationStore.getFilePath(quotationID)), super.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             quotationStore.setFlag(quotationID, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return ApiConstants.SUCCESS;
+        return BaseHandler.SUCCESS;
     }
 }

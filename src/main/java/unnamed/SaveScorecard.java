@@ -19,8 +19,8 @@ public class SaveScorecard extends PrimaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
         // A null list deletes the file and clears the scorecard flag; an empty array is still
         // written, as "[]".
@@ -33,11 +33,11 @@ public class SaveScorecard extends PrimaryKeyTable {
                 Files.write(Paths.get(pathConfig.getScorecardPath(campaignID, cvID)), new Gson().toJson(listAnswer).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 candidateStore.setScorecardStatus(campaignID, cvID, true);
             } catch (IOException e) {
-                ErrorTracker.log("ApiRecruimentInterview70_Scorecard_Set", "Process", e);
+                ErrorTracker.recordThrowable("ApiRecruimentInterview70_Scorecard_Set", "Process", e);
             }
         }
 
-        return RESULT_OK;
+        return SUCCESS;
     }
 
 

@@ -6,12 +6,12 @@ import java.net.UnknownHostException;
 public class ScopedCheckin extends AuthorizedHandler {
     @Override
     public final ApiResult handleEmployee(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
-        if (pictureBytes == null || pictureBytes.length == 0) return failureResult;
+        if (cachedBytes == null || cachedBytes.length == 0) return FAILURE;
 
         if (employeeRecord2 != null) {
-            if (employeeRecord2.employeeID > 0 && this.employees.count() > employeeRecord2.employeeID) {
-                long timeBegin = this.employees.resolveTimeSlot(employeeRecord2.employeeID, checkIdentifier);
-                if (timeBegin == -1) return errorResult;
+            if (employeeRecord2.employeeID > 0 && this.employeeDatabase.countRecords() > employeeRecord2.employeeID) {
+                long timeBegin = this.employeeDatabase.getDeviceSlotValue(employeeRecord2.employeeID, checkIdentifier);
+                if (timeBegin == -1) return ERROR;
                 String addr = clientAddress(connection);
                 InetAddress inetIP;
                 try {
@@ -21,10 +21,10 @@ public class ScopedCheckin extends AuthorizedHandler {
                 }
 
                 ApiResult result = new ApiResult(1);
-                result.data = ApiServiceHolder.timeSheetStore.checkIn(employeeRecord2.employeeID, addr, inetIP, deviceType, timeBegin, latitude, longitude, pictureBytes);
+                result.data = ApiServiceHolder.timeSheetStore.checkIn(employeeRecord2.employeeID, addr, inetIP, deviceType, timeBegin, latitude, longitude, cachedBytes);
                 return result;
             }
-            return employeeNotFound;
+            return NOT_FOUND;
         }
 
         return new ApiResult(-1, "Only employee");

@@ -4,6 +4,6 @@ final class ScorecardCriteriaSetFactory extends RequestHandler{
 
     @Override
     public final Provider createProvider(){
-        return new ScorecardCriteriaSetTask();
+        return new ScorecardSaveAction();
     }
 }

@@ -13,27 +13,27 @@ public class ScorecardSaveAction extends SecondaryKeyTable {
 	public JobQuestion[] listScorecardCriteria;
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (campaignID <= 0 || campaignStore.countRecords() <= campaignID)
-			return notFound;
+			return NOT_FOUND;
 		if (listScorecardCriteria == null || listScorecardCriteria.length == 0) {
-			campaignStore.versionStore.touch(campaignID);
-			new File(pathConfig.getScorecardFilePath(campaignID)).delete();
-			return BaseHandler.okResult;
+			campaignStore.versionStore.append(campaignID);
+			new File(pathConfig.getScorecardFile(campaignID)).delete();
+			return BaseHandler.SUCCESS;
 		} else
 			try {
-				Files.write(Paths.get(pathConfig.getScorecardFilePath(campaignID)),
+				Files.write(Paths.get(pathConfig.getScorecardFile(campaignID)),
 						new Gson().toJson(listScorecardCriteria).getBytes(),
 						StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-				campaignStore.versionStore.touch(campaignID);
+				campaignStore.versionStore.append(campaignID);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-		return BaseHandler.okResult;
+		return BaseHandler.SUCCESS;
 	}
 
 	@Override
-	public final void initialize(AbstractHttpSession session) {
+	public final void prepare(AbstractHttpSession session) {
 		campaignID = 1;
 		listScorecardCriteria = new JobQuestion[7];
 

@@ -10,7 +10,7 @@ public abstract class SecondaryKeyTable extends RecruitmentBase
 	@Override
 	public final long[] getAllowedIds()
 	{
-		return KeyTable.secondaryKeys;
+		return permissionMasks.secondaryKeys;
 	}
 
 }

@@ -16,8 +16,8 @@ public final class ServerInfoPage extends Provider {
 		info.put("Java", System.getProperty("java.version"));
 		info.put("OS", System.getProperty("os.name") + " " + System.getProperty("os.version"));
 		info.put("Processors", runtime.availableProcessors());
-		info.put("MemoryUsed", SysUtil.formatByteSize(runtime.totalMemory() - runtime.freeMemory()));
-		info.put("MemoryMax", SysUtil.formatByteSize(runtime.maxMemory()));
+		info.put("MemoryUsedBytes", runtime.totalMemory() - runtime.freeMemory());
+		info.put("MemoryMaxBytes", runtime.maxMemory());
 		info.put("UptimeMs", ManagementFactory.getRuntimeMXBean().getUptime());
 		info.put("Time", System.currentTimeMillis());
 		return info;

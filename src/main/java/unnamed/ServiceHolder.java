@@ -5,6 +5,6 @@ public abstract class ServiceHolder extends TokenAuthenticator {
     public static IpWhitelist ipWhitelist;
     public static HolidayStore attendanceStore;
     public static ScheduleStore scheduleStore;
-    public static TimeSheetStore timeSheetStore;
+    public static TimeSheetDatabase timeSheetStore;
     public static PageCacheRegistry ipCache;
 }

@@ -44,6 +44,19 @@ public final class SessionManager extends Thread {
 	}
 
 	/**
+	 * The slot of a session already logged in as this employee, or -1 when there is none.
+	 */
+	public final short getSessionId(int employeeId) {
+		for (int i = 0; i < this.capacity; i++) {
+			Session s;
+			if ((s = this.sessions[i]) != null && s.handler instanceof EmployeeHandler && ((EmployeeHandler) s.handler).employeeId == employeeId) {
+				return (short) i;
+			}
+		}
+		return -1;
+	}
+
+	/**
 	 * Returns false only when every slot is occupied; the chosen slot index is passed to setup
 	 * before the session is stored.
 	 */

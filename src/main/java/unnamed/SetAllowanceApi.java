@@ -5,7 +5,7 @@ public class SetAllowanceApi extends AbstractLeaveApi {
     public float leaveAllowance;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         employeeDatabase.setAllRates(this.maxLeaveAllowance, this.leaveAllowance);
         return SUCCESS;
     }

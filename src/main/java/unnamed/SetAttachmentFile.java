@@ -8,7 +8,7 @@ import java.nio.file.StandardOpenOption;
 
 public class SetAttachmentFile extends AppContext {
     public static TransactionStore2 store;
-    public static FilePathProvider pathProvider;
+    public static PayableFilePaths pathProvider;
 
     public int transactionID;
 
@@ -17,17 +17,17 @@ public class SetAttachmentFile extends AppContext {
         final long duetime = store.getSigningTime(transactionID);
         
         if(duetime < System.currentTimeMillis()) return this.EXPIRED;
-        if(this.content == null || this.content.length == 0){
+        if(this.cachedBytes == null || this.cachedBytes.length == 0){
             new File(pathProvider.getTsFile(this.transactionID)).delete();
             store.setSignedFlag(transactionID, false);
         } else {
             try {
-                Files.write(Paths.get(pathProvider.getTsFile(this.transactionID)), this.content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(pathProvider.getTsFile(this.transactionID)), this.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 store.setSignedFlag(transactionID, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return this.OK;
+        return this.SUCCESS;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class SetAvatarHandlerFactory extends RequestHandler {
+public final class SetAvatarHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
-		return new SetAvatarHandler();
+		return new UpdateAvatarRequest();
 	}
 }

@@ -5,16 +5,16 @@ public class SetCheckinCoordinatesFlag extends SArrayRequest {
     public boolean isCheckinCoordinates;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
+    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
         // Ids from 1 to count - 1 are accepted, and an id equal to count is reported as not found,
         // not invalid.
         if (employeeID <= 0) {
-            return INVALID_PARAMETER;
+            return INVALID;
         }
-        if (employeeID >= employeeStore.count()) {
-            return EMPLOYEE_NOT_FOUND;
+        if (employeeID >= employeeDatabase.countRecords()) {
+            return NOT_FOUND;
         }
-        employeeStore.setCoordinatesFlag(employeeID, isCheckinCoordinates);
+        employeeDatabase.setFlagCheckinCoordinates(employeeID, isCheckinCoordinates);
         return SUCCESS;
     }
 }

@@ -11,20 +11,20 @@ public class SetContractFile extends FileCommand {
 
     @Override
     public final ApiResult accessDenied() {
-        final long closedat = settings.accountingPeriodClosingTime;
-        if(transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+        final long closedat = appConfig.accountingPeriodClosingTime;
+        if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
 
-        if(this.content == null || this.content.length == 0){
+        if(this.cachedBytes == null || this.cachedBytes.length == 0){
             new File(config.getTaFile(this.transactionID)).delete();
             transactionStore.setHasAttachment(this.transactionID, false);
         } else {
             try {
-                Files.write(Paths.get(config.getTaFile(this.transactionID)), this.content, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(config.getTaFile(this.transactionID)), this.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 transactionStore.setHasAttachment(this.transactionID, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return OK;
+        return SUCCESS;
     }
 }

@@ -19,17 +19,17 @@ public class SetDevice extends SArrayRequest {
     }
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s) {
-        if (employeeID <= 0 || employeeStore.count() <= employeeID) {
-            return EMPLOYEE_NOT_FOUND;
+    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s) {
+        if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
+            return NOT_FOUND;
         }
         // An out-of-range slot index also returns EMPLOYEE_NOT_FOUND.
         if (index < 0 || index > 2) {
-            return EMPLOYEE_NOT_FOUND;
+            return NOT_FOUND;
         }
 
         if (isApproved) {
-            employeeStore.setDevice(employeeID, index, identifier, deviceInfo);
+            employeeDatabase.setCheckinDevice(employeeID, index, identifier, deviceInfo);
             // An approved identifier of 0 is stored through setDevice, then the registered device
             // in that slot is cleared.
             if (identifier == 0L) {
@@ -49,7 +49,7 @@ public class SetDevice extends SArrayRequest {
      * This does nothing when the employee has no devices array.
      */
     private void clearIdentifier() {
-        ClientInfo[] registers = employeeStore.devices.get(employeeID);
+        ClientInfo[] registers = (ClientInfo[]) employeeDatabase.sessionCache.get(employeeID);
         if (registers != null) {
             registers[index] = null;
         }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class SetEmailHandlerFactory extends RequestHandler {
+public final class SetEmailHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
-		return new SetEmailHandler();
+		return new ChangeEmailRequest();
 	}
 }

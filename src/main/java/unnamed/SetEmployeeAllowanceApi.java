@@ -6,10 +6,10 @@ public class SetEmployeeAllowanceApi extends AbstractLeaveApi {
     public float leaveAllowance;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         if (this.employeeID <= 0) {
-            return INVALID_PARAM;
-        } else if (this.employeeID >= employeeDatabase.count()) {
+            return INVALID;
+        } else if (this.employeeID >= employeeDatabase.countRecords()) {
             return NOT_FOUND;
         } else {
             employeeDatabase.setRate(this.employeeID, this.maxLeaveAllowance, this.leaveAllowance);

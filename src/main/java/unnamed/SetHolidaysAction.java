@@ -33,13 +33,13 @@ public class SetHolidaysAction extends SArrayRequest {
     }
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
         //current time must >= 2000
         if (timeOfYear < 946684800000L) {
             // 946684800000L is 2000-01-01T00:00:00Z in epoch milliseconds.
-            return INVALID_PARAMETER;
+            return INVALID;
         }
-        var dbHolidays = holidayStore;
+        var dbHolidays = attendanceStore;
         try {
             // CREATE plus TRUNCATE_EXISTING replaces the whole year's list, so a request must
             // carry every holiday for that year.
@@ -49,7 +49,7 @@ public class SetHolidaysAction extends SArrayRequest {
             dbHolidays.cachedStamp = dbHolidays.timeSource.startOfYear(timeOfYear);
             dbHolidays.cachedHolidays = listHolidays;
         } catch (IOException e) {
-            ErrorTracker.record("DatabaseHr_Holidays", "setHoliday", e);
+            ErrorTracker.recordThrowable("DatabaseHr_Holidays", "setHoliday", e);
         }
         return SUCCESS;
     }

@@ -21,8 +21,8 @@ public class SetInterviewSchedule extends PrimaryKeyTable {
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
         // round 0..8 addresses the nine 34-byte round slots, bytes 26..331 of the record.
-        if (round < 0 || round > 8 || campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (round < 0 || round > 8 || campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
 
         // Room and comment are stored only as string-table hashes.
@@ -32,10 +32,10 @@ public class SetInterviewSchedule extends PrimaryKeyTable {
         RandomAccessFile raf = null;
         Object result;
         try {
-            raf = new RandomAccessFile(pathConfig.getCandidateRecordsPath(campaignID), "rw");
+            raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; interview rounds start at byte 26, 34 bytes each
             if (cvID > raf.length() / 469L) {
-                result = RESULT_NOT_FOUND;
+                result = NOT_FOUND;
             } else {
                 // Writes 1 + 4 + 8 + 8 + 8 = 29 bytes; round 2 of cvID 0 starts at 26 + 68 = 94.
                 raf.seek(cvID * 469 + 26 + round * 34);
@@ -44,10 +44,10 @@ public class SetInterviewSchedule extends PrimaryKeyTable {
                 raf.writeLong(interviewTime);
                 raf.writeLong(roomHash);
                 raf.writeLong(commentHash);
-                result = RESULT_OK;
+                result = SUCCESS;
             }
         } catch (Exception e) {
-            ErrorTracker.log("ApiRecruimentInterview68_SetSchedule", "Process", e);
+            ErrorTracker.recordThrowable("ApiRecruimentInterview68_SetSchedule", "Process", e);
             result = new ApiResult(-1, "exception", SysUtil.getStackTraceString(e));
         }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class SetNicknameHandlerFactory extends RequestHandler {
+public final class SetNicknameHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
-		return new SetNicknameHandler();
+		return new SetNicknameRequest();
 	}
 }

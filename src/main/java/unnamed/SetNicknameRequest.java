@@ -5,6 +5,10 @@ public final class SetNicknameRequest extends AbstractUserTokenHandler {
 
     @Override
     public final ApiResult execute(long userID) {
-        throw null;
+        if (isBlank(nickname)) {
+            return INVALID;
+        }
+        userDataDatabase.setNickname(userID, nickname);
+        return SUCCESS;
     }
 }

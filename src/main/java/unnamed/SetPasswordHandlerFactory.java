@@ -1,8 +1,8 @@
 package unnamed;
 
-final class SetPasswordHandlerFactory extends RequestHandler {
+public final class SetPasswordHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
-		return new SetPasswordHandler();
+		return new ChangePasswordRequest();
 	}
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-final class SetPhoneHandlerFactory extends RequestHandler {
+public final class SetPhoneHandlerFactory extends RequestHandler {
 	@Override
 	public final Provider createProvider() {
-		return new SetPhoneHandler();
+		return new PhoneNumberRequest();
 	}
 }

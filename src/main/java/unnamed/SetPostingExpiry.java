@@ -6,14 +6,14 @@ public class SetPostingExpiry extends SecondaryKeyTable {
     public long postingExpiryDate;
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID) {
-            return RESULT_NOT_FOUND;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) {
+            return NOT_FOUND;
         }
 
         // Any value is accepted, including zero or a time already past.
         campaignStore.setPostingExpiryDate(campaignID, postingExpiryDate);
         // Reloaded so the active campaign set reflects the new expiry.
         campaignStore.reloadActiveCampaigns();
-        return RESULT_OK;
+        return SUCCESS;
     }
 }

@@ -6,13 +6,13 @@ public class SetProposalStatusAction extends ProposalAction {
 
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-		if (proposalID <= 0 || dataStore.count() <= proposalID) {
-			return notFound;
+		if (proposalID <= 0 || dataStore.countRecords() <= proposalID) {
+			return NOT_FOUND;
 		}
 
 		dataStore.touchProposal(proposalID, employee == null? Integer.MAX_VALUE: employee.employeeID);
 		dataStore.setProposalStatus(proposalID, status);
 
-		return success;
+		return SUCCESS;
 	}
 }

@@ -16,8 +16,8 @@ public class SetRecruiterAssignment extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
 
         // Only the note's string-table hash goes into the record.
@@ -25,20 +25,20 @@ public class SetRecruiterAssignment extends SecondaryKeyTable {
         Object result;
         RandomAccessFile raf = null;
         try {
-            raf = new RandomAccessFile(pathConfig.getCandidateRecordsPath(campaignID), "rw");
+            raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; recruiter ID and note hash start at byte 9
             if (cvID > raf.length() / 469L) {
-                result = RESULT_NOT_FOUND;
+                result = NOT_FOUND;
             } else {
                 // Writes 4 + 8 bytes, bytes 9..20; for cvID 2 that starts at 2 * 469 + 9 = 947.
                 // The int product stays in range because cvID is capped at 100,000.
                 raf.seek(cvID * 469 + 9);
                 raf.writeInt(recruiterID);
                 raf.writeLong(noteHash);
-                result = RESULT_OK;
+                result = SUCCESS;
             }
         } catch (Exception e) {
-            ErrorTracker.log("ApiRecruimentInterview62_SetRecruiterID", "Process", e);
+            ErrorTracker.recordThrowable("ApiRecruimentInterview62_SetRecruiterID", "Process", e);
             // Exceptions come back as code -1 with the stack trace string.
             result = new ApiResult(-1, "exception", SysUtil.getStackTraceString(e));
         }

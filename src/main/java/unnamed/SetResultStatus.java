@@ -16,8 +16,8 @@ public class SetResultStatus extends PrimaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
 
         // Only the note's string-table hash is stored in the record.
@@ -26,20 +26,20 @@ public class SetResultStatus extends PrimaryKeyTable {
         Object result;
         RandomAccessFile raf = null;
         try {
-            raf = new RandomAccessFile(pathConfig.getCandidateRecordsPath(campaignID), "rw");
+            raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; the result status and note hash start at byte 332
             if (cvID > raf.length() / 469L) {
-                result = RESULT_NOT_FOUND;
+                result = NOT_FOUND;
             } else {
                 // 332 = 26 + 9 * 34, the first byte after the last round slot; writes 1 + 8 bytes,
                 // bytes 332..340.
                 raf.seek(cvID * 469 + 332);
                 raf.writeByte(resultStatus);
                 raf.writeLong(noteHash);
-                result = RESULT_OK;
+                result = SUCCESS;
             }
         } catch (Exception e) {
-            ErrorTracker.log("ApiRecruimentInterview79_SetResultStatus", "Process", e);
+            ErrorTracker.recordThrowable("ApiRecruimentInterview79_SetResultStatus", "Process", e);
             result = new ApiResult(-1, "exception", SysUtil.getStackTraceString(e));
         }
 

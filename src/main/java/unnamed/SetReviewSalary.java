@@ -15,17 +15,17 @@ public class SetReviewSalary extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
 
         Object result;
         RandomAccessFile raf = null;
         try {
-            raf = new RandomAccessFile(pathConfig.getCandidateRecordsPath(campaignID), "rw");
+            raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; salary reviewer and status start at byte 21
             if (cvID > raf.length() / 469L) {
-                result = RESULT_NOT_FOUND;
+                result = NOT_FOUND;
             } else {
                 // Writes bytes 21..25: a 4-byte reviewer ID and a 1-byte status.
                 raf.seek(cvID * 469 + 21);
@@ -33,10 +33,10 @@ public class SetReviewSalary extends SecondaryKeyTable {
                 raf.writeInt(user == null ? Integer.MAX_VALUE : user.employeeID);
                 // Only the low 8 bits of status are stored; -1 becomes 0xFF and 257 becomes 1.
                 raf.writeByte(status);
-                result = RESULT_OK;
+                result = SUCCESS;
             }
         } catch (Exception e) {
-            ErrorTracker.log("ApiRecruimentInterview65_ReviewSalary", "Process", e);
+            ErrorTracker.recordThrowable("ApiRecruimentInterview65_ReviewSalary", "Process", e);
             result = new ApiResult(-1, "exception", SysUtil.getStackTraceString(e));
         }
 

@@ -19,18 +19,18 @@ public class SetRoundResult extends AbstractEmployeeTokenHandler {
     public final Object handleEmployee(EmployeeRecord2 user, AbstractHttpSession httpSession) {
         // round 0..8 matches the nine round slots; campaign and cvID ranges as in the other
         // writers.
-        if (campaignID <= 0 || round < 0 || round > 8 || RecruitmentBase.campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || round < 0 || round > 8 || RecruitmentBase.campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
 
         long commentHash = RecruitmentBase.stringTable.hash(comment);
         RandomAccessFile raf = null;
         Object result;
         try {
-            raf = new RandomAccessFile(RecruitmentBase.pathConfig.getCandidateRecordsPath(campaignID), "rw");
+            raf = new RandomAccessFile(RecruitmentBase.pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; the round result sits 21 bytes into the round's 34-byte block
             if (cvID > raf.length() / 469L) {
-                result = RESULT_NOT_FOUND;
+                result = NOT_FOUND;
             } else {
                 // Writes 8 + 1 + 4 = 13 bytes at offsets 21..33 of the slot, ending at its 34-byte
                 // boundary; round 1 of cvID 0 starts at 26 + 34 + 21 = 81.
@@ -38,10 +38,10 @@ public class SetRoundResult extends AbstractEmployeeTokenHandler {
                 raf.writeLong(commentHash);
                 raf.writeByte(status);
                 raf.writeFloat(score);
-                result = RESULT_OK;
+                result = SUCCESS;
             }
         } catch (Exception e) {
-            ErrorTracker.log("ApiRecruimentInterview69_SetRoundResult", "Process", e);
+            ErrorTracker.recordThrowable("ApiRecruimentInterview69_SetRoundResult", "Process", e);
             result = new ApiResult(-1, "exception", SysUtil.getStackTraceString(e));
         }
 

@@ -14,25 +14,25 @@ public class SetScreeningFlag extends PrimaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || campaignStore.count() <= campaignID || cvID < 0 || cvID > 100_000) {
-            return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID || cvID < 0 || cvID > 100_000) {
+            return FAIL;
         }
         RandomAccessFile raf = null;
         Object result;
         try {
-            raf = new RandomAccessFile(pathConfig.getCandidateRecordsPath(campaignID), "rw");
+            raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; the screening flag is the first byte
             if (cvID > raf.length() / 469L) {
-                result = RESULT_NOT_FOUND;
+                result = NOT_FOUND;
             } else {
                 // Byte 0 of the record; for cvID 3 that is file offset 1,407.
                 raf.seek(cvID * 469);
                 // writeByte keeps only the low 8 bits of flag, so 259 is stored as 3.
                 raf.writeByte(flag);
-                result = RESULT_OK;
+                result = SUCCESS;
             }
         } catch (Exception e) {
-            ErrorTracker.log("ApiRecruimentInterview66_SetScreening", "Process", e);
+            ErrorTracker.recordThrowable("ApiRecruimentInterview66_SetScreening", "Process", e);
             // Failures are logged and returned as code -1 with the stack trace.
             result = new ApiResult(-1, "exception", SysUtil.getStackTraceString(e));
         }

@@ -11,16 +11,16 @@ public class SetShiftWorkAssignment extends SArrayRequest {
     }
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
         // Valid ids run from 1 to count - 1. For example, a count of 10 accepts 1 to 9 and rejects
         // 10 as not found.
         if (employeeID <= 0) {
-            return INVALID_PARAMETER;
+            return INVALID;
         }
-        if (employeeID >= employeeStore.count()) {
-            return EMPLOYEE_NOT_FOUND;
+        if (employeeID >= employeeDatabase.countRecords()) {
+            return NOT_FOUND;
         }
-        employeeStore.setShiftWork(employeeID, shiftWork);
+        employeeDatabase.setShiftWork(employeeID, shiftWork);
         return SUCCESS;
     }
 }

@@ -6,15 +6,15 @@ public class SetTransactionAcceptance extends TokenAuthenticator {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if(transactionID <= 0 || LiabilityCommand.transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+        if(transactionID <= 0 || LiabilityCommand.transactionStore.countRecords() <= transactionID) return INVALID;
 
         final int employeeID = employee == null? 0x7fffffff : employee.employeeID;
         LiabilityCommand.transactionStore.addStatusRecord(transactionID, acceptanceStatus, employeeID);
-        return OK;
+        return SUCCESS;
     }
     
     @Override
     public final long[] getAllowedIds(){
-        return KeyTable.ACCEPT_KEYS;
+        return permissionMasks.ACCEPT_KEYS;
     }
 }

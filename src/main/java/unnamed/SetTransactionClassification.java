@@ -10,9 +10,9 @@ public class SetTransactionClassification extends LiabilityCommand {
     
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if(this.transactionID <= 0 || this.transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+        if(this.transactionID <= 0 || this.transactionStore.countRecords() <= transactionID) return INVALID;
     
         this.transactionStore.setNames(this.transactionID, group, typeFunction, typeBehavior, typeTraceability);
-        return OK;
+        return SUCCESS;
     }
 }

@@ -12,16 +12,16 @@ public class ShiftWorkListQuery  extends SArrayRequest {
     }
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
         ArrayList<Object> list = new ArrayList<>();
         if (listEmployeeID == null || listEmployeeID.length == 0) {
             // no ids given: the last 100 employees
-            int sz = (int) employeeStore.count();
+            int sz = (int) employeeDatabase.countRecords();
             // This walks down from count and skips ids of zero or below. For example, a count of 5
             // gives 5, 4, 3, 2, 1; a count of 250 gives 250 down to 151.
             for (int i = sz; i > (sz - 100); i--) {
                 if (i > 0) {
-                    list.add(employeeStore.getEmployee(i));
+                    list.add(employeeDatabase.loadEmployee(i));
                 }
             }
         }
@@ -29,7 +29,7 @@ public class ShiftWorkListQuery  extends SArrayRequest {
             // The result holds one entry per requested id, in request order, and duplicate ids
             // repeat.
             for (int empId: listEmployeeID) {
-                list.add(employeeStore.getEmployee(empId));
+                list.add(employeeDatabase.loadEmployee(empId));
             }
         }
 

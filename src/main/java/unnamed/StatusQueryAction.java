@@ -8,12 +8,12 @@ public class StatusQueryAction extends BaseCandidateApi {
 	}
 
 	@Override
-	public final Object execute(EmployeeRecord2 employee, AbstractHttpSession session) {
+	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		HashMap<String, Object> data = new HashMap<String, Object>();
-		data.put("start", (long) ((RecordFile) employeeStore).recordCount);
-		data.put("end", employeeStore.countRecords() - 1);
-		data.put("version", employeeStore.versionStore.version);
-		data.put("Test", accountService.getAccessCode());
+		data.put("start", (long) ((RecordFile) employeeDatabase).recordCount);
+		data.put("end", employeeDatabase.countRecords() - 1);
+		data.put("version", employeeDatabase.versionFile.count);
+		data.put("Test", employeeAccountStore.countRow());
 		ApiResult result = new ApiResult(1);
 		result.data = data;
 		return result;

@@ -12,5 +12,5 @@ public abstract class StoreBase extends TokenAuthenticator {
     public static CustomerStore customerStore;
     
     @Override
-    public final long[] getAllowedIds() {return KeyTable.storeIds;}
+    public final long[] getAllowedIds() {return permissionMasks.storeIds;}
 }

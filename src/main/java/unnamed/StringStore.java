@@ -66,6 +66,7 @@ public final class StringStore implements AutoCloseable {
 			final File dir = new File(path);
 			if (!dir.exists())
 				dir.mkdirs();
+			RocksDB.loadLibrary();
 			this.blockCache = new LRUCache(16 * 1024 * 1024); 
 			this.bloomFilter = new BloomFilter(10, false);
 			this.tableConfig = new BlockBasedTableConfig().setBlockCache(this.blockCache).setFilterPolicy(this.bloomFilter).setCacheIndexAndFilterBlocks(true);
@@ -138,6 +139,25 @@ public final class StringStore implements AutoCloseable {
 			throw new RuntimeException(e);
 		} 
 	}
+
+	/** The names the stores also call getOrCreateId by. */
+	public final long encode(final String value) { return getOrCreateId(value); }
+	public final long putString(final String value) { return getOrCreateId(value); }
+	public final long storeText(final String value) { return getOrCreateId(value); }
+	public final long encodeString(final String value) { return getOrCreateId(value); }
+	public final long intern(final String value) { return getOrCreateId(value); }
+	public final long toId(final String value) { return getOrCreateId(value); }
+	public final long hash(final String value) { return getOrCreateId(value); }
+	public final long storeString(final String value) { return getOrCreateId(value); }
+	public final long toKey(final String value) { return getOrCreateId(value); }
+	/** The names the stores also call getString by. */
+	public final String decode(final long id) { return getString(id); }
+	public final String loadText(final long id) { return getString(id); }
+	public final String decodeString(final long id) { return getString(id); }
+	public final String lookup(final long id) { return getString(id); }
+	public final String toText(final long id) { return getString(id); }
+	public final String readString(final long id) { return getString(id); }
+	public final String fromKey(final long id) { return getString(id); }
 
 	@Override
 	public final void close() {

@@ -13,7 +13,7 @@ public class SubmitFundAction extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 operator, AbstractHttpSession session) {
         // 校验参数
-        if (transactionID <= 0 || transactionStore.count() <= transactionID) {
+        if (transactionID <= 0 || transactionStore.countRecords() <= transactionID) {
             return NOT_FOUND;
         }
 

@@ -32,7 +32,7 @@ public class SubmitFundTask extends TransactionFileBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 u, AbstractHttpSession c) {
         // kiểm tra dữ liệu web gửi tới có vi phạm quy tắc
-        if (submitfund.submitfundID < 1 || attachmentStore.nextId() <= submitfund.submitfundID) return RESULT_INVALID;
+        if (submitfund.submitfundID < 1 || attachmentStore.countRecords() <= submitfund.submitfundID) return INVALID;
 
         // Integer.MAX_VALUE marks an update made with no signed-in employee.
         submitfund.updateBy = u == null ? Integer.MAX_VALUE : u.employeeID;
@@ -40,6 +40,6 @@ public class SubmitFundTask extends TransactionFileBase {
 
         attachmentStore.update(submitfund);
 
-        return RESULT_OK;
+        return SUCCESS;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class SupplierAvatarLocator extends ApiConstants {
+public final class SupplierAvatarLocator extends BaseHandler {
     public int supplierID;
 
     @Override
@@ -11,7 +11,7 @@ public final class SupplierAvatarLocator extends ApiConstants {
         if (file.exists()) {
             return file;
         } else {
-            return nullResult.notFound;
+            return NOT_FOUND;
         }
     }
 }

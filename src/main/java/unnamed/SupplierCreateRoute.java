@@ -3,6 +3,6 @@ package unnamed;
 public final class SupplierCreateRoute extends RequestHandler {
     @Override
     public final Provider createProvider() {
-        return new SupplierCreateCommand();
+        return new SupplierCreate();
     }
 }

@@ -13,14 +13,14 @@ public class SupplierFileWriterC extends TokenAccessPolicy {
     public final ApiResult accessDenied() {
         final SupplierStore dataStore = ExpenseIndexRequestBase.expenseIndex;
 
-        if (this.content == null || this.content.length == 0) {
+        if (this.cachedBytes == null || this.cachedBytes.length == 0) {
             new File(dataStore.getPayInfoPath(this.supplierID)).delete();
             dataStore.setHasPayInfo(this.supplierID, false);
         } else {
             try {
                 Files.write(
                         Paths.get(dataStore.getPayInfoPath(this.supplierID)),
-                        this.content,
+                        this.cachedBytes,
                         StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING
                 );
@@ -30,7 +30,7 @@ public class SupplierFileWriterC extends TokenAccessPolicy {
             }
         }
 
-        return ApiConstants.okResult;
+        return BaseHandler.SUCCESS;
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class SupplierListQuery extends ApiConstants {
+public class SupplierListQuery extends BaseHandler {
 
     public static SupplierStore dataStore;
 
@@ -11,7 +11,7 @@ public class SupplierListQuery extends ApiConstants {
     @Override
     public final Object provide(AbstractHttpSession session) {
         if (this.listSupplierID == null || this.listSupplierID.length == 0) {
-            return badRequestResult;
+            return INVALID;
         }
 
         final ApiResult result = new ApiResult(1);
@@ -20,12 +20,12 @@ public class SupplierListQuery extends ApiConstants {
         final int[] listSupplierID = Arrays.stream(this.listSupplierID).distinct().toArray();
         final Supplier[] listSupplier = new Supplier[listSupplierID.length];
 
-        final int minDataID = dataStore.minId;
-        final long maxDataID = dataStore.count();
+        final int minDataID = dataStore.recordCount;
+        final long maxDataID = dataStore.countRecords();
 
         for (int i = 0; i < listSupplier.length; i++) {
             if (minDataID > listSupplierID[i] || listSupplierID[i] >= maxDataID) continue;
-            listSupplier[i] = dataStore.get(listSupplierID[i]);
+            listSupplier[i] = dataStore.readSupplier(listSupplierID[i]);
         }
 
         result.data = listSupplier;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class SupplierPathLocator extends ApiConstants {
+public class SupplierPathLocator extends BaseHandler {
     public int supplierID;
 
     @Override

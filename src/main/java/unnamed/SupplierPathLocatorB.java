@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class SupplierPathLocatorB extends ApiConstants {
+public class SupplierPathLocatorB extends BaseHandler {
     public int supplierID;
 
     @Override

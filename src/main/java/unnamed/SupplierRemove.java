@@ -6,7 +6,7 @@ public class SupplierRemove extends ExpenseIndexRequestBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         this.expenseIndex.updateSupplier(supplier);
-        return okResult;
+        return SUCCESS;
     }
 
     @Override

@@ -7,6 +7,6 @@ public class SupplierStatusUpdate extends ExpenseIndexRequestBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         this.expenseIndex.setStatus(this.supplierID, this.status);
-        return okResult;
+        return SUCCESS;
     }
 }

@@ -20,7 +20,7 @@ public final class SupplierStore extends StoreHolder {
    */
   private SupplierStore() {
     this.basePath =
-      SupplierStore.appSettings.getDataPath() + "/outflow-supplier/";
+      SupplierStore.appSettings.getFundAccountDirectory() + "/outflow-supplier/";
     AppConfig.ensureDirectory(basePath);
     open(220, basePath + "main");
     setSize(220);

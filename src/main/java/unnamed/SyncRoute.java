@@ -4,6 +4,6 @@ final class SyncRoute extends RequestHandler {
 
     @Override
     public final Provider createProvider() {
-        return new FundVersionQuery();
+        return new VersionSnapshotQuery();
     }
 }

@@ -259,7 +259,7 @@ public final class SysUtil {
      * @param filenameAbsolutePath Example: "D:\\Data\\Blind_order.txt"
      */
     public static void appendInt(int value, String filenameAbsolutePath) {
-        try (RandomAccessFile raf = new RandomAccessFile(filenameAbsolutePath, "")) {
+        try (RandomAccessFile raf = new RandomAccessFile(filenameAbsolutePath, "rw")) {
             long filesize = raf.length();
             long countValue = filesize >> 2; // Number of int value (4 bytes)
             // Move to the end of the last whole int

@@ -69,6 +69,40 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 		return userData.loadUser(userId, tokenSize, token);
 	}
 
+	/**
+	 * Finds the user's row by walking the rows (2-byte key length, key, 8-byte user id, 64-byte
+	 * password block). Returns 1 when changed, -1 for a wrong old password, 0 when the user has no
+	 * account here, -2 for a new password too long for the block.
+	 */
+	public final int changePassword(long userID, String oldPassword, String newPassword) {
+		byte[] newBytes = newPassword.getBytes();
+		if (newBytes.length + 1 > 64)
+			return -2;
+		synchronized (lock) {
+			try {
+				for (long seek = 0L, end = dataFile.length(); seek < end;) {
+					dataFile.seek(seek);
+					long passwordAt = seek + 2 + dataFile.readUnsignedShort() + 8;
+					dataFile.seek(passwordAt - 8);
+					if (dataFile.readLong() == userID) {
+						byte[] dbPassword = new byte[dataFile.readByte()];
+						dataFile.readFully(dbPassword);
+						if (!java.util.Arrays.equals(dbPassword, oldPassword.getBytes()))
+							return -1;
+						dataFile.seek(passwordAt);
+						dataFile.writeByte(newBytes.length);
+						dataFile.write(newBytes);
+						return 1;
+					}
+					seek = passwordAt + 64;
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return 0;
+	}
+
 	public static SystemAccountDatabase getInstance() {
 		if (instance == null) {
 			instance = new SystemAccountDatabase();
@@ -82,7 +116,7 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 	}
 
 	@Override
-	public final long writeRecord(byte[] key, long seek, Object... params) throws IOException {
+	public final long appendRow(byte[] key, long seek, Object... params) throws IOException {
 		long userId = userData.appendRecord(((Integer) params[1]).intValue(), ((Long) params[2]).longValue(), ((Byte) params[3]).byteValue(), (byte[]) params[4]);
 		dataFile.seek(seek);
 		dataFile.writeShort(key.length);

@@ -20,14 +20,14 @@ public class TakeLeaveWithUploadApi extends AuthorizedHandler {
             this.employeeID = employee.employeeID;
         }
 
-        if (this.timeOfMonth >= timeHelper.startOfMonth(this.timeOfMonth)
-                && timeHelper.endOfMonth(System.currentTimeMillis()) > this.timeOfMonth) {
+        if (this.timeOfMonth >= dateTimeUtil.startOfMonth(this.timeOfMonth)
+                && dateTimeUtil.startOfNextMonth(System.currentTimeMillis()) > this.timeOfMonth) {
             int leaveID;
             //check attachment
-            if (this.attachment != null && this.attachment.length != 0) {
+            if (this.cachedBytes != null && this.cachedBytes.length != 0) {
                 //check timesheet
 
-                if (!ServiceHolder.timeSheetStore.isAvailable(this.employeeID, this.timeOfMonth, this.timesheetID)) {
+                if (!ServiceHolder.timeSheetStore.isRecordActive(this.employeeID, this.timeOfMonth, this.timesheetID)) {
                     return new ApiResult(-128, "timesheetID is not exist or not available in timeOfMonth");
                 }
 
@@ -44,18 +44,18 @@ public class TakeLeaveWithUploadApi extends AuthorizedHandler {
 
                     LeaveDatabase leaveDb;
                     if ((leaveID = (leaveDb = AbstractLeaveApi.leaveDb).takeLeave(this.employeeID, this.leaveAllowance, this.timeOfMonth, this.timesheetID, this.reason, this.leaveType, this.timeBegin, this.timeEnd)) == -1) {
-                        return BaseHandler.WRITE_FAILED;
+                        return BaseHandler.FAIL;
                     } else {
                         //write attachment
                         try {
-                            Files.write(Paths.get(AbstractLeaveApi.leavePaths.getLeaveFile(this.timeOfMonth, leaveID)), this.attachment, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                            Files.write(Paths.get(AbstractLeaveApi.leavePaths.getLeaveFile(this.timeOfMonth, leaveID)), this.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 
                             leaveDb.setAttachment(this.timeOfMonth, leaveID, true);
-                            if (timeHelper.yearOf(this.timeOfMonth) == leaveDb.yearIndex) {
+                            if (dateTimeUtil.startOfYear(this.timeOfMonth) == leaveDb.yearIndex) {
                                 leaveDb.leaves[leaveID].hasAttachment = true;
                             }
                         } catch (Exception e) {
-                            ErrorTracker.record("ApiLeave_Employee_TakeALeaveWithUpload", "onProcessAfterToken", e);
+                            ErrorTracker.recordThrowable("ApiLeave_Employee_TakeALeaveWithUpload", "onProcessAfterToken", e);
                         }
                         ApiResult result = new ApiResult(1);
                         Integer data = leaveID;
@@ -67,7 +67,7 @@ public class TakeLeaveWithUploadApi extends AuthorizedHandler {
                 return BaseHandler.NO_ATTACHMENT;
             }
         } else {
-            return BaseHandler.INVALID_PARAM;
+            return BaseHandler.INVALID;
         }
     }
 

@@ -122,7 +122,7 @@ public final class TimeSheetDatabase {
 				}
 				
 			} catch (Exception e) {
-				ErrorTracker.record("DatabaseHr_TimeSheet", "editCheckinCheckout", e);
+				ErrorTracker.recordThrowable("DatabaseHr_TimeSheet", "editCheckinCheckout", e);
 			}
 		}
 		
@@ -168,7 +168,7 @@ public final class TimeSheetDatabase {
 				reader.writeBoolean(record.isTakePicture);
 				reader.writeBoolean(record.flagCoordinates);
 			} catch (Exception e) {
-				ErrorTracker.record("DatabaseHr_TimeSheet", "edit", e);
+				ErrorTracker.recordThrowable("DatabaseHr_TimeSheet", "edit", e);
 			}
 		}
 		
@@ -226,7 +226,7 @@ public final class TimeSheetDatabase {
 							}
 						}
 					} catch (Exception e) {
-						ErrorTracker.record("DatabaseHr_TimeSheet", "queryToday", e);
+						ErrorTracker.recordThrowable("DatabaseHr_TimeSheet", "queryToday", e);
 					}
 				}
 			}
@@ -255,7 +255,7 @@ public final class TimeSheetDatabase {
 					}
 				}
 			} catch (Exception e) {
-				ErrorTracker.record("DatabaseHr_TimeSheet", "query", e);
+				ErrorTracker.recordThrowable("DatabaseHr_TimeSheet", "query", e);
 			}
 		}
 	}
@@ -554,7 +554,7 @@ public final class TimeSheetDatabase {
 					}
 				}
 			} catch (Exception e) {
-				ErrorTracker.record("DatabaseTimeSheet", "chamCongAccount", e);
+				ErrorTracker.recordThrowable("DatabaseTimeSheet", "chamCongAccount", e);
 			}
 		}
 	}
@@ -575,6 +575,7 @@ public final class TimeSheetDatabase {
 		this.timeUtil = DateTimeUtil.getInstance();
 		this.stringIndex = StringStore.getInstance();
 		this.holidayStore = HolidayStore.getInstance();
+		this.validator = IpWhitelist.getInstance();
 		// 17 bytes match one address slot: the flag plus 16 address bytes.
 		this.emptyAddressBytes = new byte[17];
 		this.addressBuffer = new byte[12];

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class TimedTokenBuilder extends KeyedXorCodec {
    public TimedTokenBuilder() {
-      // placeholder key
-      super(new byte[] {0});
+      // random key, as ExpiringToken and TokenCodec
+      super(null);
    }
 
    public final String buildTimedToken(long value) {

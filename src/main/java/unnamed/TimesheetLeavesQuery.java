@@ -14,7 +14,7 @@ public class TimesheetLeavesQuery extends ApiServiceHolder {
       employeeID = clientEmp.employeeID;
     }
     var list = new ArrayList<TimeSheetRecord>();
-    timeSheetReader.queryEmployee(employeeID, timeOfMonth, list);
+    timeSheetStore.queryEmployee(employeeID, timeOfMonth, list);
     for (var r : list) {
       if (r != null) {
         try {

@@ -27,13 +27,13 @@ public class TodayShiftWindow extends SArrayRequest {
 
             ArrayList<TimeSheetRecord> schedules = new ArrayList<>();
             schedules.add(shiftWork);
-            long n = this.employees.count();
+            long n = this.employeeDatabase.countRecords();
             for (int employeeId = 1; employeeId < n; employeeId++)
-                if (this.employees.shiftCount(employeeId)>0)
+                if (this.employeeDatabase.getRecordFlag(employeeId)>0)
                     timeSheetStore.saveRecords(employeeId, timeBegin, schedules, false);
-            return okResult;
+            return SUCCESS;
         }
-        return failureResult;
+        return FAILURE;
     }
 
     public long timeBegin, timeEnd, timeBeginEarly, timeEndLate;
@@ -48,7 +48,7 @@ public class TodayShiftWindow extends SArrayRequest {
 
 
     @Override
-    public final void provide(AbstractHttpSession connection) {
+    public final void prepare(AbstractHttpSession connection) {
         // sample shift from 23:00 to 23:30 today
         timeBegin = DateTimeUtil.startOfDay(System.currentTimeMillis()) + 82800000L;
         timeEnd = DateTimeUtil.startOfDay(System.currentTimeMillis()) + 84600000L;

@@ -13,7 +13,7 @@ public class TodayTimeSheets extends ApiServiceHolder {
                     shiftWork.checkinIP = InetAddress.getByAddress(shiftWork.checkinAddress).getHostAddress();
                     shiftWork.checkoutIP = InetAddress.getByAddress(shiftWork.checkoutAddress).getHostAddress();
                 } catch (Exception e) {
-                    ErrorTracker.logError("ApiHrmShiftWork_GET_TimeSheet_Today", "onHttp", e);
+                    ErrorTracker.recordThrowable("ApiHrmShiftWork_GET_TimeSheet_Today", "onHttp", e);
                 }
             });
         ApiResult result = new ApiResult(1);

@@ -11,18 +11,18 @@ public abstract class TokenAccessPolicy extends AppContext {
         String ownerToken = ss.getHeader("token-owner");
         if (!isBlank(ownerToken)) {
             /*Owner token*/
-            return TokenOwnerApi.authenticator.isValidOwner(ownerToken) ? accessDenied() : BaseHandler.FORBIDDEN;
+            return TokenOwnerApi.authenticator.isValid(ownerToken) ? accessDenied() : BaseHandler.PERMISSION_DENIED;
         }
 
         String employeeToken = ss.getHeader("token-employee");
         if (!isBlank(employeeToken)) {
             /*Employee token*/
-            EmployeeRecord2 emp = AbstractEmployeeTokenHandler.tokenService.findEmployee(employeeToken);
+            EmployeeRecord2 emp = AbstractEmployeeTokenHandler.tokenService.decodeToken(employeeToken);
             if (emp == null) {
-                return BaseHandler.FORBIDDEN;
+                return BaseHandler.PERMISSION_DENIED;
             }
 
-            if (emp.employeeID > 0 && (BaseHandler.clock.now() > emp.employeeID)) {
+            if (emp.employeeID > 0 && (BaseHandler.sessionManager.getCapacity() > emp.employeeID)) {
                 long[] allowedIds = getAllowedIds();
                 if (allowedIds == null) {
                     return accessDenied();
@@ -32,13 +32,13 @@ public abstract class TokenAccessPolicy extends AppContext {
                         return accessDenied();
                     }
                 }
-                return BaseHandler.NO_PERMISSION;
+                return BaseHandler.PERMISSION_DENIED;
             } else {
-                return BaseHandler.FORBIDDEN;
+                return BaseHandler.PERMISSION_DENIED;
             }
         }
 
-        return BaseHandler.EMPLOYEE_TOKEN_UNSUPPORTED;
+        return BaseHandler.TOKEN_NULL;
     }
 
     public abstract long[] getAllowedIds();

@@ -9,13 +9,13 @@ public class TokenAuthHandler extends BaseHandler {
         if (token == null ) {
             // Null nghia là kiem tra user
             token = session.getHeader("token-owner");
-            if(token == null || !TokenOwnerApi.authenticator.decodeToken(token)){
+            if(token == null || !TokenOwnerApi.authenticator.isValid(token)){
                 return UNAUTHORIZED;
             }
             return SUCCESS;
         }
 
-        if (EmployeeTokenApi.authenticator.decodeToken(token) == null) {
+        if (AbstractEmployeeTokenHandler.tokenService.decodeToken(token) == null) {
             return UNAUTHORIZED;
         }
         return SUCCESS;

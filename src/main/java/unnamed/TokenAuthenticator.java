@@ -15,22 +15,22 @@ public abstract class TokenAuthenticator extends BaseHandler {
         String ownerToken = param.getHeader("token-owner");
         EmployeeRecord2 employee;
         if (!isBlank(ownerToken)) {
-            if (TokenOwnerApi.authenticator.validate(ownerToken)) {
+            if (TokenOwnerApi.authenticator.isValid(ownerToken)) {
                 return this.onAuthorized(null, param);
             } else {
-                return this.unauthorizedResponse;
+                return this.UNAUTHORIZED;
             }
         }
         String employeeToken = param.getHeader("token-employee");
         if (!isBlank(employeeToken)) {
-            employee = TokenEmployeeApi.tokenService.findEmployee(employeeToken);
+            employee = AbstractEmployeeTokenHandler.tokenService.decodeToken(employeeToken);
 
             if (employee == null) {
-                return this.unauthorizedResponse;
+                return this.UNAUTHORIZED;
             }
             // Employee ids must lie in 1..capacity-1.
             if (employee.employeeID <= 0 || this.sessionManager.getCapacity() <= employee.employeeID) {
-                return this.unauthorizedResponse;
+                return this.UNAUTHORIZED;
             }
 
             // A null list admits any employee; otherwise a single matching permission is enough.
@@ -43,10 +43,10 @@ public abstract class TokenAuthenticator extends BaseHandler {
                         return this.onAuthorized(employee, param);
                     }
                 }
-                return this.forbiddenResponse;
+                return this.PERMISSION_DENIED;
             }
         }
         // Reached only when neither token header is present or both are blank.
-        return this.missingTokenResponse;
+        return this.TOKEN_NULL;
     }
 }

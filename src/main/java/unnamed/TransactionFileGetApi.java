@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.File;
 
-public class TransactionFileGetApi extends ApiConstants {
+public class TransactionFileGetApi extends BaseHandler {
 	public int transactionID;
 
 	@Override
-	public final Object provide(RequestContext request) {
+	public final Object provide(AbstractHttpSession request) {
 		// Returns the attachment File whether or not it exists on disk.
-		return new File(StoreBase.fileStore.getAttachmentPath(this.transactionID));
+		return new File(StoreBase.fileStore.transactionAttachmentFile(this.transactionID));
 	}
 }

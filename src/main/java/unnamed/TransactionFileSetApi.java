@@ -10,27 +10,27 @@ public class TransactionFileSetApi extends AppContext {
 	public int transactionID;
 
 	@Override
-	public final Object provide(RequestContext request) {
+	public final Object provide(AbstractHttpSession request) {
 		// IDs of zero or below are rejected before any file is touched.
 		if (this.transactionID <= 0) {
-			return ApiConstants.INVALID_REQUEST;
-		} else if (this.body != null && this.body.length != 0) {
+			return BaseHandler.INVALID;
+		} else if (this.cachedBytes != null && this.cachedBytes.length != 0) {
 			try {
-				Files.write(Paths.get(StoreBase.fileStore.getAttachmentPath(this.transactionID)), this.body,
+				Files.write(Paths.get(StoreBase.fileStore.transactionAttachmentFile(this.transactionID)), this.cachedBytes,
 						StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 				// The attachment flag is set only after the write returns; an IOException leaves
 				// the flag unchanged.
-				StoreBase.collectionStore.setHasAttachment(this.transactionID, true);
+				StoreBase.transactionStore.setHasAttachment(this.transactionID, true);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
-			return ApiConstants.SUCCESS;
+			return BaseHandler.SUCCESS;
 		} else {
 			// an empty body removes the attachment
-			(new File(StoreBase.fileStore.getAttachmentPath(this.transactionID))).delete();
-			StoreBase.collectionStore.setHasAttachment(this.transactionID, false);
-			return ApiConstants.SUCCESS;
+			(new File(StoreBase.fileStore.transactionAttachmentFile(this.transactionID))).delete();
+			StoreBase.transactionStore.setHasAttachment(this.transactionID, false);
+			return BaseHandler.SUCCESS;
 		}
 	}
 }

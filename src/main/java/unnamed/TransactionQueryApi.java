@@ -8,8 +8,8 @@ public class TransactionQueryApi extends ManagerBase {
 	public int index;
 
 	@Override
-	public final Object provide(RequestContext request) {
-		if (this.transactionID >= 0 && transactionStore.size() > this.transactionID) {
+	public final Object provide(AbstractHttpSession request) {
+		if (this.transactionID >= 0 && transactionStore.countRecords() > this.transactionID) {
 			Transaction transaction;
 			// An in-range ID can still read back null, which is answered as NOT_FOUND.
 			if ((transaction = transactionStore.readTransaction(this.transactionID)) == null) {
@@ -18,21 +18,21 @@ public class TransactionQueryApi extends ManagerBase {
 				int receivableID = transaction.receivableID;
 				// flag bit 1 of the contract allows this kind of access
 				if ((contractStore.readByte(receivableID) & 1) != 1) {
-					return ACCESS_DENIED;
+					return PERMISSION_DENIED;
 				} else {
 					String accessPassword = contractStore.readString(receivableID);
 					// A blank password passes only if the stored one is also blank. Otherwise the
 					// two must match exactly.
 					if (isBlank(this.password)) {
 						if (!isBlank(accessPassword)) {
-							return WRONG_PASSWORD;
+							return WRONG;
 						}
 					} else if (!this.password.equals(accessPassword)) {
-						return WRONG_PASSWORD;
+						return WRONG;
 					}
 
 					EmployeeRecord employee = new EmployeeRecord();
-					employeeStore.readEmployee(transaction.salesEmployeeID, employee);
+					employeeDatabase.loadProfile(transaction.salesEmployeeID, employee);
 					HashMap data;
 					(data = new HashMap()).put("transaction", transaction);
 					// employeeInfo is included even when no employee record was filled in.
@@ -45,7 +45,7 @@ public class TransactionQueryApi extends ManagerBase {
 				}
 			}
 		} else {
-			return INVALID_REQUEST;
+			return INVALID;
 		}
 	}
 }

@@ -21,7 +21,7 @@ public final class TransactionStore extends StoreHolder {
     private TransactionStore(ReceivablePaths paths) {
         this.paths = paths;
         open(196, this.paths.transactionPath());
-        initialize(196);
+        setSize(196);
         versions = new IntFileStore(this.paths.transactionPath() + ".version");
     }
 
@@ -32,7 +32,7 @@ public final class TransactionStore extends StoreHolder {
      * @return 成本权责发生制ID
      */
     public final int readReceivableId(int transactionID) {
-        return readInt(transactionID * 196);
+        return readIntAt(transactionID * 196);
     }
 
     /**
@@ -142,7 +142,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final int createTransaction(int receivableID, int createBy, double dept, double paid, String currencyCode, double exchangeRate) {
 
-        int transactionID = (int) this.count();
+        int transactionID = (int) this.countRecords();
 
         ByteWriter writer = new ByteWriter(0);
         writer.writeInt(receivableID);
@@ -154,7 +154,7 @@ public final class TransactionStore extends StoreHolder {
         writer.writeInt(createBy);
         writer.writeLong(System.currentTimeMillis());
 
-        writeBytes(transactionID * 196, writer.buffer);
+        writeBytesAt(transactionID * 196, writer.buffer);
 
         if (dept != 0) {
             amounts.addAmount(receivableID, dept * exchangeRate);
@@ -176,7 +176,7 @@ public final class TransactionStore extends StoreHolder {
         ByteWriter writer = new ByteWriter(0);
         writer.writeInt(operatorID);
         writer.writeLong(System.currentTimeMillis());
-        writeBytes(transactionID * 196 + 119, writer.buffer);
+        writeBytesAt(transactionID * 196 + 119, writer.buffer);
     }
 
     /**
@@ -200,14 +200,14 @@ public final class TransactionStore extends StoreHolder {
         writer.writeLong(invoiceDate);
         writer.writeLong(this.stringStore.intern(externalRef));
 
-        writeBytes(transactionID * 196 + 119, writer.buffer);
+        writeBytesAt(transactionID * 196 + 119, writer.buffer);
     }
 
     /**
      * 获取状态
      */
     public final byte readAcceptanceStatus(int ID) {
-        return readByte(ID * 196 + 74);
+        return readByteAt(ID * 196 + 74);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void setAcceptanceStatus(int ID, byte status, int operatorID) {
         versions.append(ID);
-        write(ID * 196 + 74, new StatusRecord(status, operatorID));
+        writeWith(ID * 196 + 74, new StatusRecord(status, operatorID));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void markAccepted(int transactionID, boolean submit) {
         versions.append(transactionID);
-        writeLong((long) (transactionID * 196 + 58), submit ? System.currentTimeMillis() : 0L);
+        writeLongAt((long) (transactionID * 196 + 58), submit ? System.currentTimeMillis() : 0L);
     }
 
     /**
@@ -231,14 +231,14 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void setSigningTimeout(int ID, long signingTimeout) {
         versions.append(ID);
-        writeLong((long) (ID * 196 + 50), signingTimeout);
+        writeLongAt((long) (ID * 196 + 50), signingTimeout);
     }
 
     /**
      * 读取签约时间限制
      */
     public final long readSigningTimeout(int ID) {
-        return readLong(ID * 196 + 50);
+        return readLongAt(ID * 196 + 50);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void setHasAttachment(int ID, boolean hasAttachment) {
         versions.append(ID);
-        writeBoolean((long) (ID * 196 + 49), hasAttachment);
+        writeBooleanAt((long) (ID * 196 + 49), hasAttachment);
     }
 
     /**
@@ -254,7 +254,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void setTypeInfo(int ID, String group, String typeFunction, String typeBehavior, String typeTraceability) {
         versions.append(ID);
-        write(ID * 196 + 87, new TypeInfoRecord(group, typeFunction, typeBehavior, typeTraceability));
+        writeWith(ID * 196 + 87, new TypeInfoRecord(group, typeFunction, typeBehavior, typeTraceability));
     }
 
     /**
@@ -269,7 +269,7 @@ public final class TransactionStore extends StoreHolder {
         writer.writeDouble(paid);
         writer.writeDouble(exchangeRate);
         writer.writeLong(this.stringStore.intern(currencyCode));
-        writeBytes(ID * 196 + 4, writer.buffer);
+        writeBytesAt(ID * 196 + 4, writer.buffer);
 
     }
 
@@ -285,13 +285,13 @@ public final class TransactionStore extends StoreHolder {
         double paid = 0;
 
 
-        int len = (int) this.count();
+        int len = (int) this.countRecords();
         ArrayList<Integer> ids = new ArrayList<>();
 
         for (int ID2 = 1; ID2 < len; ID2++) {
-            if (this.readReceivableId(ID2) == ID && readByte(ID2 * 196 + 4) > 0) {
+            if (this.readReceivableId(ID2) == ID && readByteAt(ID2 * 196 + 4) > 0) {
                 ids.add(ID2);
-                readInto(ID2 * 196 + 4 + 1, buffer);
+                readBytesInto(ID2 * 196 + 4 + 1, buffer);
                 reader.reset();
                 double itemDept = reader.readDouble();
                 double itemPaid = reader.readDouble();
@@ -310,7 +310,7 @@ public final class TransactionStore extends StoreHolder {
      * 设置提交资金ID
      */
     public final void setAcceptanceTime(int ID, long acceptor) {
-        this.writeLong((long) (ID * 196 + 66), acceptor);
+        this.writeLongAt((long) (ID * 196 + 66), acceptor);
         versions.append(ID);
     }
 

@@ -15,28 +15,28 @@ public final class TransactionStore2 extends StoreHolder {
         super();
         this.config = paths;
         super.open(208, paths.basePath + "transaction");
-        super.init(208);
+        super.setSize(208);
         this.version = new IntFileStore(paths.basePath + "transaction.version");
         this.balances = PayableStore.getInstance();
     }
     public final int  getStatus(int id) {
-        return super.readInt(208 * id);
+        return super.readIntAt(208 * id);
     }
     public final long getPayTime(int id) {
-        return super.readLong(208 * id + 135);
+        return super.readLongAt(208 * id + 135);
     }
 
     public final void setAcceptanceTime(int id, long tm) {
         version.append(id);
-        super.writeLong((208 * id + 66), tm);
+        super.writeLongAt((208 * id + 66), tm);
     }
     public final void setCreateBy(int id, int employeeID) {
         version.append(id);
-        super.writeInt(208 * id + 74, employeeID);
+        super.writeIntAt(208 * id + 74, employeeID);
     }
     public final void setHasAttachment(int id, boolean b) {
         version.append(id);
-        super.writeBoolean((208 * id + 49), b);
+        super.writeBooleanAt((208 * id + 49), b);
     }
     public final void addStatusRecord(int id, byte status, int employeeID) {
         version.append(id);
@@ -44,30 +44,30 @@ public final class TransactionStore2 extends StoreHolder {
         byteBuilder.writeByte(status);
         byteBuilder.writeInt(employeeID);
         byteBuilder.writeLong(System.currentTimeMillis());
-        super.writeBytes((id * 208 + 78), byteBuilder.buffer);
+        super.writeBytesAt((id * 208 + 78), byteBuilder.buffer);
     }
     public final void setNames(int id, String name, String description
                                 , String group, String accountCode) {
         version.append(id);
         ByteWriter byteBuilder = new ByteWriter(0);
-        byteBuilder.writeLong(KeyTable.pack(name));
-        byteBuilder.writeLong(KeyTable.pack(description));
-        byteBuilder.writeLong(KeyTable.pack(group));
-        byteBuilder.writeLong(KeyTable.pack(accountCode));
-        super.writeBytes(208 * id + 91, byteBuilder.buffer);
+        byteBuilder.writeLong(stringStore.getOrCreateId(name));
+        byteBuilder.writeLong(stringStore.getOrCreateId(description));
+        byteBuilder.writeLong(stringStore.getOrCreateId(group));
+        byteBuilder.writeLong(stringStore.getOrCreateId(accountCode));
+        super.writeBytesAt(208 * id + 91, byteBuilder.buffer);
     }
 
     public final void setSignedFlag(int id, boolean flag) {
         version.append(id);
-        if (flag) super.writeLong((208 * id + 58), System.currentTimeMillis());
-        else super.writeLong((208 * id + 58), 0);
+        if (flag) super.writeLongAt((208 * id + 58), System.currentTimeMillis());
+        else super.writeLongAt((208 * id + 58), 0);
     }
     public final long getSigningTime(int id) {
-        return super.readLong(208 * id + 50);
+        return super.readLongAt(208 * id + 50);
     }
     public final void setSigningTime(int id, long value) {
         version.append(id);
-        super.writeLong((208 * id + 50), value);
+        super.writeLongAt((208 * id + 50), value);
     }
 
     public final void recordPayment(int transactionID, double debt, double payment
@@ -77,13 +77,13 @@ public final class TransactionStore2 extends StoreHolder {
         byteBuilder.writeDouble(debt);
         byteBuilder.writeDouble(payment);
         byteBuilder.writeDouble(exRate);
-        byteBuilder.writeLong(KeyTable.pack(currency));
-        super.writeBytes((transactionID * 208 + 5), byteBuilder.buffer);
+        byteBuilder.writeLong(stringStore.getOrCreateId(currency));
+        super.writeBytesAt((transactionID * 208 + 5), byteBuilder.buffer);
     }
 
     public final void setStatus(int transactionID, byte status) {
         version.append(transactionID);
-        super.writeByte((transactionID * 208 + 4), status);
+        super.writeByteAt((transactionID * 208 + 4), status);
     }
 
     public final int createTransaction(int createdBy, int liabilityID
@@ -91,17 +91,17 @@ public final class TransactionStore2 extends StoreHolder {
                         , String name, String description
                         , int accountantID, int fundAccountID, String receiver
                         , byte paymentMethod, String invoiceNumber, long invoiceDate, String externalRef) {
-        int transactionID = (int) super.size();
+        int transactionID = (int) super.countRecords();
         ByteWriter byteBuilder = new ByteWriter(0);
         byteBuilder.writeInt(liabilityID);
         byteBuilder.writeByte((byte) 1);
         byteBuilder.writeDouble(debt);
         byteBuilder.writeDouble(payment);
         byteBuilder.writeDouble(exRate);
-        byteBuilder.writeLong(KeyTable.pack(currency));
+        byteBuilder.writeLong(stringStore.getOrCreateId(currency));
         byteBuilder.writeInt(createdBy);
         byteBuilder.writeLong(System.currentTimeMillis());
-        super.writeBytes((transactionID * 208), byteBuilder.buffer);
+        super.writeBytesAt((transactionID * 208), byteBuilder.buffer);
         this.saveTransactionDetails(transactionID, createdBy
                                     , System.currentTimeMillis(), System.currentTimeMillis(), name
                                     , description, accountantID, fundAccountID, receiver
@@ -116,7 +116,7 @@ public final class TransactionStore2 extends StoreHolder {
         ByteWriter byteBuilder = new ByteWriter(0);
         byteBuilder.writeInt(updatedStatus);
         byteBuilder.writeLong(System.currentTimeMillis());
-        super.writeBytes((transactionID * 208 + 123), byteBuilder.buffer);
+        super.writeBytesAt((transactionID * 208 + 123), byteBuilder.buffer);
     }
     public final void saveTransactionDetails(int transactionID, int updatedBy, long accountingPeriod
                                 , long timeCash , String group, String funcType
@@ -128,17 +128,17 @@ public final class TransactionStore2 extends StoreHolder {
         byteBuilder.writeLong(System.currentTimeMillis());
         byteBuilder.writeLong(accountingPeriod);
         byteBuilder.writeLong(timeCash);
-        byteBuilder.writeLong(KeyTable.pack(group));
-        byteBuilder.writeLong(KeyTable.pack(funcType));
+        byteBuilder.writeLong(stringStore.getOrCreateId(group));
+        byteBuilder.writeLong(stringStore.getOrCreateId(funcType));
         byteBuilder.writeInt(expenseID);
         byteBuilder.writeInt(proposalID);
-        byteBuilder.writeLong(KeyTable.pack(name));
+        byteBuilder.writeLong(stringStore.getOrCreateId(name));
         byteBuilder.writeByte(paymentMethod);
-        byteBuilder.writeLong(KeyTable.pack(receiver));
+        byteBuilder.writeLong(stringStore.getOrCreateId(receiver));
         byteBuilder.writeLong(accountantID);
-        byteBuilder.writeLong(KeyTable.pack(externalRef));
+        byteBuilder.writeLong(stringStore.getOrCreateId(externalRef));
         this.version.append(transactionID);
-        super.writeBytes((transactionID * 208 + 123), byteBuilder.buffer);
+        super.writeBytesAt((transactionID * 208 + 123), byteBuilder.buffer);
     }
 
     public final Transaction2 getTransaction(int id) {
@@ -153,7 +153,7 @@ public final class TransactionStore2 extends StoreHolder {
         trans.paid      = reader.readDouble();
         trans.exchangeRate  = reader.readDouble();
         try {
-        trans.currencyCode   = KeyTable.unpack(reader.readLong());
+        trans.currencyCode   = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         trans.createBy       = reader.readInt();
         trans.createAt       = reader.readLong();
@@ -166,39 +166,39 @@ public final class TransactionStore2 extends StoreHolder {
         trans.acceptor        = reader.readInt();
         trans.acceptanceTime     = reader.readLong();
         try {
-        trans.group       = KeyTable.unpack(reader.readLong());
+        trans.group       = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         try {
-        trans.typeFunction       = KeyTable.unpack(reader.readLong());
+        trans.typeFunction       = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         try {
-        trans.typeBehavior       = KeyTable.unpack(reader.readLong());
+        trans.typeBehavior       = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         try {
-        trans.typeTraceability       = KeyTable.unpack(reader.readLong());
+        trans.typeTraceability       = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         trans.updateBy       = reader.readInt();
         trans.updateAt       = reader.readLong();
         trans.accountingPeriod     = reader.readLong();
         trans.timeCash        = reader.readLong();
         try {
-        trans.name        = KeyTable.unpack(reader.readLong());
+        trans.name        = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         try {
-        trans.description        = KeyTable.unpack(reader.readLong());
+        trans.description        = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         trans.accountantID        = reader.readInt();
         trans.fundAccountID        = reader.readInt();
         try {
-        trans.receiver        = KeyTable.unpack(reader.readLong());
+        trans.receiver        = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         trans.paymentMethod   = reader.readByte();
         try {
-        trans.invoiceNumber    = KeyTable.unpack(reader.readLong());
+        trans.invoiceNumber    = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         trans.invoiceDate = reader.readLong();
         try {
-        trans.externalRef        = KeyTable.unpack(reader.readLong());
+        trans.externalRef        = stringStore.getString(reader.readLong());
         } catch (Exception e) {}
         return trans;
     }
@@ -224,12 +224,12 @@ public final class TransactionStore2 extends StoreHolder {
         byte[] buf = new byte[8 + 8 + 8];
         ByteReader returnInputBuffer = new ByteReader(buf, buf.length, (byte) 0);
         double debt = 0, payment = 0;
-        int count = (int) super.size();
+        int count = (int) super.countRecords();
         ArrayList<Integer> ids = new ArrayList<>();
         for (int i = 1; i < count; i++) {
-            if (this.getStatus(i) != contactID || super.readByte((208 * i + 4)) <= 0) continue;
+            if (this.getStatus(i) != contactID || super.readByteAt((208 * i + 4)) <= 0) continue;
             ids.add(i);
-            super.readInto(208 * i + 5, buf);
+            super.readBytesInto(208 * i + 5, buf);
             returnInputBuffer.reset();
             double _debt = returnInputBuffer.readDouble();
             double _payment = returnInputBuffer.readDouble();

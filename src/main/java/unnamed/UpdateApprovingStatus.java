@@ -7,17 +7,17 @@ public class UpdateApprovingStatus extends TokenAuthenticator {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession httpSession) {
-        if (campaignID <= 0 || RecruitmentBase.campaignStore.count() <= campaignID) {
-            return RESULT_NOT_FOUND;
+        if (campaignID <= 0 || RecruitmentBase.campaignStore.countRecords() <= campaignID) {
+            return NOT_FOUND;
         }
         // With no user, Integer.MAX_VALUE is recorded as the employee who changed the status.
         RecruitmentBase.campaignStore.updateCampaignStatus(campaignID, (user == null ? Integer.MAX_VALUE : user.employeeID), approvingStatus);
-        return RESULT_OK;
+        return SUCCESS;
     }
 
     @Override
     public final long[] getAllowedIds() {
-        return ScriptLauncher.allowedIds;
+        return permissionMasks.allowedIds;
     }
 
 }

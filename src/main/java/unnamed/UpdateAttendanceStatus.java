@@ -10,12 +10,12 @@ public class UpdateAttendanceStatus extends TArrayRequest {
 
 	private ApiResult updateStatus() {
 		if (timeOfMonth == 0 || index < 0) {
-			return failResult;
+			return FAIL;
 		}
-		synchronized (fileLock) {
-			try (RandomAccessFile raf = new RandomAccessFile(shiftPaths.getPath(timeOfMonth), "rw")) {
+		synchronized (lock) {
+			try (RandomAccessFile raf = new RandomAccessFile(shiftPaths.missedAttendancePath(timeOfMonth), "rw")) {
 				if (index * 9 >= raf.length()) {
-					return failResult;
+					return FAIL;
 				}
 				raf.seek(index * 9);
 				raf.writeByte(status);
@@ -23,7 +23,7 @@ public class UpdateAttendanceStatus extends TArrayRequest {
 				e.printStackTrace();
 			}
 		}
-		return successResult;
+		return SUCCESS;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class UpdateAttendanceStatus extends TArrayRequest {
 	}
 
 	@Override
-	public Object onAuthorized(EmployeeRecord emp, AbstractHttpSession sc) {
+	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {
 		return updateStatus();
 	}
 

@@ -5,6 +5,10 @@ public final class UpdateAvatarRequest extends AbstractUserTokenHandler {
 
     @Override
     public final ApiResult execute(long userID) {
-        throw null;
+        if (avatarID < 0 || avatarID > Byte.MAX_VALUE) {
+            return INVALID;
+        }
+        userDataDatabase.setAvatarId(userID, (byte) avatarID);
+        return SUCCESS;
     }
 }

@@ -6,10 +6,10 @@ public class UpdateCampaignStatusApi extends SecondaryKeyTable {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if (campaignID <= 0 || campaignStore.getCampaignCount() <= campaignID) return RESULT_FAILED;
+        if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) return FAIL;
 
         campaignStore.setCampaignFlag(campaignID, status);
         campaignStore.reloadActiveCampaigns();
-        return RESULT_OK;
+        return SUCCESS;
     }
 }

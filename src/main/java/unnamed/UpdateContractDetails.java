@@ -24,7 +24,7 @@ public class UpdateContractDetails extends LiabilityCommand {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.liabilityID <= 0) return FAILURE;
-        if (ledger.size() <= this.liabilityID) return FAILURE;
+        if (ledger.countRecords() <= this.liabilityID) return FAILURE;
         int    employeeID = employeeProfile == null ? Integer.MAX_VALUE: employeeProfile.employeeID;
         ledger.saveFullRecord(
             this.liabilityID, employeeID

@@ -18,13 +18,13 @@ public class UpdateContractInfo extends LiabilityCommand {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         int    employeeID = employeeProfile == null ? Integer.MAX_VALUE: employeeProfile.employeeID;
-        ledger.createLiability(
+        final int liabilityID = ledger.createRecord(
             employeeID
             , this.supplier, this.contractName, this.description, this.contractCode, this.paymentTerm, this.latePaymentPenalty
             , this.contactName, this.contactPhone, this.contactEmail, this.contactAddress
             , this.contactLatitude, this.contactLongitude);
         ApiResult wrapper = new ApiResult(1);
-        wrapper.data = 0;
+        wrapper.data = liabilityID;
         return wrapper;
     }
     @Override

@@ -19,16 +19,16 @@ public class UpdateCryptoWalletAction extends FundAccountAction {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (fundAccount == null) {
-			return invalidRequest;
+			return INVALID;
 		}
 
-		if (fundAccount.fundAccountID <= 0 || fundAccountTable.count() <= fundAccount.fundAccountID) {
-			return notFound;
+		if (fundAccount.fundAccountID <= 0 || fundAccountTable.countRecords() <= fundAccount.fundAccountID) {
+			return NOT_FOUND;
 		}
 
 		fundAccount.accountType =5;
 		fundAccountTable.save(fundAccount);
 
-		return success;
+		return SUCCESS;
 	}
 }

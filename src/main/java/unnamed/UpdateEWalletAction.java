@@ -21,16 +21,16 @@ public class UpdateEWalletAction extends FundAccountAction {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (fundAccount == null) {
-			return invalidRequest;
+			return INVALID;
 		}
 
-		if (fundAccount.fundAccountID <= 0 || fundAccountTable.count() <= fundAccount.fundAccountID) {
-			return notFound;
+		if (fundAccount.fundAccountID <= 0 || fundAccountTable.countRecords() <= fundAccount.fundAccountID) {
+			return NOT_FOUND;
 		}
 
 		fundAccount.accountType =3;
 		fundAccountTable.save(fundAccount);
 
-		return success;
+		return SUCCESS;
 	}
 }

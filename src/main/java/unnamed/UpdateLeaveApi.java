@@ -17,14 +17,14 @@ public class UpdateLeaveApi extends LeaveApiBase {
             this.employeeID = employee.employeeID;
         }
 
-        if (this.leaveID >= 0 && this.timeOfMonth >= timeHelper.startOfMonth(System.currentTimeMillis()) && timeHelper.endOfMonth(System.currentTimeMillis()) > this.timeOfMonth) {
+        if (this.leaveID >= 0 && this.timeOfMonth >= dateTimeUtil.startOfMonth(System.currentTimeMillis()) && dateTimeUtil.startOfNextMonth(System.currentTimeMillis()) > this.timeOfMonth) {
             if (leaveDb.updateLeave(this.leaveID, this.employeeID, this.leaveAllowance, this.timeOfMonth, this.timesheetID, this.reason, this.leaveType, this.timeBegin, this.timeEnd, false)) {
                 return SUCCESS;
             } else {
-                return BaseHandler.FAILED;
+                return BaseHandler.FAIL;
             }
         } else {
-            return INVALID_PARAM;
+            return INVALID;
         }
     }
 

@@ -7,7 +7,7 @@ public class UpdateLiabilityStatus extends LiabilityCommand {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.liabilityID <= 0) return FAILURE;
-        if (ledger.size() <= this.liabilityID) return FAILURE;
+        if (ledger.countRecords() <= this.liabilityID) return FAILURE;
         int    employeeID = employeeProfile == null ? Integer.MAX_VALUE: employeeProfile.employeeID;
         ledger.setUpdateInfo(this.liabilityID, employeeID);
         ledger.setStatus(this.liabilityID, this.status);

@@ -7,7 +7,7 @@ public class UpdateLiabilityTransaction extends LiabilityCommand {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.liabilityID <= 0) return FAILURE;
-        if (ledger.size() <= this.liabilityID) return FAILURE;
+        if (ledger.countRecords() <= this.liabilityID) return FAILURE;
         ledger.setAccessLevel(this.liabilityID, this.transactionID);
         return SUCCESS;
     }

@@ -8,7 +8,7 @@ public class UpdatePayment extends LiabilityCommand {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.liabilityID <= 0) return FAILURE;
-        if (ledger.size() <= this.liabilityID) return FAILURE;
+        if (ledger.countRecords() <= this.liabilityID) return FAILURE;
         ledger.saveAmounts(this.liabilityID, this.timePay, this.amountPay);
         return SUCCESS;
     }

@@ -9,9 +9,9 @@ public class UpdateProposalAcceptance extends TokenAuthenticator {
     @Override
     public final Object onAuthorized(EmployeeRecord2 value, AbstractHttpSession conn) {
         if (this.proposalID <= 0) return FAILURE;
-        if (ProposalAction.dataStore.size() <= this.proposalID) return FAILURE;
+        if (ProposalAction.dataStore.countRecords() <= this.proposalID) return FAILURE;
         int employeeID = value == null ? Integer.MAX_VALUE : value.employeeID;
-        ProposalAction.dataStore.updateAcceptance(
+        ProposalAction.dataStore.setAcceptanceRecord(
             this.proposalID, this.acceptanceStatus
             , employeeID, this.acceptanceTime, this.acceptanceNote);
         return SUCCESS;
@@ -19,6 +19,6 @@ public class UpdateProposalAcceptance extends TokenAuthenticator {
 
     @Override
     public final long[]  getAllowedIds() {
-        return KeyTable.proposalAccess;
+        return permissionMasks.proposalAccess;
     }
 }

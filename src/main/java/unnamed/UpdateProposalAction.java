@@ -19,15 +19,15 @@ public class UpdateProposalAction extends ProposalAction {
 
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-		if (proposalID <= 0 || dataStore.count() <= proposalID) {
-			return notFound;
+		if (proposalID <= 0 || dataStore.countRecords() <= proposalID) {
+			return NOT_FOUND;
 		}
 
 		dataStore.touchProposal(proposalID, employee == null? Integer.MAX_VALUE: employee.employeeID);
 		dataStore.updateProposal(proposalID, title, description, budgetMin, budgetMax
 			, currency, paymentMethod, receiverID, dueTime, supplier, group, project, department, office);
 
-		return success;
+		return SUCCESS;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ public class UpdateProposalApproval extends TokenAuthenticator {
     @Override
     public final Object onAuthorized(EmployeeRecord2 value, AbstractHttpSession conn) {
         if (this.proposalID <= 0) return FAILURE;
-        if (ProposalAction.dataStore.size() <= this.proposalID) return FAILURE;
+        if (ProposalAction.dataStore.countRecords() <= this.proposalID) return FAILURE;
         int employeeID = value == null ? Integer.MAX_VALUE : value.employeeID;
-        ProposalAction.dataStore.updateApproval(
+        ProposalAction.dataStore.setApprovalRecord(
             this.proposalID, this.approvalStatus
             , employeeID, this.approvalNote);
         return SUCCESS;
@@ -18,6 +18,6 @@ public class UpdateProposalApproval extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return KeyTable.proposalAccess;
+        return permissionMasks.proposalAccess;
     }
 }

@@ -13,9 +13,9 @@ public class UpdateProposalDetails extends ProposalAction {
     public String url;
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
+    public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.proposalID <= 0) return INVALID;
-        if (dataStore.size() <= this.proposalID) return INVALID;
+        if (dataStore.countRecords() <= this.proposalID) return INVALID;
 
         int           employeeID = employeeProfile == null ? Integer.MAX_VALUE : employeeProfile.employeeID;
         Integer  value      = quotationStore.createQuotation(this.proposalID, employeeID, this.supplier

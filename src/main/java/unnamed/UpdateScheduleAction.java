@@ -15,7 +15,7 @@ public class UpdateScheduleAction extends SArrayRequest {
 			schedules[this.index] = this.workSchedule;
 		}
 		scheduleStore.save();
-		return successResult;
+		return SUCCESS;
 	}
 	
 	@Override

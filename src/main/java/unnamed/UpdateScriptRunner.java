@@ -13,6 +13,6 @@ public final class UpdateScriptRunner extends Provider {
     } catch (IOException e) {
       e.printStackTrace();
     }
-    return ApiConstants.SUCCESS;
+    return BaseHandler.SUCCESS;
   }
 }

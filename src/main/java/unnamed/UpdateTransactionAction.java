@@ -25,14 +25,14 @@ public class UpdateTransactionAction extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 operator, AbstractHttpSession session) {
         // 校验参数
-        if (transactionID <= 0 || transactionStore.count() <= transactionID) {
+        if (transactionID <= 0 || transactionStore.countRecords() <= transactionID) {
             return NOT_FOUND;
         }
 
-        if( this.accountingPeriod < settings.accountingPeriodClosingTime ){
+        if( this.accountingPeriod < appConfig.accountingPeriodClosingTime ){
 
             // 期间已结账
-            return PERIOD_CLOSED;
+            return ACCOUNTING_PERIOD_CLOSING;
         }
 
         // 获取操作员ID，如果未登录则设置为int类型最大值

@@ -22,7 +22,7 @@ public class UpdateTransactionAmountsAction extends StoreBase {
         }
 
         // 校验参数
-        if (transactionID <= 0 || transactionStore.count() <= transactionID) {
+        if (transactionID <= 0 || transactionStore.countRecords() <= transactionID) {
             return NOT_FOUND;
         }
 

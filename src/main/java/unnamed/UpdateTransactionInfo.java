@@ -19,18 +19,18 @@ public class UpdateTransactionInfo extends LiabilityCommand {
     
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+        if(transactionID <= 0 || transactionStore.countRecords() <= transactionID) return INVALID;
 
-        final long closedat = settings.accountingPeriodClosingTime;
+        final long closedat = appConfig.accountingPeriodClosingTime;
         if(employee != null && !employee.hasAdminAccess()){
-            if(accountingPeriod < closedat || transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+            if(accountingPeriod < closedat || transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
         final int employeeID = employee == null? 0x7fffffff : employee.employeeID;
         transactionStore.saveTransactionDetails(
             transactionID, employeeID, accountingPeriod, timeCash, name, description, accountantID, 
             fundAccountID, receiver, paymentMethod, invoiceNumber, invoiceDate, externalRef
         );
-        return OK;
+        return SUCCESS;
     }
 
     

@@ -9,16 +9,16 @@ public class UpdateTransactionMoney extends LiabilityCommand {
     
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+        if(transactionID <= 0 || transactionStore.countRecords() <= transactionID) return INVALID;
 
         if(employee != null && !employee.hasAdminAccess()){
-            final long closedat = settings.accountingPeriodClosingTime;
-            if(transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+            final long closedat = appConfig.accountingPeriodClosingTime;
+            if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
         
         transactionStore.setStatusNote(transactionID, employee == null? 0x7fffffff : employee.employeeID);
         transactionStore.recordPayment(transactionID, dept, paid, exchangeRate, currencyCode);
         transactionStore.recalculateLiability(transactionStore.getStatus(transactionID));
-        return OK;
+        return SUCCESS;
     }
 }

@@ -6,14 +6,14 @@ public class UpdateTransactionStatus extends LiabilityCommand {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        if(transactionID <= 0 || transactionStore.countTransactions() <= transactionID) return INVALID_REQUEST;
+        if(transactionID <= 0 || transactionStore.countRecords() <= transactionID) return INVALID;
 
         if(employee != null && !employee.hasAdminAccess()){
-            final long closedat = settings.accountingPeriodClosingTime;
-            if(transactionStore.getPayTime(transactionID) < closedat) return CLOSED_PERIOD;
+            final long closedat = appConfig.accountingPeriodClosingTime;
+            if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
     
         transactionStore.setStatus(transactionID, status);
-        return OK;
+        return SUCCESS;
     }
 }

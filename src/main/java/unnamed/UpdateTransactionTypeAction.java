@@ -14,7 +14,7 @@ public class UpdateTransactionTypeAction extends StoreBase {
     @Override
     public final Object onAuthorized(EmployeeRecord2 operator, AbstractHttpSession session) {
         // 校验参数
-        if (transactionID <= 0 || transactionStore.count() <= transactionID) {
+        if (transactionID <= 0 || transactionStore.countRecords() <= transactionID) {
             return NOT_FOUND;
         }
 

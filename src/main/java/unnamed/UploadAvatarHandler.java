@@ -9,20 +9,20 @@ import java.nio.file.StandardOpenOption;
 public class UploadAvatarHandler extends AuthorizedHandler {
 
 	@Override
-	public final ApiResult handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final ApiResult handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee == null) {
 			return new ApiResult(-1, "Only employee can upload avatar");
 		}
-		if (employee.employeeID <= 0 || !(BaseHandler.employeeDatabase.getEmployeeCount() > employee.employeeID)) {
+		if (employee.employeeID <= 0 || !(BaseHandler.employeeDatabase.countRecords() > employee.employeeID)) {
 			return BaseHandler.OUT_OF_SIZE;
 		}
-		if (fileBytes == null || fileBytes.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(BaseHandler.employeeDatabase.avatarDirectory(employee.employeeID)).delete();
 		} else {
 			try {
 				var path = BaseHandler.employeeDatabase.avatarDirectory(employee.employeeID);
 				var avatarPath = Paths.get(path);
-				Files.write(avatarPath, fileBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(avatarPath, cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 			}

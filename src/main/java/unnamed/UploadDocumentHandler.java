@@ -8,7 +8,7 @@ import java.nio.file.StandardOpenOption;
 
 public class UploadDocumentHandler extends AuthorizedHandler {
 	@Override
-	public final ApiResult handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final ApiResult handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee == null) {
 			return BaseHandler.ONLY_EMPLOYEE;
 		}
@@ -16,14 +16,14 @@ public class UploadDocumentHandler extends AuthorizedHandler {
 		if (employeeDatabase.isActive(employee.employeeID)) {
 			return BaseHandler.LOCK;
 		}
-		if (fileBytes == null || fileBytes.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(employeeDatabase.profileFile(employee.employeeID)).delete();
 			employeeDatabase.setFlagField425(employee.employeeID, false);
 		} else {
 			try {
 				var path = employeeDatabase.profileFile(employee.employeeID);
 				var documentPath = Paths.get(path);
-				Files.write(documentPath, fileBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(documentPath, cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 				employeeDatabase.setFlagField425(employee.employeeID, true);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();

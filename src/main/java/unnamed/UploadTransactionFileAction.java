@@ -16,7 +16,7 @@ public class UploadTransactionFileAction extends AppContext {
     @Override
     public final Object provide(AbstractHttpSession session) {
         if (transactionID <= 0) {
-            return INVALID_PARAMETER;
+            return INVALID;
         }
 
         TransactionStore transactionStore = StoreBase.transactionStore;
@@ -26,11 +26,11 @@ public class UploadTransactionFileAction extends AppContext {
             return EXPIRED;
         }
 
-        if (requestBody != null && requestBody.length != 0) {
+        if (cachedBytes != null && cachedBytes.length != 0) {
 
             try {
 
-                Files.write(Paths.get(StoreBase.fileStore.transactionStateFile(transactionID)), requestBody, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(StoreBase.fileStore.transactionStateFile(transactionID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 transactionStore.markAccepted(transactionID, true);
 
             } catch (IOException e) {

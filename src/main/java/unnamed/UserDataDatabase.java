@@ -14,7 +14,7 @@ public final class UserDataDatabase extends StoreHolder {
 		UserProfile profile = new UserProfile();
 		profile.userID = userID;
 		readWith(new UserRecordReader(this, userID, profile));
-		writeWith(userID * recordSize + 42L, new TokenWriter(tokenType, token));
+		writeWith(userID * recordSize + 58L, new TokenWriter(tokenType, token));
 		return profile;
 	}
 
@@ -36,6 +36,14 @@ public final class UserDataDatabase extends StoreHolder {
 	public final void setNickname(long userID, String nickname) {
 		long nicknameId = stringStore.storeString(nickname);
 		writeLongAt(userID * recordSize + 10L, nicknameId);
+	}
+
+	public final void setEmail(long userID, String email) {
+		writeLongAt(userID * recordSize + 112L, stringStore.getOrCreateId(email));
+	}
+
+	public final void setPhonenumber(long userID, long phonenumber) {
+		writeLongAt(userID * recordSize + 248L, phonenumber);
 	}
 
 	public final void setAvatarId(long userID, byte avatarId) {

@@ -10,4 +10,6 @@ public final class UserProfile {
 	public double coin;
 	public int level;
 	public long exp;
+	public String email;
+	public long phonenumber;
 }

@@ -30,5 +30,15 @@ final class UserRecordReader implements FileReadAction {
 		user.coin = file.readDouble();
 		user.level = file.readInt();
 		user.exp = file.readLong();
+		// the newest record ends at its login data until a later field is written
+		long base = userId * database.recordSize;
+		if (file.length() >= base + 120L) {
+			file.seek(base + 112L);
+			user.email = StoreHolder.stringStore.getString(file.readLong());
+		}
+		if (file.length() >= base + 256L) {
+			file.seek(base + 248L);
+			user.phonenumber = file.readLong();
+		}
 	}
 }

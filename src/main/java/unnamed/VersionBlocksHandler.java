@@ -5,7 +5,7 @@ public class VersionBlocksHandler extends BaseHandler {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        IntPage tempPage = recordFile.versions.findPage(version);
+        IntPage tempPage = employeeDatabase.versionFile.read(version);
         if (tempPage.values == null || tempPage.values.length == 0) {
             ApiResult result = new ApiResult(1, "" + tempPage.end);
             return result;
@@ -14,7 +14,7 @@ public class VersionBlocksHandler extends BaseHandler {
         EmployeeRecord[] records = new EmployeeRecord[tempPage.values.length];
         for (int i = 0; i < records.length; i++) {
             records[i] = new EmployeeRecord();
-            recordFile.readEmployee(
+            employeeDatabase.loadProfile(
                     tempPage.values[i], records[i]);
         }
         ApiResult result = new ApiResult(1, "" + tempPage.end, records);

@@ -5,7 +5,7 @@ import java.util.HashMap;
 public class VersionChatHandler extends AbstractEmployeeTokenHandler {
 
 	@Override
-	public final Object handleEmployee(EmployeeRecord employee, AbstractHttpSession session) {
+	public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (employee == null) {
 			return new ApiResult(-1, "Only Employee");
 		}

@@ -25,8 +25,8 @@ public class VersionCheckApi extends VersionedApiBase {
 
     @Override
     public final void prepare(AbstractHttpSession session) {
-        this.fundAccountVersion = (int)fundAccountStore.versionFile.version;
-        this.supplierVersion = (int)supplierStore.versions.version;
-        this.expensesVersion = expenseJournal.versions.version;
+        this.fundAccountVersion = (int)fundAccountStore.versionFile.count;
+        this.supplierVersion = (int)supplierStore.versions.count;
+        this.expensesVersion = expenseJournal.versions.count;
     }
 }

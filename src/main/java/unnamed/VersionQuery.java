@@ -16,14 +16,14 @@ public class VersionQuery extends ExpenseAccessRequestBase {
     public final Object onAuthorized(EmployeeRecord2 requester, AbstractHttpSession session) {
         final HashMap result = new HashMap();
 
-        result.put("fundAccount", this.stateStore.getUpdatesSince(this.fundAccountVersion));
-        result.put("supplier", this.indexStore.getChangesSince(this.supplierVersion));
-        result.put("expenses", this.expenseStore.getChangesSince(this.expensesVersion));
-        result.put("quarter-end", this.attachmentStore.getUpdatesSince(this.quarterEndVersion));
-        result.put("contract", this.fileStore.getChangesSince(this.contractVersion));
-        result.put("transaction", this.backupStore.getChangesSince(this.transactionVersion));
-        result.put("proposal", this.proposalStore.getChangesSince(this.proposalVersion));
-        result.put("quotation", this.quotationStore.getChangesSince(this.quotationVersion));
+        result.put("fundAccount", this.stateStore.query(this.fundAccountVersion));
+        result.put("supplier", this.indexStore.getSuppliersWithVersion(this.supplierVersion));
+        result.put("expenses", this.expenseStore.getExpensesWithVersion(this.expensesVersion));
+        result.put("quarter-end", this.attachmentStore.query(this.quarterEndVersion));
+        result.put("contract", this.fileStore.readRecordsMap(this.contractVersion));
+        result.put("transaction", this.backupStore.getTransactionsWithVersion(this.transactionVersion));
+        result.put("proposal", this.proposalStore.listProposals(this.proposalVersion));
+        result.put("quotation", this.quotationStore.listQuotations(this.quotationVersion));
 
         final ApiResult apiResult = new ApiResult(1);
         apiResult.data = result;
@@ -32,13 +32,13 @@ public class VersionQuery extends ExpenseAccessRequestBase {
 
     @Override
     public final void prepare(AbstractHttpSession session) {
-        this.fundAccountVersion = (int) this.stateStore.versionFile.version;
-        this.supplierVersion = (int) this.indexStore.versions.version;
-        this.expensesVersion = this.expenseStore.versions.version;
-        this.quarterEndVersion = (int) this.attachmentStore.versionFile.version;
-        this.contractVersion = (int) this.fileStore.versionFile.version;
-        this.transactionVersion = (int) this.backupStore.instance.version;
-        this.proposalVersion = (int) this.proposalStore.versionFile.version;
-        this.quotationVersion = (int) this.quotationStore.versionFile.version;
+        this.fundAccountVersion = (int) this.stateStore.versionFile.count;
+        this.supplierVersion = (int) this.indexStore.versions.count;
+        this.expensesVersion = this.expenseStore.versions.count;
+        this.quarterEndVersion = (int) this.attachmentStore.versionFile.count;
+        this.contractVersion = (int) this.fileStore.versionFile.count;
+        this.transactionVersion = (int) this.backupStore.version.count;
+        this.proposalVersion = (int) this.proposalStore.versionStore.count;
+        this.quotationVersion = (int) this.quotationStore.version.count;
     }
 }

@@ -15,13 +15,13 @@ public class VersionSnapshotQuery extends ApiContextBase {
     public final void prepare(AbstractHttpSession c) {
         // Defaults each version to the store's current value. The (int) cast keeps only the low 32
         // bits.
-        fundAccountVersion = (int) documentStore.version.value;
-        quarterEndVersion = (int) receivableStore.version.value;
-        submitFundVersion = (int) transactionStore.dataVersion.value;
-        customerVersion = (int) collectionStore.dataVersion.value;
-        contractVersion = (int) reportStore.dataVersion.value;
-        transactionVersion = (int) settingsStore.version.value;
-        collectionVersion = (int) paymentStore.version.value;
+        fundAccountVersion = (int) documentStore.versionFile.count;
+        quarterEndVersion = (int) receivableStore.versionFile.count;
+        submitFundVersion = (int) transactionStore.index.count;
+        customerVersion = (int) collectionStore.index.count;
+        contractVersion = (int) reportStore.versions.count;
+        transactionVersion = (int) settingsStore.versions.count;
+        collectionVersion = (int) paymentStore.versions.count;
     }
 
     @Override
@@ -29,13 +29,13 @@ public class VersionSnapshotQuery extends ApiContextBase {
         var o = new HashMap();
         // The keys and their stores must match VersionRangeQuery so clients can pair each range
         // with its changes.
-        o.put("fundAccount", documentStore.changesSince(fundAccountVersion));
-        o.put("quarter-end", receivableStore.changesSince(quarterEndVersion));
-        o.put("submitFund", transactionStore.submitFundChangesSince(submitFundVersion));
-        o.put("customer", collectionStore.changesSince(customerVersion));
-        o.put("contract", reportStore.contractChangesSince(contractVersion));
-        o.put("transaction", settingsStore.transactionChangesSince(transactionVersion));
-        o.put("collection", paymentStore.changesSince(collectionVersion));
+        o.put("fundAccount", documentStore.query(fundAccountVersion));
+        o.put("quarter-end", receivableStore.query(quarterEndVersion));
+        o.put("submitFund", transactionStore.list(submitFundVersion));
+        o.put("customer", collectionStore.list(customerVersion));
+        o.put("contract", reportStore.toResponseMap(contractVersion));
+        o.put("transaction", settingsStore.loadTransactionsWithVersion(transactionVersion));
+        o.put("collection", paymentStore.loadCollectionsWithVersion(collectionVersion));
         ApiResult result = new ApiResult(1);
         result.data = o;
         return result;

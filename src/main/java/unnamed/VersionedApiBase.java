@@ -6,7 +6,7 @@ public abstract class VersionedApiBase extends TokenAuthenticator {
 
     @Override
     public final long[] getAllowedIds() {
-        return syncTable.syncIds;
+        return permissionMasks.syncIds;
     }
 
 }

@@ -60,7 +60,7 @@ public class WebInfoSaver extends ContentStoreBase {
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession ajax) {
 		// If prepare has not run, nothing is published or written.
 		if (this.webInfo == null)
-			return emptyResult;
+			return NULL_VALUE;
 		// This replaces the in-memory copy before the file write, so the copy stays replaced even
 		// if the write fails.
 		corporate.companyInfo = this.webInfo;
@@ -76,7 +76,7 @@ public class WebInfoSaver extends ContentStoreBase {
 			result.data = SysUtil.getStackTraceString(e);
 			return result;
 		}
-		return successResult;
+		return SUCCESS;
 	}
 	
 	public CompanyInfo webInfo;

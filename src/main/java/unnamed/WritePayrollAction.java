@@ -9,25 +9,25 @@ public class WritePayrollAction extends AbstractCounterTask {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		if (timeOfMonth == 0 || listSalary == null) {
-			return invalidRequest;
+			return INVALID;
 		}
 
 		EmployeeSalary salary;
 		int size = listSalary.length;
-		int maxEmployeeID = (int) employeeStore.count() -1;
+		int maxEmployeeID = (int) employeeDatabase.countRecords() -1;
 
 		for(int i = 0; i < size; ++i) {
 			if (listSalary[i] == null || listSalary[i].employeeID < 0 || maxEmployeeID < listSalary[i].employeeID) {
-				return invalidRequest;
+				return INVALID;
 			}
 		}
 
 		String clerkDirName;
-		AppConfig.ensureDirectory(clerkDirName = config.getRootDirectory() +"/shifts/" +timeFormat.formatMonth(timeOfMonth));
+		AppConfig.ensureDirectory(clerkDirName = appConfig.getHrmDirectory() +"/shifts/" +dateTimeUtil.formatYearMonth(timeOfMonth));
 		try(
 			RandomAccessFile clerk = new RandomAccessFile(clerkDirName +"/payroll-clerk", "rw");
 		) {
-
+			clerk.setLength(0);
 			for(int i = 0; i < size; ++i) {
 				salary = listSalary[i];
 
@@ -41,7 +41,7 @@ public class WritePayrollAction extends AbstractCounterTask {
 			ex.printStackTrace();
 		}
 
-		return success;
+		return SUCCESS;
 	}
 
 	@Override

@@ -17,20 +17,20 @@ public class WritePayrollFileAction extends TokenAccessPolicy {
 
 	@Override
 	public final ApiResult accessDenied() {
-		if (timeOfMonth == 0 || employeeID <= 0 || BaseAction.employeeStore.count() <= employeeID) {
-			return BaseAction.invalidRequest;
+		if (timeOfMonth == 0 || employeeID <= 0 || BaseHandler.employeeDatabase.countRecords() <= employeeID) {
+			return BaseHandler.INVALID;
 		}
 
-		if (payload == null) {
-			new File(BaseAction.employeeStore.getPayrollFilePath(employeeID, timeOfMonth)).delete();
+		if (cachedBytes == null) {
+			new File(BaseHandler.employeeDatabase.payslipFile(employeeID, timeOfMonth)).delete();
 		} else {
 			try {
-				Files.write(Paths.get(BaseAction.employeeStore.getPayrollFilePath(employeeID, timeOfMonth)), payload, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(BaseHandler.employeeDatabase.payslipFile(employeeID, timeOfMonth)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 
-		return BaseAction.success;
+		return BaseHandler.SUCCESS;
 	}
 }

@@ -18,23 +18,23 @@ public class WriteProposalAttachmentAction extends TokenAccessPolicy {
 	public final ApiResult accessDenied() {
 		ProposalStore dataStore = ProposalAction.dataStore;
 
-		if (proposalID <= 0 || dataStore.count() <= proposalID) {
-			return BaseAction.invalidRequest;
+		if (proposalID <= 0 || dataStore.countRecords() <= proposalID) {
+			return BaseHandler.INVALID;
 		}
 
 		// an empty upload removes the attachment
-		if (payload == null || payload.length == 0) {
+		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(dataStore.getProposalFilePath(proposalID)).delete();
 			dataStore.setAttachmentFlag(proposalID, false);
 		} else {
 			try {
-				Files.write(Paths.get(dataStore.getProposalFilePath(proposalID)), payload, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+				Files.write(Paths.get(dataStore.getProposalFilePath(proposalID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 				dataStore.setAttachmentFlag(proposalID, true);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 
-		return BaseAction.success;
+		return BaseHandler.SUCCESS;
 	}
 }

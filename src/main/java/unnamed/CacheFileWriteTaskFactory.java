@@ -1,0 +1,8 @@
+package unnamed;
+
+final class CacheFileWriteTaskFactory extends RequestHandler {
+    @Override
+    public final Provider createProvider() {
+        return new CacheFileWriteTask();
+    }
+}

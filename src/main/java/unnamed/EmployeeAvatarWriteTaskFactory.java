@@ -1,0 +1,8 @@
+package unnamed;
+
+final class EmployeeAvatarWriteTaskFactory extends RequestHandler {
+    @Override
+    public final Provider createProvider() {
+        return new EmployeeAvatarWriteTask();
+    }
+}

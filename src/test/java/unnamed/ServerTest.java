@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.http.HttpResponse;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The start and the HTTP core: the API page, the fallback, request binding, files, statistics (issue 2). */
+class ServerTest {
+
+	@BeforeAll
+	static void start() throws Exception {
+		TestServer.start();
+	}
+
+	@Test
+	void apiPageListsTheRegisteredRoutes() throws Exception {
+		HttpResponse<String> r = TestServer.get(TestServer.privatePort, "api");
+		assertEquals(200, r.statusCode());
+		assertTrue(r.body().contains("api/system/server-info"));
+	}
+
+	@Test
+	void unknownPathGetsTheFallback() throws Exception {
+		assertEquals(404, TestServer.get(TestServer.privatePort, "no/such/route").statusCode());
+		assertEquals(404, TestServer.post(TestServer.publicPort, "api/system/server-info", "{}").statusCode());
+	}
+
+	@Test
+	void jsonBodyAndQueryStringReachTheProviderFields() throws Exception {
+		String owner = TestServer.ownerToken();
+		HttpResponse<String> r = TestServer.post(TestServer.privatePort, "api/system/port-settings?publicDomain=site.test",
+				"{\"privateDomain\":\"staff.test\"}", "token-owner", owner);
+		assertTrue(r.body().contains("\"privateDomain\":\"staff.test\""), r.body());
+		assertTrue(r.body().contains("\"publicDomain\":\"site.test\""), r.body());
+		// A bound value that the provider refuses proves the field was set from the body.
+		r = TestServer.post(TestServer.privatePort, "api/system/port-settings", "{\"publicPort\":70000}", "token-owner", owner);
+		assertTrue(r.body().contains("Invalid"), r.body());
+	}
+
+	@Test
+	void missingFileAnswersNotFoundAndStatisticsCount() throws Exception {
+		assertEquals(404, TestServer.get(TestServer.privatePort, "api/system/mkt.jar").statusCode());
+		TestServer.post(TestServer.privatePort, "api/system/page", "{}");
+		RequestHandler page = (RequestHandler) main.Main.privateServer.impl.postRoutes.get("api/system/page");
+		assertTrue(page.createdAt >= 1 && page.offset > 0);
+	}
+}
