@@ -21,6 +21,11 @@ public final class Main {
 	public static HashMap createTokens() {
 		HashMap tokens = new HashMap();
 		tokens.put("token-owner", ExpiringToken.getInstance().createToken(24 * 3600 * 1000L));
+		// The first employee's token, once there is one (employee ids start at 1).
+		EmployeeRecord2 employee = BaseHandler.employeeDatabase.loadEmployee(1);
+		if (employee != null) {
+			tokens.put("token-employee", TokenCodec.getInstance().encodeToken(employee, 24 * 3600 * 1000L));
+		}
 		return tokens;
 	}
 
@@ -159,6 +164,9 @@ public final class Main {
 		// ---- recruit ----
 		RecruitmentApiRegistry.initialize();
 
+		// ---- corp ----
+		ContentStoreBase.corporate = ContentStoreCached.corporateCache = CorporateDataHolder.corporate = IdFileWriter.site = CorporateSiteManager.getInstance();
+
 		// ---- registries ----
 		ShiftApiRegistry.registerRoutes(staff);
 		ApiRoutes.registerRoutes(staff);
@@ -262,6 +270,68 @@ public final class Main {
 		staff.addClassRoute(96021, "Login", PhoneNumberRequest.class);
 		staff.addClassRoute(96022, "Login", SetNicknameRequest.class);
 		staff.addClassRoute(96023, "Login", UpdateAvatarRequest.class);
+		staff.putRoute("api/corporate/home/set", new IndexPageWriterFactory());
+		staff.putRoute("api/corporate/about-us/set", new AboutPageWriterFactory());
+		staff.putRoute("api/corporate/contact-us/set", new ContactPageWriterFactory());
+		staff.putRoute("api/corporate/investor-relations/set", new InvestorPageWriterFactory());
+		staff.putRoute("api/corporate/news-press/set", new NewsPageFactory());
+		staff.putRoute("api/corporate/product-services/set", new ProductsIndexWriterFactory());
+		staff.putRoute("api/corporate/home/json/set", new TertiaryFileWriterFactory());
+		staff.putRoute("api/corporate/about-us/json/set", new MainFileWriterFactory());
+		staff.putRoute("api/corporate/contact-us/json/set", new SecondaryContentFactory());
+		staff.putRoute("api/corporate/investor-relations/json/set", new FooterFileWriterFactory());
+		staff.putRoute("api/corporate/news-press/json/set", new HeaderFileWriterFactory());
+		staff.putRoute("api/corporate/product-services/json/set", new JsonIndexWriterFactory());
+		staff.putRoute("api/corporate/press/json/set", new JsonPageWriterFactory());
+		staff.putRoute("api/corporate/press/html/set", new PageHtmlFactory());
+		staff.putRoute("api/corporate/product/json/set", new JsonPageWriterAltFactory());
+		staff.putRoute("api/corporate/product/html/set", new HtmlPageWriterFactory());
+		staff.putRoute("api/corporate/icon/set", new IndexFileWriterFactory());
+		staff.putRoute("api/corporate/resource/set", new IdFileWriterFactory());
+		staff.putRoute("api/corporate/web-info/set", new WebInfoSaverFactory());
+		staff.addRoute("api/corporate/home/json/get", new ConfigDirFileFactory());
+		staff.addRoute("api/corporate/about-us/json/get", new PrimaryContentFactory());
+		staff.addRoute("api/corporate/contact-us/json/get", new CacheDirFileFactory());
+		staff.addRoute("api/corporate/investor-relations/json/get", new LogDirFileFactory());
+		staff.addRoute("api/corporate/news-press/json/get", new RootFileFactory());
+		staff.addRoute("api/corporate/product-services/json/get", new TempDirFileFactory());
+		staff.addRoute("api/corporate/press/json/get", new IndexPageFileFactory());
+		staff.addRoute("api/corporate/press/html/get", new PageHtmlFileFactory());
+		staff.addRoute("api/corporate/product/json/get", new ListPageFileFactory());
+		staff.addRoute("api/corporate/product/html/get", new AltPageHtmlFileFactory());
+		staff.addRoute("api/corporate/resource/get", new IdFileLocatorFactory());
+		staff.addRoute("api/corporate/company", new ConfigRefresherFactory());
+		staff.addClassRoute(95001, "Corporate", IndexPageWriter.class);
+		staff.addClassRoute(95002, "Corporate", AboutPageWriter.class);
+		staff.addClassRoute(95003, "Corporate", ContactPageWriter.class);
+		staff.addClassRoute(95004, "Corporate", InvestorPageWriter.class);
+		staff.addClassRoute(95005, "Corporate", NewsPageWriter.class);
+		staff.addClassRoute(95006, "Corporate", ProductsIndexWriter.class);
+		staff.addClassRoute(95007, "Corporate", TertiaryFileWriter.class);
+		staff.addClassRoute(95008, "Corporate", MainFileWriter.class);
+		staff.addClassRoute(95009, "Corporate", SecondaryFileWriter.class);
+		staff.addClassRoute(95010, "Corporate", FooterFileWriter.class);
+		staff.addClassRoute(95011, "Corporate", HeaderFileWriter.class);
+		staff.addClassRoute(95012, "Corporate", JsonIndexWriter.class);
+		staff.addClassRoute(95013, "Corporate", JsonPageWriter.class);
+		staff.addClassRoute(95014, "Corporate", PageHtmlWriter.class);
+		staff.addClassRoute(95015, "Corporate", JsonPageWriterAlt.class);
+		staff.addClassRoute(95016, "Corporate", HtmlPageWriter.class);
+		staff.addClassRoute(95017, "Corporate", IndexFileWriter.class);
+		staff.addClassRoute(95018, "Corporate", IdFileWriter.class);
+		staff.addClassRoute(95019, "Corporate", WebInfoSaver.class);
+		staff.addClassRoute(95020, "Corporate", ConfigDirFile.class);
+		staff.addClassRoute(95021, "Corporate", DataDirFile.class);
+		staff.addClassRoute(95022, "Corporate", CacheDirFile.class);
+		staff.addClassRoute(95023, "Corporate", LogDirFile.class);
+		staff.addClassRoute(95024, "Corporate", RootFile.class);
+		staff.addClassRoute(95025, "Corporate", TempDirFile.class);
+		staff.addClassRoute(95026, "Corporate", IndexPageFile.class);
+		staff.addClassRoute(95027, "Corporate", PageHtmlFile.class);
+		staff.addClassRoute(95028, "Corporate", ListPageFile.class);
+		staff.addClassRoute(95029, "Corporate", AltPageHtmlFile.class);
+		staff.addClassRoute(95030, "Corporate", IdFileLocator.class);
+		staff.addClassRoute(95031, "Corporate", ConfigRefresher.class);
 		staff.start();
 		site.start();
 	}

@@ -13,7 +13,7 @@ public class AboutPageWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
 		if (this.cachedBytes == null || this.cachedBytes.length == 0) {
-			Main.publicServer.removePage("about/index.html");
+			Main.publicServer.removeRoute("about/index.html");
 			new File(corporateCache.aboutUsHtmlPath()).delete();
 		} else {
 			// write

@@ -6,7 +6,7 @@ public final class AltPageHtmlFile extends CorporateDataHolder {
 	@Override
 	public final Object provide(AbstractHttpSession ajax) {
 		// Same naming as the main page file: "alt/" and 3 give "alt/3.html".
-		return new File(this.corporate.getAltPageDirectory() + this.page + ".html");
+		return new File(this.corporate.productPath() + this.page + ".html");
 	}
 	public int page;
 }

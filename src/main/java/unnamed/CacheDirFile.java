@@ -6,7 +6,7 @@ public class CacheDirFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.cacheDirectory());
+		return new File(corporate.contactUsPath());
 	}
 
 }

@@ -6,7 +6,7 @@ public class ConfigDirFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.configDirectory());
+		return new File(corporate.homePath());
 	}
 
 }

@@ -5,9 +5,9 @@ public class ConfigRefresher extends CorporateDataHolder {
 	public final Object provide(final AbstractHttpSession ajax) {
 		// Each call overwrites these three fields on the shared object and returns that same
 		// instance, not a copy.
-		this.corporate.companyInfo.languageDefault = appConfig.languageDefault;
-		this.corporate.companyInfo.currencyCode = appConfig.currencyCode;
-		this.corporate.companyInfo.mapTimeZone = ResourceCache.getSystemInfo();
-		return this.corporate.companyInfo;
+		this.corporate.company.languageDefault = appConfig.languageDefault;
+		this.corporate.company.currencyCode = appConfig.currencyCode;
+		this.corporate.company.mapTimeZone = ResourceCache.getSystemInfo();
+		return this.corporate.company;
 	}
 }

@@ -13,7 +13,7 @@ public class ContactPageWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
 		if (this.cachedBytes == null || this.cachedBytes.length == 0) {
-			Main.publicServer.removePage("contact/index.html");
+			Main.publicServer.removeRoute("contact/index.html");
 			new File(corporateCache.contactUsHtmlPath()).delete();
 		} else {
 			// write

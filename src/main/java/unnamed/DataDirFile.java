@@ -6,7 +6,7 @@ public class DataDirFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.dataDirectory());
+		return new File(corporate.aboutUsPath());
 	}
 
 }

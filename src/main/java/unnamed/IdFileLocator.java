@@ -5,9 +5,9 @@ import java.io.File;
 public final class IdFileLocator extends CorporateDataHolder {
 	@Override
 	public final Object provide(AbstractHttpSession ajax) {
-		// Plain concatenation with no separator added, so basePath "/data/" and id 7 give
+		// Plain concatenation with no separator added, so resourcePath "/data/" and id 7 give
 		// "/data/7".
-		return new File(this.corporate.basePath + this.id);
+		return new File(this.corporate.resourcePath + this.id);
 	}
 	public int id;
 }

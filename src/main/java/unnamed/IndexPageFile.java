@@ -8,7 +8,7 @@ public class IndexPageFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.indexDirectory() + this.page + ".json");
+		return new File(corporate.pressPath() + this.page + ".json");
 	}
 
 }

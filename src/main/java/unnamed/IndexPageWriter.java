@@ -13,7 +13,7 @@ public class IndexPageWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
 		if (this.cachedBytes == null || this.cachedBytes.length == 0) {
-			Main.publicServer.removePage("index.html");
+			Main.publicServer.removeRoute("index.html");
 			new File(corporateCache.homeHtmlPath()).delete();
 		} else {
 			// write

@@ -13,7 +13,7 @@ public class InvestorPageWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
 		if (this.cachedBytes == null || this.cachedBytes.length == 0) {
-			Main.publicServer.removePage("investor-relations/index.html");
+			Main.publicServer.removeRoute("investor-relations/index.html");
 			new File(corporateCache.investorRelationsHtmlPath()).delete();
 		} else {
 			// write

@@ -8,7 +8,7 @@ public class ListPageFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.listDirectory() + this.page + ".json");
+		return new File(corporate.productPath() + this.page + ".json");
 	}
 
 }

@@ -6,7 +6,7 @@ public class LogDirFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.logDirectory());
+		return new File(corporate.investorRelationsPath());
 	}
 
 }

@@ -13,7 +13,7 @@ public class NewsPageWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
 		if (this.cachedBytes == null || this.cachedBytes.length == 0) {
-			Main.publicServer.removePage("news-press/index.html");
+			Main.publicServer.removeRoute("news-press/index.html");
 			new File(corporateCache.newsPressHtmlPath()).delete();
 		} else {
 			// write

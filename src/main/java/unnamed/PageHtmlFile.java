@@ -7,7 +7,7 @@ public final class PageHtmlFile extends CorporateDataHolder {
 	public final Object provide(AbstractHttpSession ajax) {
 		// Directory, page number and ".html" are joined as they are, so "pages/" and 3 give
 		// "pages/3.html".
-		return new File(this.corporate.getPageDirectory() + this.page + ".html");
+		return new File(this.corporate.pressPath() + this.page + ".html");
 	}
 	public int page;
 }

@@ -12,7 +12,7 @@ public class ProductsIndexWriter extends ContentStoreCached {
 	@Override
 	public final ApiResult accessDenied() {
 		if (cachedBytes == null || cachedBytes.length == 0) {
-			Main.publicServer.addRoute("products-services/index.html");
+			Main.publicServer.removeRoute("products-services/index.html");
 			new File(corporateCache.productServicesHtmlPath()).delete();
 		} else {
 			try {

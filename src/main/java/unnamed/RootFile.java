@@ -6,7 +6,7 @@ public class RootFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.rootDirectory());
+		return new File(corporate.newsPressPath());
 	}
 
 }

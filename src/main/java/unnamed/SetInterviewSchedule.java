@@ -34,7 +34,7 @@ public class SetInterviewSchedule extends PrimaryKeyTable {
         try {
             raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; interview rounds start at byte 26, 34 bytes each
-            if (cvID > raf.length() / 469L) {
+            if (cvID >= raf.length() / 469L) {
                 result = NOT_FOUND;
             } else {
                 // Writes 1 + 4 + 8 + 8 + 8 = 29 bytes; round 2 of cvID 0 starts at 26 + 68 = 94.

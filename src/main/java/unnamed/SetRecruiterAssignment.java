@@ -27,7 +27,7 @@ public class SetRecruiterAssignment extends SecondaryKeyTable {
         try {
             raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; recruiter ID and note hash start at byte 9
-            if (cvID > raf.length() / 469L) {
+            if (cvID >= raf.length() / 469L) {
                 result = NOT_FOUND;
             } else {
                 // Writes 4 + 8 bytes, bytes 9..20; for cvID 2 that starts at 2 * 469 + 9 = 947.

@@ -28,7 +28,7 @@ public class SetResultStatus extends PrimaryKeyTable {
         try {
             raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; the result status and note hash start at byte 332
-            if (cvID > raf.length() / 469L) {
+            if (cvID >= raf.length() / 469L) {
                 result = NOT_FOUND;
             } else {
                 // 332 = 26 + 9 * 34, the first byte after the last round slot; writes 1 + 8 bytes,

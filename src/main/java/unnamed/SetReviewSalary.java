@@ -24,7 +24,7 @@ public class SetReviewSalary extends SecondaryKeyTable {
         try {
             raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; salary reviewer and status start at byte 21
-            if (cvID > raf.length() / 469L) {
+            if (cvID >= raf.length() / 469L) {
                 result = NOT_FOUND;
             } else {
                 // Writes bytes 21..25: a 4-byte reviewer ID and a 1-byte status.

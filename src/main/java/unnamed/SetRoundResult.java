@@ -29,7 +29,7 @@ public class SetRoundResult extends AbstractEmployeeTokenHandler {
         try {
             raf = new RandomAccessFile(RecruitmentBase.pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; the round result sits 21 bytes into the round's 34-byte block
-            if (cvID > raf.length() / 469L) {
+            if (cvID >= raf.length() / 469L) {
                 result = NOT_FOUND;
             } else {
                 // Writes 8 + 1 + 4 = 13 bytes at offsets 21..33 of the slot, ending at its 34-byte

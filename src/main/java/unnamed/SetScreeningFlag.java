@@ -22,7 +22,7 @@ public class SetScreeningFlag extends PrimaryKeyTable {
         try {
             raf = new RandomAccessFile(pathConfig.getBaseCvFile(campaignID), "rw");
             // records are 469 bytes; the screening flag is the first byte
-            if (cvID > raf.length() / 469L) {
+            if (cvID >= raf.length() / 469L) {
                 result = NOT_FOUND;
             } else {
                 // Byte 0 of the record; for cvID 3 that is file offset 1,407.

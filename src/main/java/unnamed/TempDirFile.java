@@ -6,7 +6,7 @@ public class TempDirFile extends ContentStoreBase {
 
 	@Override
 	public final Object onAuthorized(final EmployeeRecord2 clientRecord, final AbstractHttpSession session) {
-		return new File(corporate.tempDirectory());
+		return new File(corporate.productServicesPath());
 	}
 
 }

@@ -63,11 +63,11 @@ public class WebInfoSaver extends ContentStoreBase {
 			return NULL_VALUE;
 		// This replaces the in-memory copy before the file write, so the copy stays replaced even
 		// if the write fails.
-		corporate.companyInfo = this.webInfo;
+		corporate.company = this.webInfo;
 		try {
 			// CREATE with TRUNCATE_EXISTING replaces the whole file each time. getBytes() uses the
 			// platform default charset.
-			Files.write(Paths.get(corporate.getCompanyInfoPath()), new GsonBuilder().setPrettyPrinting().create().toJson(this.webInfo).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			Files.write(Paths.get(corporate.companyPath()), new GsonBuilder().setPrettyPrinting().create().toJson(this.webInfo).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 		} catch (final IOException e) {
 			e.printStackTrace();
 			// When the write fails, the result carries code -1 and the stack trace text as its

@@ -143,6 +143,14 @@ class ChatTest {
 		ByteReader r = a.next(4);
 		assertTrue(r.readBoolean());
 		assertEquals(Integer.parseInt(e[0]), r.readInt());
+		// a second device of the same employee is told the slot of the first one
+		Ws again = Ws.open();
+		again.next(0x7FFF);
+		again.send(w(3, e[1], (short) 0));
+		ByteReader r2 = again.next(4);
+		assertTrue(r2.readBoolean());
+		r2.readInt();
+		assertEquals(slot, r2.readShort());
 		String page = TestServer.get(port, "realtime").body();
 		assertTrue(page.contains("ChatSession") && page.contains("\\\"EmployeeID\\\":" + e[0]), page);
 	}

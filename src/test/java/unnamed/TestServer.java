@@ -30,7 +30,7 @@ public final class TestServer {
 		privatePort = freePort();
 		publicPort = freePort();
 		Files.writeString(dir.resolve("config.json"),
-				"{\"privatePort\":" + privatePort + ",\"publicPort\":" + publicPort + ",\"threadWorkers\":4,\"maxSessionChat\":64}");
+				"{\"privatePort\":" + privatePort + ",\"publicPort\":" + publicPort + ",\"threadWorkers\":4,\"maxSessionChat\":256}");
 		Main.main(new String[] { dir.resolve("config.json").toString() });
 		for (int i = 0; i < 500; i++) {
 			try {

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LogDirFileFactory extends RequestHandler {
+
+	@Override
+	public final Provider createProvider() {
+		return new LogDirFile();
+	}
+
+}
