@@ -38,6 +38,13 @@ class ServerTest {
 		// A bound value that the provider refuses proves the field was set from the body.
 		r = TestServer.post(TestServer.privatePort, "api/system/port-settings", "{\"publicPort\":70000}", "token-owner", owner);
 		assertTrue(r.body().contains("Invalid"), r.body());
+		// A form body binds like a query string; a JSON body binds whatever Content-Type says (curl's default is a form).
+		r = TestServer.post(TestServer.privatePort, "api/system/port-settings", "privateDomain=form.test", "token-owner", owner,
+				"Content-Type", "application/x-www-form-urlencoded");
+		assertTrue(r.body().contains("\"privateDomain\":\"form.test\""), r.body());
+		r = TestServer.post(TestServer.privatePort, "api/system/port-settings", "{\"privateDomain\":\"json.test\"}", "token-owner", owner,
+				"Content-Type", "application/x-www-form-urlencoded");
+		assertTrue(r.body().contains("\"privateDomain\":\"json.test\""), r.body());
 	}
 
 	@Test
