@@ -24,6 +24,7 @@ public final class NullServerSocketClient extends HttpServer {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			socket = null;
 		}
 		return socket;
 	}

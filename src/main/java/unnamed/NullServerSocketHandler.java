@@ -28,6 +28,7 @@ public final class NullServerSocketHandler extends HttpServer {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      socket = null;
     }
     return socket;
   }

@@ -30,13 +30,14 @@ public final class PermissionMasks {
     public long[] permissionSetX = {1L, 32768L, 1073741824L};
 
     // Named lists the handlers use. Finance and expense lists take the set their finance twins use
-    // (permissionSetA); the others, whose areas use no set, take the owner bit alone (permissionSetY).
+    // (permissionSetA), or, where their neighbours carry their own lists, that set (permissionSetK);
+    // the others, whose areas use no set, take the owner bit alone (permissionSetY).
     public long[] fundAccountPermissions = permissionSetA;
     public long[] financePermissions = permissionSetA;
-    public long[] storeIds = permissionSetA;
+    public long[] storeIds = permissionSetK;
     public long[] submitFundPermissions = permissionSetA;
     public long[] customerPermissions = permissionSetA;
-    public long[] liabilityAccess = permissionSetA;
+    public long[] liabilityAccess = permissionSetK;
     public long[] LIST_KEYS = permissionSetA;
     public long[] ACCEPT_KEYS = permissionSetA;
     public long[] proposalAccess = permissionSetA;
@@ -44,7 +45,7 @@ public final class PermissionMasks {
     public long[] proposalListPermissions = permissionSetA;
     public long[] quotationAccess = permissionSetA;
     public long[] generalRoleIds = permissionSetA;
-    public long[] expenseRoleIds = permissionSetA;
+    public long[] expenseRoleIds = permissionSetK;
     public long[] allowedIds = permissionSetY;
     public long[] s = permissionSetY;
     public long[] t = permissionSetY;

@@ -168,6 +168,13 @@ class ExpenseTest {
 			staff("api/fa/expenses/supplier/set-signing-timeout?expenseID=" + old + "&timeout=" + LATER);
 			assertTrue(site("supplier/set-signing?expenseID=" + old, "X").contains("Permission denied"));
 			assertEquals(OK, staff("api/fa/expenses/update?expenseID=" + fresh + "&accountingPeriod=2000&expenseName=Moved"));
+			// a finance employee below admin (2^42 alone) is held to the closing time, an admin is not
+			String update = "api/fa/expenses/update?accountingPeriod=2000&expenseName=Late&expenseID=";
+			String finance = TokenRulesTest.employeeToken(1L << 42, 60000L), admin = TokenRulesTest.employeeToken(1L << 30, 60000L);
+			assertEquals(OK, TestServer.get(TestServer.privatePort, update + fresh, "token-employee", finance).body());
+			assertTrue(TestServer.get(TestServer.privatePort, update + old, "token-employee", finance).body().contains("Permission denied"));
+			assertEquals(OK, TestServer.get(TestServer.privatePort, update + old, "token-employee", admin).body());
+			assertEquals("Late", expense(old).get("expenseName").getAsString());
 		} finally {
 			TestServer.post(TestServer.privatePort, p, "{\"accountingPeriodClosingTime\":" + before + "}", "token-owner", TestServer.ownerToken());
 		}

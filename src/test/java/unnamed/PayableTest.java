@@ -150,6 +150,27 @@ class PayableTest {
 	}
 
 	@Test
+	void financeEmployeeMeetsTheClosingPeriod() throws Exception {
+		String p = "api/fa/accounting-period-closing-time";
+		long before = obj(TestServer.post(TestServer.privatePort, "api/fa/get-accounting-period-closing-time", "{}", "token-owner", TestServer.ownerToken()).body()).get("data").getAsLong();
+		long later = System.currentTimeMillis() + 3600_000L;
+		int t = transaction(create("C"), 1, 0, 1);
+		String finance = TokenRulesTest.employeeToken(1L << 42, 60000L), admin = TokenRulesTest.employeeToken(1L << 30, 60000L);
+		TestServer.post(TestServer.privatePort, p, "{\"accountingPeriodClosingTime\":" + later + "}", "token-owner", TestServer.ownerToken());
+		try {
+			String status = "{\"transactionID\":" + t + ",\"status\":3}";
+			assertEquals("{\"status\":-89,\"message\":\"Accounting Period Closing Time\"}",
+					TestServer.post(TestServer.privatePort, P + "transaction/update-status", status, "token-employee", finance).body());
+			assertEquals(OK, TestServer.post(TestServer.privatePort, P + "transaction/update-info",
+					"{\"transactionID\":" + t + ",\"accountingPeriod\":" + (later + 1) + "}", "token-employee", admin).body());
+			assertEquals(OK, TestServer.post(TestServer.privatePort, P + "transaction/update-status", status, "token-employee", finance).body());
+			assertEquals(3, tx(t).get("status").getAsInt());
+		} finally {
+			TestServer.post(TestServer.privatePort, p, "{\"accountingPeriodClosingTime\":" + before + "}", "token-owner", TestServer.ownerToken());
+		}
+	}
+
+	@Test
 	void accessBitsAndPasswords() throws Exception {
 		int l = create("P");
 		call("set-access", "{\"liabilityID\":" + l + ",\"accessLevel\":1,\"accessPassword\":\"pw\"}");

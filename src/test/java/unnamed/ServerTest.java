@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.net.http.HttpResponse;
+import java.time.Duration;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -20,6 +21,14 @@ class ServerTest {
 		HttpResponse<String> r = TestServer.get(TestServer.privatePort, "api");
 		assertEquals(200, r.statusCode());
 		assertTrue(r.body().contains("api/system/server-info"));
+	}
+
+	@Test
+	void aServerOnATakenPortStops() {
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			new NullServerSocketHandler(TestServer.privatePort).impl.run();
+			new NullServerSocketClient(TestServer.publicPort).impl.run();
+		});
 	}
 
 	@Test
