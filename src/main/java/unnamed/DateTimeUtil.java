@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -14,6 +15,8 @@ public final class DateTimeUtil
      */
     private final AtomicLong lastTime = new AtomicLong(System.currentTimeMillis());
     private static DateTimeUtil instance = null;
+    /** Every Calendar here reckons days in UTC+7, as startOfDay does, whatever the JVM's zone. */
+    private static final TimeZone ZONE = TimeZone.getTimeZone("GMT+7");
     /**
      * One Calendar shared by several methods, so every use of it happens inside
      * synchronized(lock).
@@ -31,7 +34,7 @@ public final class DateTimeUtil
     private DateTimeUtil()
     {
         lock = new Object();
-        calendar = Calendar.getInstance();
+        calendar = Calendar.getInstance(ZONE);
     }
     
     /**
@@ -188,7 +191,7 @@ public final class DateTimeUtil
     public static long startOfDay(long timestamp) {
         // 25200000 is 7 hours in ms and 86400000 is one day. For example, timestamp 0 gives
         // -25200000, because midnight at UTC+7 falls at 17:00 UTC the day before. This offset is
-        // fixed and does not depend on the JVM default time zone, unlike the Calendar methods.
+        // fixed and does not depend on the JVM default time zone.
         return timestamp - (timestamp + 25200000) % 86400000;
     }
     
@@ -217,9 +220,8 @@ public final class DateTimeUtil
     {
         synchronized (lock)
         {
-            // A fresh Calendar in the default time zone. It hides the shared field of the same
-            // name.
-            Calendar calendar = Calendar.getInstance();
+            // A fresh Calendar in UTC+7. It hides the shared field of the same name.
+            Calendar calendar = Calendar.getInstance(ZONE);
             calendar.setTimeInMillis(ts);
 
             // Đặt thời gian tới đầu năm (YEAR + 2)
@@ -240,7 +242,7 @@ public final class DateTimeUtil
     {
         synchronized (lock)
         {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(ZONE);
             calendar.setTimeInMillis(ts);
 
             // Đặt thời gian tới đầu năm hiện tại
@@ -257,7 +259,7 @@ public final class DateTimeUtil
      */
     public final long startOfNextMonth(long ts) {
         synchronized (lock) {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(ZONE);
             calendar.setTimeInMillis(ts);
 
             // Chuyển tới tháng sau
@@ -281,7 +283,7 @@ public final class DateTimeUtil
      */
     public final long startOfPreviousMonth(long ts) {
         synchronized (lock) {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(ZONE);
             calendar.setTimeInMillis(ts);
 
             // Chuyển tới đầu của tháng trước
@@ -305,7 +307,7 @@ public final class DateTimeUtil
     */
     public final long startOfMonth(long ts) {
         synchronized (lock) {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(ZONE);
             calendar.setTimeInMillis(ts);
 
             // Đặt ngày về ngày 1 của tháng hiện tại
@@ -325,7 +327,7 @@ public final class DateTimeUtil
     {
          synchronized (lock) 
          {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(ZONE);
             calendar.setTimeInMillis(ts);
             // Uses the month containing ts, so February of a leap year gives 29.
             return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -341,7 +343,7 @@ public final class DateTimeUtil
     {
         synchronized (lock) 
         {
-            Calendar calendar = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance(ZONE);
             calendar.setTimeInMillis(ts);
             return calendar.get(Calendar.DAY_OF_WEEK) - 1; // Chủ Nhật = 0, Thứ Hai = 1, ..., Thứ Bảy = 6
         }

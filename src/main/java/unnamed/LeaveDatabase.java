@@ -179,10 +179,13 @@ public final class LeaveDatabase
                     {
                         file.seek(i * 131 + 86);
                         int employee = file.readInt();	
+                        file.seek(i * 131 + 94);
+                        long existingMonth = file.readLong();
                         file.seek(i * 131 + 102);
                         int existingTimesheet = file.readInt();	
 
-                        if(employee == employeeID && existingTimesheet == timesheetID)
+                        if(employee == employeeID && existingTimesheet == timesheetID
+                            && timeUtil.yearMonthKey(existingMonth) == timeUtil.yearMonthKey(timeOfMonth))
                         {
                             return -1;
                         }

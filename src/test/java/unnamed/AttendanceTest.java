@@ -61,6 +61,14 @@ class AttendanceTest {
 		return post(null, "api/hrm/shifts/my-timesheet", "{\"employeeID\":" + id + ",\"timeOfMonth\":" + month + "}").getAsJsonObject("data").getAsJsonArray("timesheets");
 	}
 
+	/** Asserts that every timesheet begins on a weekday from Monday to Friday at UTC+7. */
+	static void mondayToFriday(JsonArray sheets) {
+		for (JsonElement s : sheets) {
+			long day = Math.floorDiv(s.getAsJsonObject().get("timeBegin").getAsLong() + 25200000L, 86400000L);
+			assertTrue((day + 3) % 7 < 5, s.toString());
+		}
+	}
+
 	static JsonObject check(String token, String body, String... headers) throws Exception {
 		return post(token, "api/hrm/shifts/check", body, headers).getAsJsonObject("data");
 	}
@@ -123,6 +131,7 @@ class AttendanceTest {
 		assertEquals(1, post(null, "api/hrm/shifts/timesheet/fill-1-month", "{\"employeeID\":" + id + ",\"shiftName\":\"" + name + "\",\"timeOfMonth\":" + (far + 40 * 86400000L) + "}").get("data").getAsInt());
 		JsonArray feb = sheets(id, far + 40 * 86400000L);
 		assertEquals(20, feb.size());
+		mondayToFriday(feb);
 		JsonObject s = feb.get(0).getAsJsonObject();
 		assertEquals(2, s.get("attendanceType").getAsInt());
 		assertEquals(4, s.get("ipType").getAsInt());
@@ -247,6 +256,7 @@ class AttendanceTest {
 		post(null, "api/hrm/shifts/employee/set-shiftwork", "{\"employeeID\":" + b + ",\"shiftWork\":\"" + name + "\"}");
 		assertEquals(1, status(post(null, "api/hrm/shifts/timesheet/fill-1-month-all", "{\"timeOfMonth\":" + mar + "}")));
 		assertEquals(21, sheets(b, mar).size());
+		mondayToFriday(sheets(b, mar));
 		assertEquals(1, status(post(null, "api/hrm/shifts/timesheet/delete-all-employees-month", "{\"timeOfMonth\":" + mar + "}")));
 		assertEquals(0, sheets(b, mar).size());
 	}

@@ -79,6 +79,10 @@ class LeaveTest {
 		String t = token(a);
 		int first = request(t, now, 0, 1);
 		assertEquals(-1, post(t, "api/hrm/leave/employee/request", "{\"timeOfMonth\":" + now + ",\"timesheetID\":0,\"leaveType\":1,\"leaveAllowance\":1}").get("data").getAsInt());
+		// timesheet numbers restart each month: timesheet 0 of another month is no repeat
+		assertEquals(1, status(post(null, "api/hrm/shifts/timesheet/insert", "{\"employeeID\":" + a + ",\"shiftName\":\"day\",\"timeBegin\":" + (prev + 28800000L)
+				+ ",\"timeEnd\":" + (prev + 43200000L) + ",\"timeBeginEarly\":" + prev + ",\"timeEndLate\":" + (prev + 50000000L) + "}")));
+		assertTrue(request(t, prev, 0, 1) >= 0);
 		JsonObject unavailable = post(t, "api/hrm/leave/employee/request", "{\"timeOfMonth\":" + now + ",\"timesheetID\":5,\"leaveType\":1,\"leaveAllowance\":1}");
 		assertEquals(-128, status(unavailable));
 
