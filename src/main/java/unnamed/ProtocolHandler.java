@@ -76,7 +76,7 @@ public abstract class ProtocolHandler {
      * Passes this session to the replacement, filling in attributes and data only where the
      * replacement left them null.
      */
-    public final void bind(ChatSession replacement) {
+    public final void bind(ProtocolHandler replacement) {
         if (replacement.attributes == null) {
             replacement.attributes = this.attributes;
         }

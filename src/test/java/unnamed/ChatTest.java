@@ -8,6 +8,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpResponse;
 import java.net.http.WebSocket;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -316,10 +318,44 @@ class ChatTest {
 		assertEquals("kept", ((TextMessage) reopened.getMessage(id[0])).content);
 	}
 
+	/** Connects as the chat page's script does: answers the key frame, then reads its slot. */
+	static Ws page() throws Exception {
+		Ws c = Ws.open();
+		byte[] k = c.frames.poll(5, TimeUnit.SECONDS);
+		assertEquals(8, k.length);
+		c.ws.sendBinary(ByteBuffer.wrap(new byte[] { (byte) (k[0] ^ k[5]), (byte) (k[1] ^ k[5]), (byte) (k[2] ^ k[5]), (byte) (k[3] ^ k[5]), (byte) (k[4] ^ k[5]), (byte) (k[6] ^ k[5]), (byte) (k[7] ^ k[5]) }), true).join();
+		c.id = c.next(0x7FFF).readShort();
+		return c;
+	}
+
+	/** The strings of the next history packet (100). */
+	static List<String> history(Ws c) throws Exception {
+		ByteReader r = c.next(100);
+		List<String> lines = new ArrayList<>();
+		for (int i = r.readInt(); i > 0; i--) {
+			lines.add(r.readString());
+		}
+		return lines;
+	}
+
 	@Test
-	void chatPageOpens() throws Exception {
+	void chatPageChats() throws Exception {
 		HttpResponse<String> page = TestServer.get(port, "websocket");
 		assertEquals(200, page.statusCode());
 		assertTrue(page.body().contains("new WebSocket(\"ws://\"+_ip+\":\"+_port+\"/websocket\")"));
+		Ws a = page(), b = page();
+		assertNotEquals(a.id, b.id);
+		history(a);
+		history(b);
+		a.send(w(222, "from a"));
+		String line = b.next(223).readString();
+		assertTrue(line.endsWith("(" + a.id + ") : from a"), line);
+		assertEquals(line, a.next(223).readString());
+		b.send(w(111, "Bob"));
+		b.send(w(222, "from b"));
+		assertEquals("Bob(" + b.id + ") : from b", a.next(223).readString());
+		assertEquals("Bob(" + b.id + ") : from b", b.next(223).readString());
+		List<String> lines = history(page());
+		assertTrue(lines.indexOf(line) >= 0 && lines.indexOf(line) < lines.indexOf("Bob(" + b.id + ") : from b"), lines.toString());
 	}
 }
