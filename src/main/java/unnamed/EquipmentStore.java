@@ -99,6 +99,53 @@ public final class EquipmentStore extends StoreHolder {
   }
 
   /**
+   * Appends a record in getEquipment's layout: createAt now, the lend block empty, no attachments
+   * or signing yet, then the given fields. Makes the equipment's directory and logs the id.
+   */
+  public final int createEquipment(Equipment equipment) {
+    int equipmentID = (int) countRecords();
+    writeWith(equipmentID * 185L, file -> {
+      file.writeByte(equipment.status);
+      file.writeLong(System.currentTimeMillis());
+      file.writeByte(equipment.color);
+      file.writeBoolean(false);   //hasGiveAttachment
+      new EmptyEquipmentRecord().writeTo(file);
+      file.writeBoolean(false);   //hasInfoAttachment
+      file.writeBoolean(false);   //hasInfoDescription
+      new EmptyTrailerRecord().writeTo(file);
+      file.writeInt(equipment.managerID);
+      file.writeLong(stringStore.encode(equipment.deviceName));
+      file.writeLong(stringStore.encode(equipment.deviceCode));
+      file.writeLong(stringStore.encode(equipment.category));
+      file.writeLong(stringStore.encode(equipment.note));
+      file.writeDouble(equipment.replacementCost);
+      file.writeInt(equipment.expenseID);
+      file.writeLong(equipment.expireAt);
+      file.writeLong(stringStore.encode(equipment.vendor));
+      file.writeLong(stringStore.encode(equipment.brand));
+      file.writeLong(stringStore.encode(equipment.modelName));
+      file.writeLong(stringStore.encode(equipment.modelCode));
+      file.writeLong(stringStore.encode(equipment.position));
+      file.writeLong(stringStore.encode(equipment.department));
+      file.writeLong(stringStore.encode(equipment.office));
+    });
+    AppConfig.ensureDirectory(rootPath + equipmentID);
+    versionIndex.append(equipmentID);
+    return equipmentID;
+  }
+
+  /**
+   * Sets the current lending: historyID, then lender, lendAt, dueTime, lendNote and borrower in
+   * the order HistoryStore.appendRecord writes them, with claimAt cleared; logs the id.
+   */
+  public final void lend(int equipmentID, int historyID, int lenderID, long lendAt, long dueTime, long lendNoteId, int borrowerID) {
+    writeIntAt(equipmentID * 185L + 11, historyID);
+    writeWith(equipmentID * 185L + 15, new EquipmentRecord(lenderID, lendAt, dueTime, lendNoteId, borrowerID));
+    writeLongAt(equipmentID * 185L + 47, 0L);
+    versionIndex.append(equipmentID);
+  }
+
+  /**
    * Same shape as SupplierStore.getSuppliersWithVersion: "version" always, "data" when equipment
    * changed since the given version.
    */

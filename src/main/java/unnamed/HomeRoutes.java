@@ -12,6 +12,8 @@ public final class HomeRoutes {
         server.putRoute("api/fa/outflow/equipment/query", new EquipmentListFactory());
         server.putRoute("api/fa/outflow/equipment/borrow", new EquipmentBorrowFactory());
         server.putRoute("api/fa/outflow/equipment/my-borrow", new MyBorrowFactory());
+        server.putRoute("api/fa/outflow/equipment/create", new EquipmentCreateFactory());
+        server.putRoute("api/fa/outflow/equipment/lend", new EquipmentLendFactory());
         server.putRoute("api/project/create", new ProjectCommandFactory());
         server.putRoute("api/project/tasks", new TaskCommandFactory());
     }

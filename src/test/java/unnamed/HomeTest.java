@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -64,41 +63,68 @@ class HomeTest {
 		assertEquals("Policy", atLogin.getAsJsonArray("announcements").get(0).getAsJsonObject().get("title").getAsString());
 	}
 
-	/** Lends equipment to an employee the way the missing lend step would leave the store; returns its id. */
-	static int lend(int lenderID, int borrowerID) {
-		EquipmentStore store = EquipmentStore.getInstance();
-		int id = (int) store.countRecords();
-		store.writeBytesAt(id * 185L, new byte[185]);
-		store.writeIntAt(id * 185L + 15, lenderID);
-		store.writeIntAt(id * 185L + 43, borrowerID);
-		new File(store.rootPath + id).mkdirs();
-		store.recordStore.appendRecord(id, lenderID, System.currentTimeMillis(), 0, 0, borrowerID, true);
-		return id;
+	static int create(String name) throws Exception {
+		return post(null, "api/fa/outflow/equipment/create", "{\"equipment\":{\"deviceName\":\"" + name + "\",\"deviceCode\":\"C-" + name
+				+ "\",\"category\":\"laptop\",\"replacementCost\":1200.5,\"office\":\"HQ\"}}").get("data").getAsInt();
+	}
+
+	static JsonObject lend(int equipmentID, int borrowerID) throws Exception {
+		return post(null, "api/fa/outflow/equipment/lend", "{\"equipmentID\":" + equipmentID + ",\"borrowerID\":" + borrowerID + ",\"dueTime\":5,\"lendNote\":\"trip\"}");
+	}
+
+	static JsonObject owner(String pathAndQuery) throws Exception {
+		return JsonParser.parseString(TestServer.get(port, pathAndQuery, "token-owner", TestServer.ownerToken()).body()).getAsJsonObject().getAsJsonObject("data");
 	}
 
 	@Test
-	void listBorrowAndMyBorrowings() throws Exception {
-		String token = employeeToken();
-		int me = TokenCodec.getInstance().decodeToken(token).employeeID;
-		int mine = lend(99, me), other = lend(99, me + 1000), free = lend(0, 0);
+	void createLendBorrowAndMyBorrowings() throws Exception {
+		String token = employeeToken(), otherToken = employeeToken();
+		int me = TokenCodec.getInstance().decodeToken(token).employeeID, them = TokenCodec.getInstance().decodeToken(otherToken).employeeID;
+		long created = owner("api/fa/outflow/first-sync").getAsJsonObject("equipment").get("version").getAsLong();
+		int mine = create("Laptop"), other = create("Phone"), free = create("Desk");
+		assertEquals(mine + 1, other);
+		assertEquals(1, status(lend(mine, me)));
+		assertEquals(1, status(lend(other, them)));
+		assertEquals("Not Found", lend(999999, me).get("message").getAsString());
+		assertEquals("Permission denied", post(token, "api/fa/outflow/equipment/lend", "{\"equipmentID\":" + free + ",\"borrowerID\":" + me + "}").get("message").getAsString());
+		assertEquals("Permission denied", post(token, "api/fa/outflow/equipment/create", "{\"equipment\":{}}").get("message").getAsString());
 
 		JsonArray list = post(token, "api/fa/outflow/equipment/query", "{\"listEquipmentID\":[" + mine + "," + other + "]}").getAsJsonArray("data");
-		assertEquals(me, list.get(0).getAsJsonObject().get("borrowerID").getAsInt());
-		assertEquals(0, list.get(0).getAsJsonObject().get("claimAt").getAsLong());
+		JsonObject a = list.get(0).getAsJsonObject(), b = list.get(1).getAsJsonObject();
+		assertEquals("Laptop", a.get("deviceName").getAsString());
+		assertEquals("C-Phone", b.get("deviceCode").getAsString());
+		assertEquals("laptop", a.get("category").getAsString());
+		assertEquals(1200.5, a.get("replacementCost").getAsDouble());
+		assertEquals("HQ", b.get("office").getAsString());
+		assertTrue(a.get("createAt").getAsLong() > 0);
+		assertEquals(me, a.get("borrowerID").getAsInt());
+		assertEquals(them, b.get("borrowerID").getAsInt());
+		assertEquals("trip", a.get("lendNote").getAsString());
+		assertEquals(5, a.get("dueTime").getAsLong());
+		assertTrue(a.get("lenderID").getAsInt() != 0 && a.get("lendAt").getAsLong() > 0);
+		assertEquals(0, a.get("claimAt").getAsLong());
+		long version = owner("api/fa/outflow/first-sync").getAsJsonObject("equipment").get("version").getAsLong();
+		assertEquals(created + 5, version);
 
 		assertEquals(1, status(post(token, "api/fa/outflow/equipment/borrow", "{\"equipmentID\":" + mine + "}")));
 		assertEquals("Fail", post(token, "api/fa/outflow/equipment/borrow", "{\"equipmentID\":" + other + "}").get("message").getAsString());
 		assertEquals("Invalid", post(token, "api/fa/outflow/equipment/borrow", "{\"equipmentID\":" + free + "}").get("message").getAsString());
 		assertEquals("Not Found", post(token, "api/fa/outflow/equipment/borrow", "{\"equipmentID\":999999}").get("message").getAsString());
 		assertEquals("unauthorized", post(null, "api/fa/outflow/equipment/borrow", "{\"equipmentID\":" + mine + "}").get("message").getAsString());
+		assertTrue(TestServer.post(port, "api/fa/outflow/equipment/borrow", "{\"equipmentID\":" + mine + "}").body().contains("Token is null"));
 
 		long claimAt = post(token, "api/fa/outflow/equipment/query", "{\"listEquipmentID\":[" + mine + "]}").getAsJsonArray("data").get(0).getAsJsonObject().get("claimAt").getAsLong();
 		assertTrue(claimAt > 0);
 		HistoryRecord last = (HistoryRecord) EquipmentStore.getInstance().recordStore.queryHistory(mine, -1, -1).listHistory.get(0);
 		assertTrue(last.claimAt > 0);
+		assertEquals("trip", last.lendNote);
+		assertEquals(me, last.borrowerID);
 		JsonArray borrowed = post(token, "api/fa/outflow/equipment/my-borrow", "{}").getAsJsonArray("data");
 		assertEquals(1, borrowed.size());
 		assertEquals(mine, borrowed.get(0).getAsJsonObject().get("equipmentID").getAsInt());
+		JsonArray changed = owner("api/fa/outflow/version-check?equipmentVersion=" + version).getAsJsonObject("equipment").getAsJsonArray("data");
+		assertEquals(1, changed.size());
+		assertEquals(claimAt, changed.get(0).getAsJsonObject().get("claimAt").getAsLong());
 	}
 
 	@Test
