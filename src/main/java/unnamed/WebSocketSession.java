@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * WebSocket session that takes over the socket and streams of an upgraded HttpSession. Every frame
@@ -61,7 +63,7 @@ public final class WebSocketSession extends Session {
         // The first frame is the key frame: the 7 key bytes XORed with a code that sits at index
         // 5. The chat page answers it with the 7 key bytes (see run).
         byte[] key = keyBuffers[sessionId];
-        byte code = (byte) java.util.concurrent.ThreadLocalRandom.current().nextInt(256);
+        byte code = (byte) ThreadLocalRandom.current().nextInt(256);
         writer = new ByteWriter((short)((key[0] ^ code) << 8 | (key[1] ^ code) & 0xFF));
         writer.writeBytes(new byte[] {(byte)(key[2] ^ code), (byte)(key[3] ^ code), (byte)(key[4] ^ code), code, (byte)(key[5] ^ code), (byte)(key[6] ^ code)});
         this.enqueue(writer);
@@ -95,11 +97,11 @@ public final class WebSocketSession extends Session {
                 byte[] key = sessionManager.keys[this.sessionId];
                 // A first frame that answers the key frame comes from the chat page, which speaks
                 // ChatUser's protocol. Every other socket stays with its login handler.
-                if(this.handler instanceof EmployeeLoginHandler && this.frame.limit == 5 && this.frame.header == (short)((key[0] & 0xFF) << 8 | key[1] & 0xFF) && java.util.Arrays.equals(this.frame.data, 0, 5, key, 2, 7)) {
+                if(this.handler instanceof EmployeeLoginHandler && this.frame.limit == 5 && this.frame.header == (short)((key[0] & 0xFF) << 8 | key[1] & 0xFF) && Arrays.equals(this.frame.data, 0, 5, key, 2, 7)) {
                     this.handler.bind(new ChatUser());
-                // Header 32767 is echoed back with an empty body. It extends only the 3-minute
-                // deadline, not the 30-minute one.
                 } else if(this.frame.header == 32767) {
+                    // Header 32767 is echoed back with an empty body. It extends only the 3-minute
+                    // deadline, not the 30-minute one.
                     this.sendRaw((short)32767, null, 0);
                 } else {
                     // Header -32768 from the peer closes the session without reaching the handler.
