@@ -114,6 +114,11 @@ class AttendanceTest {
 		JsonObject r = post(null, "api/hrm/shifts/timesheet/fill-some-days", "{\"employeeID\":" + id + ",\"shiftName\":\"" + schedule() + "\",\"timeOfDate\":" + far + ",\"numberDay\":3}");
 		assertEquals(2, r.get("data").getAsInt());
 		assertEquals(1, sheets(id, far).size());
+		// seven days from Monday the 6th of a Monday-to-Friday template: Monday to Friday
+		int other = employee();
+		post(null, "api/hrm/shifts/timesheet/fill-some-days", "{\"employeeID\":" + other + ",\"shiftName\":\"" + schedule() + "\",\"timeOfDate\":" + (far + 5 * 86400000L) + ",\"numberDay\":7}");
+		assertEquals(5, sheets(other, far).size());
+		mondayToFriday(sheets(other, far));
 	}
 
 	@Test
