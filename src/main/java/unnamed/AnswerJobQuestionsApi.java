@@ -34,6 +34,7 @@ public class AnswerJobQuestionsApi extends BaseHandler {
                 Files.write(Paths.get(fn), gson.toJson(answerJobQuestions).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             } catch (IOException e) {
                 ErrorTracker.recordThrowable("ApiRecruiment_Page32_AnswerJobQuestion", "onHttp", e);
+                return INVALID;
             }
         }
         return SUCCESS;
