@@ -143,17 +143,20 @@ public class AppConfig {
     public static AppConfig load() {
         if (instance == null) {
             final long startTime = System.currentTimeMillis();
+            boolean persist = true;
             try {
                 final byte[] array = Files.readAllBytes(Paths.get(Main.configPath));
                 final Gson gson = new Gson();
                 instance = gson.fromJson(new String(array), AppConfig.class);
+                if (instance == null) instance = new AppConfig();
                 instance.initializeDirectories();
             } catch (JsonSyntaxException | IOException e) {
                 ErrorTracker.recordThrowable("ConfigGlobal", "gI", e);
+                if (e instanceof JsonSyntaxException) persist = false;
                 instance = new AppConfig();
                 instance.initializeDirectories();
             }
-            instance.save();
+            if (persist) instance.save();
             System.out.println("Load config : " + (System.currentTimeMillis() - startTime) + " ms");
         }
         return instance;
