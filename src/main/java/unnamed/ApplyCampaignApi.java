@@ -77,6 +77,7 @@ public class ApplyCampaignApi extends CandidateCV {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return new ApiResult(-1, SysUtil.getStackTraceString(e));
             }
         }
         if (isBlank(tokenUpdate)) {
