@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 
 /**
  * Sorted key store. The .data file holds rows in arrival order, each starting with an
@@ -14,7 +15,7 @@ public abstract class BaseDBBinarySearch {
 			this.dataFile = new RandomAccessFile(path + ".data", "rw");
 			this.indexFile = new RandomAccessFile(path + ".index", "rw");
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	
