@@ -59,7 +59,7 @@ public final class BorrowStore {
         }
     }
 
-    public static final BorrowStore getInstance() {
+    public static final synchronized BorrowStore getInstance() {
         if (instance == null) {
             instance = new BorrowStore();
         }
