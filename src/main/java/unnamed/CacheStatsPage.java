@@ -56,6 +56,8 @@ public final class CacheStatsPage extends BaseHandler {
 
 		// Bytes of cached POST responses. Handlers with no cached response add nothing.
 		long totalRes = 0;
+		long postRequests = 0;
+		long totalRequests = 0;
 
 		// The row arrays are rebuilt on every call, so a handler removed from the map disappears
 		// from the page.
