@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -35,6 +36,7 @@ public class CampaignFileWriteAction extends TokenAccessPolicy {
 					store.setCampaignFileExists(campaignID, true);
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw new UncheckedIOException(e);
 				}
 			return BaseHandler.SUCCESS;
 		}
