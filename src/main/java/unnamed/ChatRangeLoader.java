@@ -31,7 +31,7 @@ public class ChatRangeLoader extends TokenAuthenticator {
 				this.end = store.nextMessageID - 1;
 				this.begin = this.end - 300;
 				if (this.begin < 0)
-					this.begin += 1073741824 - 1;
+					this.begin += 1073741824;
 			}
 
 		}
