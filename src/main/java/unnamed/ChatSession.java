@@ -358,6 +358,7 @@ public final class ChatSession extends EmployeeHandler
 				}
 				if (!admin)
 				{
+					group.listMembers = oldMembers;
 					g.send(new ByteWriter((short)0x131, (byte)-4));
 				}
 				else
