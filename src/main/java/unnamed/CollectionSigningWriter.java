@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -29,6 +30,7 @@ public class CollectionSigningWriter extends AppContext {
                     collectionStates.setSigningTime(collectionID, System.currentTimeMillis());
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    throw new UncheckedIOException(ex);
                 }
             }
             return BaseHandler.SUCCESS;
