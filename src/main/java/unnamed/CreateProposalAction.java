@@ -30,7 +30,7 @@ public class CreateProposalAction extends ProposalAction {
 		title ="Màn hình 32 inch + màn hình 24 inch";
 		description ="Dùng cho dev";
 		budgetMin =15000000;
-		budgetMin =25000000;
+		budgetMax =25000000;
 
 		dueTime = System.currentTimeMillis() +2592000000L;
 
