@@ -24,7 +24,7 @@ public final class DateTimeUtil
     private Calendar calendar;
     private Object lock;
 
-    public final static DateTimeUtil getInstance()
+    public final static synchronized DateTimeUtil getInstance()
     {
         if(instance==null)
            instance=new DateTimeUtil();
