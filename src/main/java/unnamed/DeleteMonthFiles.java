@@ -12,7 +12,11 @@ public class DeleteMonthFiles extends SArrayRequest {
         return new ApiResult(-128, "Employees cannot delete data that is more than two months old.");
       }
     }
-    for (final var f : new File(shiftPaths.monthDirPath(timeOfMonth)).listFiles()) {
+    final var files = new File(shiftPaths.monthDirPath(timeOfMonth)).listFiles();
+    if (files == null) {
+      return BaseHandler.SUCCESS;
+    }
+    for (final var f : files) {
       if (f.isFile()) {
         f.delete();
       }
