@@ -21,7 +21,7 @@ public class DeleteTimesheetEntries extends SArrayRequest {
         // records are 181 bytes long; clearing the leading flag marks a record as deleted
         int recordCount = (int) (file.length() / 181L);
         for (int i = 0; i < length; i++) {
-          if (listTimesheetID[i] < recordCount) {
+          if (listTimesheetID[i] >= 0 && listTimesheetID[i] < recordCount) {
             file.seek(listTimesheetID[i] * 181L);
             file.writeBoolean(false);
           }
