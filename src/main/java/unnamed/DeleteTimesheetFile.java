@@ -9,7 +9,7 @@ public class DeleteTimesheetFile extends SArrayRequest {
   @Override
   public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession s) {
     if (timeOfMonth < 1704042000000L || timeOfMonth > 3155333105889404L) {
-      timeOfMonth = System.currentTimeMillis();
+      return BaseHandler.INVALID;
     }
     new File(timeSheetStore.config.scheduleFilePath(employeeID, timeOfMonth)).delete();
     return BaseHandler.SUCCESS;
