@@ -50,7 +50,7 @@ public final class DeviceDatabase extends BaseDBBinarySearch {
 		return userId;
 	}
 
-	public static DeviceDatabase getInstance() {
+	public static synchronized DeviceDatabase getInstance() {
 		if (instance == null) {
 			instance = new DeviceDatabase();
 			userData = UserDataDatabase.getInstance();
