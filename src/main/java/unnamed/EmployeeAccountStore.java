@@ -62,7 +62,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 
 				userID = dataFile.readInt();
 
-				byte v = (byte) t.length;
+				int v = t.length;
 				if (v != dataFile.readByte()) {
 					return -3; // Password False;
 				}
