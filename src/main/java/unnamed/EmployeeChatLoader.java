@@ -33,7 +33,7 @@ public class EmployeeChatLoader extends TokenAuthenticator {
 		final MessageStore store = DataStore.data;
 		RandomAccessFile in = null;
 		try {
-			in = new RandomAccessFile(employeeDatabase.chatDirectory(employeeID), "rw");
+			in = new RandomAccessFile(employeeDatabase.chatDirectory(employeeID), "r");
 			final long length = in.length();
 			if (feVersionChat == -1) {
 				if (messageCounter << 2 < length) {
@@ -76,7 +76,7 @@ public class EmployeeChatLoader extends TokenAuthenticator {
 		final ArrayList<Integer> messageIds = new ArrayList<Integer>();
 
 		try {
-			in = new RandomAccessFile(employeeDatabase.chatDirectory(employeeID), "rw");
+			in = new RandomAccessFile(employeeDatabase.chatDirectory(employeeID), "r");
 			final long length = in.length();
 			if (feVersionChat == -1) {
 				if (messageCounter << 2 < length) {
