@@ -187,8 +187,8 @@ public final class EmployeeDatabase extends StoreHolder {
                 );
                 settings.checkinAttendanceType = checkinReader.readByte();
                 settings.checkinIpType = checkinReader.readByte();
-                settings.flagCheckinCoordinates = checkinReader.readBoolean();
                 settings.flagCheckinWithPicture = checkinReader.readBoolean();
+                settings.flagCheckinCoordinates = checkinReader.readBoolean();
 
                 // three 16-byte device slots; a non-zero id marks a registered device
                 ByteReader deviceReader = new ByteReader(
@@ -301,7 +301,7 @@ public final class EmployeeDatabase extends StoreHolder {
         if (employeeID <= 0)
             return null;
 
-        byte[] bytes = readBytes(employeeID * 452, 452);
+        byte[] bytes = readBytes(recordSize * (long) employeeID, 452);
         if (bytes == null)
             return null;
 
@@ -919,7 +919,7 @@ public final class EmployeeDatabase extends StoreHolder {
      * The instance is created on first call; the constructor opens the store files and creates
      * directories.
      */
-    public static EmployeeDatabase getInstance(){
+    public static synchronized EmployeeDatabase getInstance(){
         if (instance == null){
             instance = new EmployeeDatabase();
         }
