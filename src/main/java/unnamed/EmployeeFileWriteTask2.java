@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -29,6 +30,7 @@ public class EmployeeFileWriteTask2 extends TokenAccessPolicy {
                 employeeDatabase.setFlagField424(employeeID, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new UncheckedIOException(e);
             }
         } else {
             // Xóa file
