@@ -15,6 +15,11 @@ public class ExpenseFileUploadRequest extends UploadRequest
     {
         ExpenseJournal store = ExpenseRequestBase.expenseStore;
 
+        if (expenseID < 0 || store.countRecords() <= expenseID)
+        {
+            return BaseHandler.FAILURE;
+        }
+
         if (store.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
         {
             return BaseHandler.PERMISSION_DENIED;
@@ -23,11 +28,6 @@ public class ExpenseFileUploadRequest extends UploadRequest
         if (System.currentTimeMillis() > store.getCreatedAt(expenseID))
         {
             return BaseHandler.EXPIRED;
-        }
-
-        if (expenseID < 0 || store.countRecords() <= expenseID)
-        {
-            return BaseHandler.FAILURE;
         }
 
         // empty content removes the stored file
@@ -46,6 +46,7 @@ public class ExpenseFileUploadRequest extends UploadRequest
             catch (IOException e)
             {
                 e.printStackTrace();
+                return BaseHandler.FAILURE;
             }
         }
 
