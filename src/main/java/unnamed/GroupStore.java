@@ -125,7 +125,7 @@ public final class GroupStore {
 	 * Searches the slots after the last assigned ID, then wraps to the start. Returns null if
 	 * every slot is in use or every creation attempt failed.
 	 */
-	public final GroupInfo createGroup(int admin, String name, int[] listMembers) {
+	public final synchronized GroupInfo createGroup(int admin, String name, int[] listMembers) {
 		for (int i = lastGroupID + 1; i < MAX_GROUP_ID; ++i) {
 			if (!isGroupFresh(i)) {
 				try {
