@@ -47,6 +47,8 @@ public class HirePlatformCreateTask extends SecondaryKeyTable {
                 file.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.urlDetail));
             } catch (Exception e) {
                 e.printStackTrace();
+                hirePlatform.hirePlatformID = -1;
+                return INVALID;
             }
         }
         if (hirePlatform.hirePlatformID != -1) {
