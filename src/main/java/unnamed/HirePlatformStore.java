@@ -85,7 +85,7 @@ public final class HirePlatformStore
 				RandomAccessFile writer2 = writer;
 				HirePlatform h = hirePlatform;
 				// Offsets 0-16 (status, creator, creation time, CV count) and 62-86 are kept.
-				if (writer2.length() >= h.hirePlatformID * 87)
+				if (writer2.length() > h.hirePlatformID * 87)
 				{
 					// Clears the approval byte, approver and approval time at offsets 17-29.
 					writer2.seek(h.hirePlatformID * 87 + 17);
@@ -103,8 +103,8 @@ public final class HirePlatformStore
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				return false;
 			}
-			// Returns true even when opening or writing failed.
 			return true;
 		}
 	}
@@ -161,7 +161,7 @@ public final class HirePlatformStore
 		{
 			try (RandomAccessFile writer = new RandomAccessFile(this.paths.getHireFile(campaignID), "rw"))
 			{
-				if (writer.length() >= hirePlatformID * 87)
+				if (writer.length() > hirePlatformID * 87)
 				{
 					// Writes timeBegin, timeEnd and the detail string id at offsets 63, 71 and 79.
 					writer.seek(hirePlatformID * 87 + 63);
