@@ -92,6 +92,7 @@ public final class HistoryStore {
             file.writeInt(borrowerID);
         } catch (IOException e) {
             e.printStackTrace();
+            index = -1;
         }
 
         return index;
@@ -156,7 +157,7 @@ public final class HistoryStore {
         return (length = file.length()) % 64L == 0L ? (int)(length / 64L) : (int)(length / 64L + 1L);
     }
 
-    public static final HistoryStore getInstance() {
+    public static final synchronized HistoryStore getInstance() {
         if (instance == null) {
             instance = new HistoryStore();
         }
