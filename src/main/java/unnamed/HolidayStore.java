@@ -45,7 +45,10 @@ public final class HolidayStore {
             cachedStamp = timeSource.startOfYear(dayOfYear);
             return cachedHolidays;
         } catch (Exception ex) {
-            return null;
+            System.err.println("Could not load holidays: " + ex);
+            cachedHolidays = new Holiday[0];
+            cachedStamp = timeSource.startOfYear(dayOfYear);
+            return cachedHolidays;
         }
     }
 
