@@ -63,7 +63,7 @@ public final class HomeContentStore {
 		save("documents.json", list);
 	}
 
-	public static HomeContentStore getInstance() {
+	public static synchronized HomeContentStore getInstance() {
 		if (instance == null) {
 			instance = new HomeContentStore();
 		}
