@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 
 /**
@@ -16,7 +17,7 @@ public class IntFileStore {
 			this.count = (int) this.file.length() / 4;
 			this.writeOffset = (this.count << 2);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		this.pageSize = 10000;
 	}
