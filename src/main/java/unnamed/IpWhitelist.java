@@ -28,6 +28,7 @@ public final class IpWhitelist {
             try {
                 ipRecords = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(paths.checkinIpPath()))), ClientInfo2[].class);
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         ipSet = new HashSet();
