@@ -39,7 +39,7 @@ public class LeaveApproval extends AbstractLeaveApi {
                                     sheetFile.seek(leaveRec.timesheetID * 181L + 125L);
                                     sheetFile.writeInt(this.leaveID);
                                 } catch (Exception e) {
-                                    e.printStackTrace();
+                                    throw e;
                                 }
                             }
                         }
@@ -73,7 +73,9 @@ public class LeaveApproval extends AbstractLeaveApi {
                                         sheetFile.writeByte(127);
                                         sheetFile.writeLong(adminId);
                                     }
-                                } catch (Exception e) {}
+                                } catch (Exception e) {
+                                    throw e;
+                                }
                             }
                         }
                     }
