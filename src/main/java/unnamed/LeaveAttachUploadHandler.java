@@ -21,7 +21,7 @@ public class LeaveAttachUploadHandler extends AuthorizedHandler
         }
         if(leaveID < 0)
             return BaseHandler.NULL_VALUE;
-        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(timeOfMonth))
+        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis()))
             return BaseHandler.NULL_VALUE;
 
         if(dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
