@@ -200,6 +200,7 @@ public final class LeaveDatabase
             catch(Exception ex)
             {
                 ErrorTracker.recordThrowable("DatabaseLeave", "takeALeave", ex);
+                index = -1;
             }
         }
         if(timeUtil.startOfYear(timeOfMonth) == yearIndex)
@@ -212,6 +213,8 @@ public final class LeaveDatabase
     public final boolean updateLeave(int leaveID, int employeeID, float leaveAllowance, long timeOfMonth, int timesheetID, String reason, byte leaveType, long timeBegin, long timeEnd, boolean isTurnback)
     {
         refreshCache();
+        synchronized (lock)
+        {
         try(RandomAccessFile f = new RandomAccessFile(leavePaths.getMainFile(timeOfMonth), "rw"))
         {
             if(timeUtil.startOfYear(timeOfMonth) == yearIndex)
@@ -277,6 +280,7 @@ public final class LeaveDatabase
         {
             ErrorTracker.recordThrowable("DatabaseLeave", "updateLeave", ex);
             return false;
+        }
         }
     }
     
@@ -380,6 +384,11 @@ public final class LeaveDatabase
                 ErrorTracker.recordThrowable("DatabaseLeave", "setAttachment", ex);
             }
         }
+        if(timeUtil.startOfYear(timeOfMonth) == yearIndex)
+        {
+            yearIndex = 0;
+            refreshCache();
+        }
     }
     private synchronized void refreshCache()
     {
@@ -413,6 +422,7 @@ public final class LeaveDatabase
             catch(Exception ex)
             {
                 ex.printStackTrace();
+                yearIndex = 0;
             }
         }    
     }
@@ -506,7 +516,7 @@ public final class LeaveDatabase
         return true;
     }
 
-    public static final LeaveDatabase getInstance() 
+    public static synchronized final LeaveDatabase getInstance() 
     {
         if(instance == null) 
         {
