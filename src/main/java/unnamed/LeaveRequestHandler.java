@@ -18,7 +18,7 @@ public class LeaveRequestHandler extends LeaveApiBase
         {
             employeeID = employee.employeeID;
         }                
-        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(timeOfMonth))
+        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis()))
             return NULL_VALUE;
 
         if(dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
@@ -28,7 +28,7 @@ public class LeaveRequestHandler extends LeaveApiBase
         if(balance == null)
             return NOT_FOUND;
 
-        if(leaveType > 0 && balance.leaveAllowance <= 0)
+        if(leaveType > 0 && balance.leaveAllowance < leaveAllowance)
         {
             return new ApiResult(-9, "not enought leave allowance");
         }
