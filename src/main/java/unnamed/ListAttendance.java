@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 import java.util.HashSet;
 
@@ -47,8 +48,11 @@ public class ListAttendance extends TArrayRequest {
 						}
 					}
 				}
+			} catch (FileNotFoundException e) {
+				// no missed attendance this month
 			} catch (Exception e) {
 				e.printStackTrace();
+				return FAIL;
 			}
 		}
 		ApiResult result = new ApiResult(1);
