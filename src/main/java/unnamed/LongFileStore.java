@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 
 /**
@@ -16,7 +17,7 @@ public final class LongFileStore {
 			this.count = (int) this.file.length() / 8;
 			this.writeOffset = (this.count << 3);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		this.pageSize = 10000;
 	}
@@ -27,8 +28,8 @@ public final class LongFileStore {
 				this.file.writeLong(rid);
 				++this.count;
 				this.writeOffset += Long.BYTES;
-			} catch (final Exception e) {
-				e.printStackTrace();
+			} catch (final IOException e) {
+				throw new UncheckedIOException(e);
 			}
 		}
 	}
