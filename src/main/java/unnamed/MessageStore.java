@@ -71,7 +71,7 @@ public final class MessageStore {
 				message.messageTime = clock.nextTimestamp();
 
 				// Slot position is ID * 8; for example, ID 5 is at byte 40.
-				offsetFile.seek(nextMessageID << 3);
+				offsetFile.seek((long) nextMessageID << 3);
 				offsetFile.writeLong(dataPointer);
 
 				dataFile.seek(dataPointer);
@@ -106,7 +106,7 @@ public final class MessageStore {
 
 		synchronized (lock) {
 			try {
-				offsetFile.seek(messageID << 3);
+				offsetFile.seek((long) messageID << 3);
 
 				long clock = offsetFile.readLong();
 
@@ -133,7 +133,7 @@ public final class MessageStore {
 
 		synchronized (lock) {
 			try {
-				offsetFile.seek(messageID << 3);
+				offsetFile.seek((long) messageID << 3);
 
 				long clock = offsetFile.readLong();
 
