@@ -17,9 +17,11 @@ public class MonthShiftRefresh extends SArrayRequest {
             return new ApiResult(-128, "only Owner!");
 
         // at most one refresh every 20 seconds
-        if (System.currentTimeMillis()<nextRefreshTime)
-            return RATE_LIMITED;
-        nextRefreshTime = System.currentTimeMillis() + 20000;
+        synchronized (MonthShiftRefresh.class) {
+            if (System.currentTimeMillis()<nextRefreshTime)
+                return RATE_LIMITED;
+            nextRefreshTime = System.currentTimeMillis() + 20000;
+        }
 
         long n = this.employeeDatabase.countRecords();
         for (int i=1;i<n;i++) {
