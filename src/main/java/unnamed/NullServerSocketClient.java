@@ -24,6 +24,12 @@ public final class NullServerSocketClient extends HttpServer {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException ignored) {
+				}
+			}
 			socket = null;
 		}
 		return socket;
