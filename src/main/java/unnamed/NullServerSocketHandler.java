@@ -28,6 +28,12 @@ public final class NullServerSocketHandler extends HttpServer {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      if (socket != null) {
+        try {
+          socket.close();
+        } catch (IOException ignored) {
+        }
+      }
       socket = null;
     }
     return socket;
