@@ -10,7 +10,7 @@ public class OfficeIpRegistration extends BaseHandler {
 
         try {
             ipCache.block(InetAddress.getByName(clientIpAddress));
-        } catch (Exception e) { e.printStackTrace(); }
+        } catch (Exception e) { e.printStackTrace(); return ERROR; }
 
         ApiResult result = new ApiResult(1);
         result.data = clientIpAddress;
