@@ -8,9 +8,9 @@ final class  PoolAssistantTask implements Runnable
         ThreadPoolManager server = ThreadPoolManager.instance;
         while(true)
         {
-            // runDueTasks runs only if dispatchTasks returns true, and the 1 ms sleep happens only
-            // if both do. Otherwise the loop repeats without pausing.
-            if(server.pool.dispatchTasks()&&server.scheduler.runDueTasks())
+            // dispatchTasks and runDueTasks both run on every pass, and the 1 ms sleep happens only
+            // if both return true. Otherwise the loop repeats without pausing.
+            if(server.pool.dispatchTasks()&server.scheduler.runDueTasks())
             {
                 try 
                 {
