@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -34,7 +35,7 @@ public class Project {
          Files.write(Paths.get(pathConfig.getCPath(projectID)), new Gson().toJson(listCriteriaName).getBytes(),
                StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
       } catch (IOException e) {
-         e.printStackTrace();
+         throw new UncheckedIOException(e);
       }
    }
 
