@@ -114,7 +114,7 @@ public final class ProposalStore extends StoreHolder
         writeWith(proposalID * 165 + 51, new ProposalTimedNoteWriter(status, acceptor, time, note));
     }
 
-    public final int createProposal(int createBy, String title, String description,
+    public final synchronized int createProposal(int createBy, String title, String description,
             double budgetMin, double budgetMax, String currency, byte paymentMethod,
             int receiverID, long dueTime, String supplier, String group, String project,
             String department, String office)
