@@ -57,7 +57,8 @@ public final class QuarterEndStore extends StoreHolder {
         closing.closingBalance = reader.readDouble();
         try {
             closing.note = stringStore.getString(reader.readLong());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return closing;
     }
