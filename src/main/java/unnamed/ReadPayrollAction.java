@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 
 public class ReadPayrollAction extends AbstractCounterTask {
@@ -32,8 +33,11 @@ public class ReadPayrollAction extends AbstractCounterTask {
 				salary.salaryType = clerk.readByte();
 				salary.salaryValue = clerk.readDouble();
 			}
+		} catch(FileNotFoundException ex) {
+			// no payroll saved for this month yet
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			return INVALID;
 		}
 
 		ApiResult result;
