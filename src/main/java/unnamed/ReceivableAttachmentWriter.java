@@ -31,6 +31,7 @@ public class ReceivableAttachmentWriter extends TokenAccessPolicy {
                     contractStore.writeBoolean(receivableID, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    return BaseHandler.ERROR;
                 }
             }
             return BaseHandler.SUCCESS;
