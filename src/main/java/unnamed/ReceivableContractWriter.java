@@ -31,6 +31,7 @@ public class ReceivableContractWriter extends TokenAccessPolicy {
                     contractStore.writeBooleanIfChanged(receivableID, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    return BaseHandler.ERROR;
                 }
             }
             return BaseHandler.SUCCESS;
