@@ -63,6 +63,7 @@ public class RecordFile
         } catch (IOException ex) 
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -117,8 +118,8 @@ public class RecordFile
             } catch (IOException ex) 
             {
                 ex.printStackTrace();
-                // A failed length check reports one record, not zero.
-                return 1;
+                // A failed length check is reported to the caller as an exception.
+                throw new RuntimeException(ex);
             }
         }
         // Same rounding as setSize, but based on the actual file length.
@@ -531,10 +532,11 @@ public class RecordFile
             try {
                 file.seek(offset);
                 // The read and the write share one lock, so no other thread can change the same
-                // offset between them. Failures in either step are ignored.
+                // offset between them. A failed read is ignored; a failed write throws.
                 file.writeInt(increment);
             } catch (Exception ex) 
             {
+                throw new RuntimeException(ex);
             }
         }
         // The int result is returned widened to double.
