@@ -59,6 +59,7 @@ public final class RecruitmentScoreStore
             catch(Exception exx)
             {
                 exx.printStackTrace();
+                return false;
             }
             return true;
         }
