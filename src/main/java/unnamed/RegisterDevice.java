@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.security.SecureRandom;
 import java.util.concurrent.ThreadLocalRandom;
 
 public class RegisterDevice extends BaseHandler {
+    private static final SecureRandom SECURE_RANDOM = new SecureRandom();
+
     public String checkIdentifier;
     public String userAgent;
     public String deviceInfo;
@@ -32,7 +35,7 @@ public class RegisterDevice extends BaseHandler {
         // The loop redraws until the identifier is non-zero, because SetDevice treats an
         // identifier of 0 as an empty slot.
         while (newDevice.identifier == 0L) {
-            newDevice.identifier = ThreadLocalRandom.current().nextLong();
+            newDevice.identifier = SECURE_RANDOM.nextLong();
         }
         ClientInfo[] registers = (ClientInfo[]) employeeDatabase.sessionCache.get(employeeId);
         if (registers == null) {
