@@ -25,6 +25,7 @@ public class SaveEmployeeSlot extends AbstractEmployeeTokenHandler {
 				raf.writeInt(timesheetID);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return FAIL;
 			}
 		}
 		return SUCCESS;
