@@ -42,11 +42,12 @@ public class SaveInterviewRounds extends SecondaryKeyTable {
         try {
             byte[] bytes = new Gson().toJson(interviewRounds).getBytes();
             Files.write(Paths.get(pathConfig.getRoundsFile(campaignID)), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            // The count is written only after the file write succeeds; a failed write still
-            // returns RESULT_OK.
+            // The count is written only after the file write succeeds; a failed write
+            // returns FAIL.
             campaignStore.setCreatedBy(campaignID, interviewRounds.length);
         } catch (IOException e) {
             e.printStackTrace();
+            return FAIL;
         }
 
         return SUCCESS;
