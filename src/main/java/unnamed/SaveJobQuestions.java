@@ -42,6 +42,7 @@ public class SaveJobQuestions extends SecondaryKeyTable {
             campaignStore.versionStore.append(campaignID);
         } catch (IOException e) {
             e.printStackTrace();
+            return FAIL;
         }
 
         return SUCCESS;
