@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -28,6 +29,7 @@ public class SaveQuotationFile extends TokenAccessPolicy {
             quotationStore.setFlag(quotationID, true);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return BaseHandler.SUCCESS;
     }
