@@ -34,6 +34,7 @@ public class SaveScorecard extends PrimaryKeyTable {
                 candidateStore.setScorecardStatus(campaignID, cvID, true);
             } catch (IOException e) {
                 ErrorTracker.recordThrowable("ApiRecruimentInterview70_Scorecard_Set", "Process", e);
+                return FAIL;
             }
         }
 
