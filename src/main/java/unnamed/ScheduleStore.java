@@ -92,7 +92,7 @@ public final class ScheduleStore {
 		final long dayStart = DateTimeUtil.startOfDay(time);
 		final int dayOfWeek = this.timeUtil.dayOfWeek(dayStart);
 		final ShiftDefinition[] schedules = this.schedules;
-		final int length = schedules.length;
+		final int length = (schedules == null) ? 0 : schedules.length;
 		int i = 0;
 		
 		while (i < length) {
@@ -158,7 +158,7 @@ public final class ScheduleStore {
 	
 	private static ScheduleStore instance = null;
 	
-	public static final ScheduleStore getInstance() {
+	public static final synchronized ScheduleStore getInstance() {
 		if (instance == null) {
 			return instance = new ScheduleStore(ShiftPaths.getInstance());
 		}
