@@ -5,11 +5,13 @@ public final class ScriptLauncher extends Provider {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        if(System.currentTimeMillis() < lastLaunchTime) return BaseHandler.RATE_LIMITED;
+        synchronized (ScriptLauncher.class) {
+            if(System.currentTimeMillis() < lastLaunchTime) return BaseHandler.RATE_LIMITED;
 
-        lastLaunchTime = System.currentTimeMillis() + 60000 * 2;
+            lastLaunchTime = System.currentTimeMillis() + 60000 * 2;
+        }
         try {
-            new ProcessBuilder("bash", "-c", "source ~/.bash_profile && /var/Devtools/Github/FoodService/FoodServiceMacOS/build/linux.sh").start();
+            new ProcessBuilder("bash", "-c", "source ~/.bash_profile && /var/Devtools/Github/FoodService/FoodServiceMacOS/build/linux.sh").inheritIO().start();
         } catch (Exception e) {
             e.printStackTrace();
         }
