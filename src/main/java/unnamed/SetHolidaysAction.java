@@ -50,6 +50,7 @@ public class SetHolidaysAction extends SArrayRequest {
             dbHolidays.cachedHolidays = listHolidays;
         } catch (IOException e) {
             ErrorTracker.recordThrowable("DatabaseHr_Holidays", "setHoliday", e);
+            return INVALID;
         }
         return SUCCESS;
     }
