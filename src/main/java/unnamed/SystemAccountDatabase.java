@@ -44,6 +44,7 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
 		if (userRecordId == 0L)
@@ -66,7 +67,7 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 		if ((userId = insertRow(eMail.getBytes(), new Object[] { final_password_bytes, Integer.valueOf(tokenType), Long.valueOf(expDate), Byte.valueOf(tokenSize),
 				token })) < 1L)
 			return null;
-		return userData.loadUser(userId, tokenSize, token);
+		return userData.loadUser(userId, tokenType, token);
 	}
 
 	/**
