@@ -20,7 +20,7 @@ public class TakeLeaveWithUploadApi extends AuthorizedHandler {
             this.employeeID = employee.employeeID;
         }
 
-        if (this.timeOfMonth >= dateTimeUtil.startOfMonth(this.timeOfMonth)
+        if (this.timeOfMonth >= dateTimeUtil.startOfMonth(System.currentTimeMillis())
                 && dateTimeUtil.startOfNextMonth(System.currentTimeMillis()) > this.timeOfMonth) {
             int leaveID;
             //check attachment
