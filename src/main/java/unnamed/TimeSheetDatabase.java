@@ -393,7 +393,9 @@ public final class TimeSheetDatabase {
 					}
 				}
 			} catch (Exception e) {
-				// write failures are ignored
+				// a write failure reports that nothing was added
+				ErrorTracker.recordThrowable("DatabaseHr_TimeSheet", "saveRecords", e);
+				return 0;
 			}
 		}
 		
@@ -405,7 +407,7 @@ public final class TimeSheetDatabase {
 	 */
 	public final boolean isRecordActive(final int employeeId, final long day, final int sheetIndex) {
 		synchronized (this.lock) {
-			try (final RandomAccessFile reader = new RandomAccessFile(this.config.scheduleFilePath(employeeId, day), "rw")) {
+			try (final RandomAccessFile reader = new RandomAccessFile(this.config.scheduleFilePath(employeeId, day), "r")) {
 				reader.seek(sheetIndex * 181L);
 				return reader.readBoolean();
 			} catch (Exception e) {
@@ -561,7 +563,7 @@ public final class TimeSheetDatabase {
 	
 	private static TimeSheetDatabase instance = null;
 	
-	public static final TimeSheetDatabase getInstance() {
+	public static final synchronized TimeSheetDatabase getInstance() {
 		if (instance == null) {
 			return instance = new TimeSheetDatabase(ShiftPaths.getInstance());
 		}
