@@ -23,6 +23,7 @@ public class TransactionFileSetApi extends AppContext {
 				StoreBase.transactionStore.setHasAttachment(this.transactionID, true);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return BaseHandler.INVALID;
 			}
 
 			return BaseHandler.SUCCESS;
