@@ -21,6 +21,7 @@ public class UpdateAttendanceStatus extends TArrayRequest {
 				raf.writeByte(status);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return FAIL;
 			}
 		}
 		return SUCCESS;
