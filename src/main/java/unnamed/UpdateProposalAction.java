@@ -36,7 +36,7 @@ public class UpdateProposalAction extends ProposalAction {
 		title ="Acer Veriton EN2580";
 		description ="I5-1135G7";
 		budgetMin =11111111;
-		budgetMin =22222222222222d;
+		budgetMax =22222222222222d;
 
 		dueTime = System.currentTimeMillis() +2592000000L;
 
