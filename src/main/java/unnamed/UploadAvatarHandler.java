@@ -25,6 +25,7 @@ public class UploadAvatarHandler extends AuthorizedHandler {
 				Files.write(avatarPath, cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
+				return new ApiResult(-1, "Failed to save avatar");
 			}
 		}
 		var message = new ByteWriter((short) 990);
