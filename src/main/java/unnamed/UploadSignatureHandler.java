@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -27,6 +28,7 @@ public class UploadSignatureHandler extends AuthorizedHandler {
 				Files.write(signaturePath, cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
+				throw new UncheckedIOException(ioe);
 			}
 		}
 		return BaseHandler.SUCCESS;
