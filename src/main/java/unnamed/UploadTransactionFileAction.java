@@ -36,6 +36,7 @@ public class UploadTransactionFileAction extends AppContext {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                return INVALID;
             }
 
         } else {
