@@ -50,7 +50,7 @@ public final class UserDataDatabase extends StoreHolder {
 		writeByteAt(userID * recordSize + 9L, avatarId);
 	}
 
-	public static UserDataDatabase getInstance() {
+	public static synchronized UserDataDatabase getInstance() {
 		if (instance == null)
 			instance = new UserDataDatabase();
 		return instance;
