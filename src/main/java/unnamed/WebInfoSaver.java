@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -65,9 +66,9 @@ public class WebInfoSaver extends ContentStoreBase {
 		// if the write fails.
 		corporate.company = this.webInfo;
 		try {
-			// CREATE with TRUNCATE_EXISTING replaces the whole file each time. getBytes() uses the
-			// platform default charset.
-			Files.write(Paths.get(corporate.companyPath()), new GsonBuilder().setPrettyPrinting().create().toJson(this.webInfo).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+			// CREATE with TRUNCATE_EXISTING replaces the whole file each time. The text is encoded
+			// as UTF-8.
+			Files.write(Paths.get(corporate.companyPath()), new GsonBuilder().setPrettyPrinting().create().toJson(this.webInfo).getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 		} catch (final IOException e) {
 			e.printStackTrace();
 			// When the write fails, the result carries code -1 and the stack trace text as its
