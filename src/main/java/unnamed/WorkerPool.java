@@ -33,7 +33,6 @@ public final class WorkerPool {
 			} catch (InterruptedException e) {
 				return;
 			}
-			busy.incrementAndGet();
 			try {
 				task.run();
 			} catch (Throwable t) {
@@ -45,12 +44,13 @@ public final class WorkerPool {
 	}
 
 	public final void enqueue(Runnable task) {
+		busy.incrementAndGet();
 		queue.add(task);
 	}
 
 	/** Tasks running or waiting. */
 	public final int countPending() {
-		return busy.get() + queue.size();
+		return busy.get();
 	}
 
 	/**
