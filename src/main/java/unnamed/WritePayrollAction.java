@@ -39,6 +39,7 @@ public class WritePayrollAction extends AbstractCounterTask {
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			return INVALID;
 		}
 
 		return SUCCESS;
