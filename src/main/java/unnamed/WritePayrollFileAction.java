@@ -28,6 +28,7 @@ public class WritePayrollFileAction extends TokenAccessPolicy {
 				Files.write(Paths.get(BaseHandler.employeeDatabase.payslipFile(employeeID, timeOfMonth)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return BaseHandler.INVALID;
 			}
 		}
 
