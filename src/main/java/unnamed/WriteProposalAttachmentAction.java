@@ -32,6 +32,7 @@ public class WriteProposalAttachmentAction extends TokenAccessPolicy {
 				dataStore.setAttachmentFlag(proposalID, true);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return BaseHandler.INVALID;
 			}
 		}
 
