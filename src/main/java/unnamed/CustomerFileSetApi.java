@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -18,8 +19,8 @@ public class CustomerFileSetApi extends TokenAccessPolicy {
 				Files.write(Paths.get(CustomerApiBase.customerStore.getDataPath(this.customerID)), this.cachedBytes,
 						StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (IOException e) {
-				// A failed write is only printed, and the reply is still SUCCESS.
 				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			}
 
 			return BaseHandler.SUCCESS;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -21,6 +22,7 @@ public class InvestorPageWriter extends ContentStoreCached {
 				Files.write(Paths.get(corporateCache.investorRelationsHtmlPath()), this.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
 			} catch (final IOException e) {
 				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			}
 
 			// add

@@ -46,6 +46,7 @@ public class LeaveAttachUploadHandler extends AuthorizedHandler
             catch (Exception ex) 
             {
                 ErrorTracker.recordThrowable("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", ex);
+                return BaseHandler.FAIL;
             }
         }
         else

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -27,6 +28,7 @@ public class SaveCvFileApi extends TokenAccessPolicy {
                 HirePlatformStore.getInstance().setHasAttachment(campaignID, hirePlatformID, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new UncheckedIOException(e);
             }
         }
         return SUCCESS;

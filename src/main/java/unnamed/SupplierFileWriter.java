@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -27,6 +28,7 @@ public class SupplierFileWriter extends TokenAccessPolicy {
                 dataStore.setHasAvatar(this.supplierID, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new UncheckedIOException(e);
             }
         }
 
