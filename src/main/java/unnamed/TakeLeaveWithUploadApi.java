@@ -35,7 +35,7 @@ public class TakeLeaveWithUploadApi extends AuthorizedHandler {
                 //check balance
                 if ((profile = BaseHandler.employeeDatabase.loadProfileSummary(this.employeeID)) == null) {
                     return BaseHandler.NO_BALANCE;
-                } else if (this.leaveType == 1 && profile.leaveAllowance <= 0.0F) {
+                } else if (this.leaveType == 1 && profile.leaveAllowance < this.leaveAllowance) {
                     return new ApiResult(-9, "not enought leave allowance");
                 } else {
                     if (this.leaveType != 1) {
