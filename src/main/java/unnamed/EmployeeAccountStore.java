@@ -76,6 +76,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return -1;
 			}
 			return userID;
 		}

@@ -33,8 +33,8 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 				if (findRow(eMail.getBytes()) < 0L)
 					return null;
 				userRecordId = dataFile.readLong();
-				byte length;
-				if ((length = (byte) passwordBytes.length) != dataFile.readByte())
+				int length;
+				if ((length = passwordBytes.length) != dataFile.readByte())
 					return null;
 				byte[] dbPassWord = new byte[length];
 				dataFile.read(dbPassWord);
