@@ -13,6 +13,7 @@ public class EquipmentLendApi extends VersionedApiBase {
             long lendAt = System.currentTimeMillis();
             long lendNoteId = HistoryStore.stringStore.encode(this.lendNote);
             int historyID = historyStore.appendRecord(this.equipmentID, lenderID, lendAt, this.dueTime, lendNoteId, this.borrowerID, true);
+            if (historyID < 0) return FAIL;
             equipmentStore.lend(this.equipmentID, historyID, lenderID, lendAt, this.dueTime, lendNoteId, this.borrowerID);
             return SUCCESS;
         } else {
