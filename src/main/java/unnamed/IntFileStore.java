@@ -28,8 +28,8 @@ public class IntFileStore {
 				this.file.writeInt(rid);
 				++this.count;
 				this.writeOffset += Integer.BYTES;
-			} catch (Exception e) {
-				e.printStackTrace();
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
 		}
 	}
