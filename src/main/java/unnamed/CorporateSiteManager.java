@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -27,7 +28,7 @@ public final class CorporateSiteManager {
 		if (new File(companyPath()).exists()) {
 			try {
 				byte[] data = Files.readAllBytes(Paths.get(companyPath()));
-				company = new Gson().fromJson(new String(data), CompanyInfo.class);
+				company = new Gson().fromJson(new String(data, StandardCharsets.UTF_8), CompanyInfo.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 				company = null;
