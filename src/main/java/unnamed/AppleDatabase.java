@@ -26,7 +26,7 @@ public final class AppleDatabase extends BaseDBBinarySearch {
 		return userId;
 	}
 
-	public static AppleDatabase getInstance() {
+	public static synchronized AppleDatabase getInstance() {
 		if (instance == null) {
 			instance = new AppleDatabase();
 			userData = UserDataDatabase.getInstance();

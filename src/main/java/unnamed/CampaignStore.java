@@ -207,7 +207,7 @@ public final class CampaignStore extends StoreHolder
 	/**
 	 * Created on the first call with the shared RecruitmentPaths.
 	 */
-	public static final CampaignStore getInstance()
+	public static final synchronized CampaignStore getInstance()
 	{
 		if (instance == null)
 		{

@@ -154,7 +154,7 @@ public final class CollectionStore extends StoreHolder {
     /**
      *  获取成本权责发生制记录和关联功能的唯一实例
      */
-    public static CollectionStore getInstance() {
+    public static synchronized CollectionStore getInstance() {
         if (instance == null) {
             instance = new CollectionStore(ReceivablePaths.getInstance());
         }

@@ -103,7 +103,7 @@ public final class ContactStore {
         }
     }
 
-    public static ContactStore getInstance() {
+    public static synchronized ContactStore getInstance() {
         if (instance == null) {
             instance = new ContactStore();
         }

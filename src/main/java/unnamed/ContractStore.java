@@ -239,7 +239,7 @@ public final class ContractStore extends StoreHolder {
         return result;
     }
 
-    public static ContractStore getInstance() {
+    public static synchronized ContractStore getInstance() {
         if(instance==null)instance=new ContractStore(ReceivablePaths.getInstance());
         return instance;
     }

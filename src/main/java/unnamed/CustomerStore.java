@@ -98,7 +98,7 @@ public final class CustomerStore extends StoreHolder {
 
 	private static CustomerStore instance = null;
 
-	public static CustomerStore getInstance() {
+	public static synchronized CustomerStore getInstance() {
 		if (instance == null) {
 			instance = new CustomerStore();
 		}

@@ -172,7 +172,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 
 	private static EmployeeAccountStore instance = null;
 
-	public static EmployeeAccountStore getInstance() {
+	public static synchronized EmployeeAccountStore getInstance() {
 		if (instance == null) {
 			instance = new EmployeeAccountStore();
 			instance.store = EmployeeDatabase.getInstance();

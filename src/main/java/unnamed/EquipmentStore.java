@@ -161,7 +161,7 @@ public final class EquipmentStore extends StoreHolder {
     return toReturn;
   }
 
-  public static EquipmentStore getInstance() {
+  public static synchronized EquipmentStore getInstance() {
     if (instance == null) {
       instance = new EquipmentStore();
     }

@@ -552,7 +552,7 @@ public final class ExpenseJournal extends StoreHolder {
    * Lazy and unsynchronized, so the first call must not race with another or two stores would be
    * built.
    */
-  public static ExpenseJournal getInstance() {
+  public static synchronized ExpenseJournal getInstance() {
     if (ExpenseJournal.instance == null) {
       ExpenseJournal.instance = new ExpenseJournal();
     }

@@ -33,7 +33,7 @@ public final class FacebookDatabase extends BaseDBBinarySearch {
 		return userId;
 	}
 
-	public static FacebookDatabase getInstance() {
+	public static synchronized FacebookDatabase getInstance() {
 		if (instance == null) {
 			instance = new FacebookDatabase();
 			userData = UserDataDatabase.getInstance();

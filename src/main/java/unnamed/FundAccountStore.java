@@ -111,7 +111,7 @@ public final class FundAccountStore extends StoreHolder {
 
     private static FundAccountStore instance = null;
 
-    public static final FundAccountStore getInstance() {
+    public static final synchronized FundAccountStore getInstance() {
         if (instance == null) {
             instance = new FundAccountStore();
         }

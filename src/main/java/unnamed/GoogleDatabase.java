@@ -50,7 +50,7 @@ public final class GoogleDatabase extends BaseDBBinarySearch {
 		return userId;
 	}
 
-	public static GoogleDatabase getInstance() {
+	public static synchronized GoogleDatabase getInstance() {
 		if (instance == null) {
 			instance = new GoogleDatabase();
 			userData = UserDataDatabase.getInstance();

@@ -185,7 +185,7 @@ public final class GroupStore {
 
 	private static GroupStore instance = null;
 
-	public static final GroupStore getInstance() {
+	public static final synchronized GroupStore getInstance() {
 		if (instance == null) {
 			instance = new GroupStore();
 		}

@@ -332,7 +332,7 @@ public final class HirePlatformStore
 	/**
 	 * Created on the first call with the shared RecruitmentPaths.
 	 */
-	public static final HirePlatformStore getInstance()
+	public static final synchronized HirePlatformStore getInstance()
 	{
 		if (instance == null)
 		{

@@ -95,7 +95,7 @@ public final class IpWhitelist {
         return false;
     }
 
-    public static final IpWhitelist getInstance() {
+    public static final synchronized IpWhitelist getInstance() {
         if (instance == null) instance = new IpWhitelist(ShiftPaths.getInstance());
         return instance;
     }

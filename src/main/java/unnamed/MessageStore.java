@@ -271,7 +271,7 @@ public final class MessageStore {
 
 	private static MessageStore instance = null;
 
-	public static final MessageStore getInstance() {
+	public static final synchronized MessageStore getInstance() {
 		if (instance == null) {
 			instance = new MessageStore();
 		}

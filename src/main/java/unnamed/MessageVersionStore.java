@@ -154,7 +154,7 @@ public final class MessageVersionStore {
 
 	private static MessageVersionStore instance = null;
 
-	public static final MessageVersionStore getInstance() {
+	public static final synchronized MessageVersionStore getInstance() {
 		if (instance == null) {
 			instance = new MessageVersionStore();
 		}

@@ -29,7 +29,7 @@ public final class PayableStore extends StoreHolder {
 
     private static PayableStore instance = null;
 
-    public static PayableStore getInstance() {
+    public static synchronized PayableStore getInstance() {
         if (instance == null) {
             instance = new PayableStore(PayableFilePaths.getInstance());
         }

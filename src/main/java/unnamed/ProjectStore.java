@@ -72,7 +72,7 @@ public final class ProjectStore extends StoreHolder {
       return project;
    }
 
-   public static final ProjectStore getInstance() {
+   public static final synchronized ProjectStore getInstance() {
       if (instance == null) {
          instance = new ProjectStore(PathConfig.getInstance());
       }

@@ -313,7 +313,7 @@ public final class ProposalStore extends StoreHolder
         return result;
     }
 
-    public static ProposalStore getInstance()
+    public static synchronized ProposalStore getInstance()
     {
         if (instance == null)
         {

@@ -109,7 +109,7 @@ public final class QuarterEndStore extends StoreHolder {
 
     private static QuarterEndStore instance = null;
 
-    public static QuarterEndStore getInstance() {
+    public static synchronized QuarterEndStore getInstance() {
         if (instance == null) {
             instance = new QuarterEndStore();
         }

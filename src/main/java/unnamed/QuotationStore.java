@@ -188,7 +188,7 @@ public final class QuotationStore extends StoreHolder {
 	}
 
 	private static QuotationStore instance = null;
-	public static QuotationStore getInstance() {
+	public static synchronized QuotationStore getInstance() {
 		return instance == null? (instance = new QuotationStore(ProposalDirectory.getInstance())): instance;
 	}
 }

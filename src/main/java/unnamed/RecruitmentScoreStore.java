@@ -82,7 +82,7 @@ public final class RecruitmentScoreStore
     }
          
          
-    public static final RecruitmentScoreStore getInstance()
+    public static final synchronized RecruitmentScoreStore getInstance()
     {
         if(instance == null) {return (instance = new RecruitmentScoreStore(RecruitmentPaths.getInstance()));}
         return instance;

@@ -178,7 +178,7 @@ public final class SubmitFundStore extends StoreHolder {
 
 	private static SubmitFundStore instance = null;
 
-	public static SubmitFundStore getInstance() {
+	public static synchronized SubmitFundStore getInstance() {
 		if (instance == null) {
 			instance = new SubmitFundStore();
 		}

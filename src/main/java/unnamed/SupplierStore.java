@@ -316,7 +316,7 @@ public final class SupplierStore extends StoreHolder {
   /**
    * Lazy and unsynchronized, so the first call must not race with another.
    */
-  public static SupplierStore getInstance() {
+  public static synchronized SupplierStore getInstance() {
     if (SupplierStore.instance == null) {
       SupplierStore.instance = new SupplierStore();
     }

@@ -104,7 +104,7 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 		return 0;
 	}
 
-	public static SystemAccountDatabase getInstance() {
+	public static synchronized SystemAccountDatabase getInstance() {
 		if (instance == null) {
 			instance = new SystemAccountDatabase();
 			userData = UserDataDatabase.getInstance();

@@ -37,7 +37,7 @@ public final class TaskStore {
       }
    }
 
-   public static TaskStore getInstance() {
+   public static synchronized TaskStore getInstance() {
       if (null == TaskStore.instance) {
          TaskStore.instance = new TaskStore(PathConfig.getInstance());
       }

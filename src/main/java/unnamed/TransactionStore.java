@@ -351,7 +351,7 @@ public final class TransactionStore extends StoreHolder {
     /**
      * 获取交易记录的唯一实例
      */
-    public static TransactionStore getInstance() {
+    public static synchronized TransactionStore getInstance() {
         if (instance == null) {
             instance = new TransactionStore(ReceivablePaths.getInstance());
         }

@@ -240,7 +240,7 @@ public final class TransactionStore2 extends StoreHolder {
         this.balances.setContactLocation(contactID, debt, payment);
         SysUtil.writeIntList(ids, this.config.getTcFile(contactID));
     }
-    public static TransactionStore2 getInstance() {
+    public static synchronized TransactionStore2 getInstance() {
         if (TransactionStore2.instance != null) return TransactionStore2.instance;
         PayableFilePaths configuration = PayableFilePaths.getInstance();
         TransactionStore2.instance = new TransactionStore2(configuration);
