@@ -283,5 +283,12 @@ class AttendanceTest {
 		assertEquals(1, status(post(null, "api/hrm/time-tracker/missed-attendance/update", "{\"timeOfMonth\":" + now + ",\"index\":" + index + ",\"status\":2}")));
 		assertEquals(-1, status(post(null, "api/hrm/time-tracker/missed-attendance/update", "{\"timeOfMonth\":" + now + ",\"index\":99999,\"status\":2}")));
 		assertTrue(post(null, "api/hrm/time-tracker/missed-attendance/query", "{\"timeOfMonth\":" + now + "}").toString().contains("\"index\":" + index + ",\"status\":2,\"employeeID\":" + b));
+		// a clear without its month is refused, not taken as this month's
+		assertEquals("Invalid", post(null, "api/hrm/shifts/timesheet/clear-timesheet-1employee-in-1month", "{\"employeeID\":" + a + "}").get("message").getAsString());
+		assertEquals(1, sheets(a, now - 7200000L).size());
+		// a month nobody wrote has nothing to delete or list
+		long empty = DateTimeUtil.getInstance().startOfMonth(2000000000000L);
+		assertEquals(1, status(post(null, "api/hrm/shifts/timesheet/delete-all-employees-month", "{\"timeOfMonth\":" + empty + "}")));
+		assertEquals(0, post(null, "api/hrm/time-tracker/missed-attendance/query", "{\"timeOfMonth\":" + empty + "}").getAsJsonArray("data").size());
 	}
 }

@@ -105,6 +105,19 @@ class LeaveTest {
 		String t = token(employee(0, now));
 		assertEquals(-9, status(post(t, "api/hrm/leave/employee/request", "{\"timeOfMonth\":" + now + ",\"timesheetID\":0,\"leaveType\":1,\"leaveAllowance\":1}")));
 		assertEquals(1, status(post(t, "api/hrm/leave/employee/request", "{\"timeOfMonth\":" + now + ",\"timesheetID\":0,\"leaveType\":0,\"leaveAllowance\":1}")));
+		// half a day left is not enough for a whole day, with or without an attachment
+		String half = token(employee(0.5f, now));
+		assertEquals(-9, status(post(half, "api/hrm/leave/employee/request", "{\"timeOfMonth\":" + now + ",\"timesheetID\":0,\"leaveType\":1,\"leaveAllowance\":1}")));
+		assertEquals(-9, status(upload(half, "api/hrm/leave/employee/request-with-attachment?timeOfMonth=" + now + "&timesheetID=0&leaveType=1&leaveAllowance=1", "note")));
+	}
+
+	@Test
+	void requestsForMonthsOutsideTheirWindowAreRefused() throws Exception {
+		String t = token(employee(5, now));
+		long old = DateTimeUtil.getInstance().startOfMonth(prev) - 5 * 86400000L;
+		assertEquals("Null", post(t, "api/hrm/leave/employee/request", "{\"timeOfMonth\":" + old + ",\"timesheetID\":0,\"leaveType\":1,\"leaveAllowance\":1}").get("message").getAsString());
+		assertEquals("Null", upload(t, "api/hrm/leave/employee/attachment/set?timeOfMonth=" + old + "&leaveID=0", "scan").get("message").getAsString());
+		assertEquals("Invalid", upload(t, "api/hrm/leave/employee/request-with-attachment?timeOfMonth=" + prev + "&timesheetID=0&leaveType=0", "note").get("message").getAsString());
 	}
 
 	@Test

@@ -94,12 +94,14 @@ class RecruitmentTest {
 		assertEquals(1, obj(call("hire-platform/insert", p + "Vietnamworks\",\"cost\":200}}")).getAsJsonObject("data").get("hirePlatformID").getAsInt());
 		assertTrue(call("hire-platform/update-info", p.replace("{\"campaignID\"", "{\"hirePlatformID\":1,\"campaignID\"") + "VietnamWorks\",\"cost\":250}}").contains("true"));
 		assertEquals(OK, call("hire-platform/update-detail", "{\"campaignID\":" + c + ",\"hirePlatformID\":0,\"timeBegin\":5,\"timeEnd\":9,\"urlDetail\":\"https://itviec.com/j/1\"}"));
+		call("hire-platform/update-detail", "{\"campaignID\":" + c + ",\"hirePlatformID\":2,\"timeBegin\":5,\"timeEnd\":9}");
 		assertEquals(OK, call("hire-platform/change-status", "{\"campaignID\":" + c + ",\"hirePlatformID\":1,\"status\":0}"));
 		assertEquals(OK, upload(TestServer.privatePort, R + "hire-platform/set-attachment?campaignID=" + c + "&hirePlatformID=0", "INVOICE"));
 		assertEquals("INVOICE", call("hire-platform/get-attachment", "{\"campaignID\":" + c + ",\"hirePlatformID\":0}"));
 		assertEquals("{\"status\":1,\"data\":true}", call("hire-platform/review", "{\"campaignID\":" + c + ",\"hirePlatformID\":0,\"approvingStatus\":1}"));
 		assertEquals("{\"status\":1,\"data\":false}", call("hire-platform/review", "{\"campaignID\":" + c + ",\"hirePlatformID\":7,\"approvingStatus\":1}"));
 		JsonArray l = obj(call("hire-platform/query", "{\"campaignID\":" + c + "}")).getAsJsonArray("data");
+		assertEquals(2, l.size());
 		JsonObject i = l.get(0).getAsJsonObject(), v = l.get(1).getAsJsonObject();
 		assertTrue(i.get("hasAttachment").getAsBoolean());
 		assertEquals(1, i.get("approvingStatus").getAsInt());

@@ -2,11 +2,16 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import main.Main;
 
 /** The start and the HTTP core: the API page, the fallback, request binding, files, statistics (issue 2). */
 class ServerTest {
@@ -29,6 +34,28 @@ class ServerTest {
 			new NullServerSocketHandler(TestServer.privatePort).impl.run();
 			new NullServerSocketClient(TestServer.publicPort).impl.run();
 		});
+	}
+
+	@Test
+	void aBrokenConfigIsKeptAndAnEmptyOneLoads() throws Exception {
+		Field instance = AppConfig.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		Object running = instance.get(null);
+		String runningPath = Main.configPath;
+		Path config = Files.createTempDirectory("config").resolve("config.json");
+		Main.configPath = config.toString();
+		try {
+			Files.writeString(config, "{\"privatePort\":8,");
+			instance.set(null, null);
+			assertEquals("owner", AppConfig.load().OwnerPassword);
+			assertEquals("{\"privatePort\":8,", Files.readString(config));
+			Files.writeString(config, "");
+			instance.set(null, null);
+			assertEquals("owner", AppConfig.load().OwnerPassword);
+		} finally {
+			instance.set(null, running);
+			Main.configPath = runningPath;
+		}
 	}
 
 	@Test
