@@ -62,7 +62,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 
 				userID = dataFile.readInt();
 
-				byte v = (byte) t.length;
+				int v = t.length;
 				if (v != dataFile.readByte()) {
 					return -3; // Password False;
 				}
@@ -76,6 +76,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return -1;
 			}
 			return userID;
 		}
@@ -171,7 +172,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 
 	private static EmployeeAccountStore instance = null;
 
-	public static EmployeeAccountStore getInstance() {
+	public static synchronized EmployeeAccountStore getInstance() {
 		if (instance == null) {
 			instance = new EmployeeAccountStore();
 			instance.store = EmployeeDatabase.getInstance();

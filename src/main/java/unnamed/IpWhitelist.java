@@ -28,6 +28,7 @@ public final class IpWhitelist {
             try {
                 ipRecords = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(paths.checkinIpPath()))), ClientInfo2[].class);
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
         ipSet = new HashSet();
@@ -94,7 +95,7 @@ public final class IpWhitelist {
         return false;
     }
 
-    public static final IpWhitelist getInstance() {
+    public static final synchronized IpWhitelist getInstance() {
         if (instance == null) instance = new IpWhitelist(ShiftPaths.getInstance());
         return instance;
     }

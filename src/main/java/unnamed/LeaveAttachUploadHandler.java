@@ -21,7 +21,7 @@ public class LeaveAttachUploadHandler extends AuthorizedHandler
         }
         if(leaveID < 0)
             return BaseHandler.NULL_VALUE;
-        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(timeOfMonth))
+        if(timeOfMonth < dateTimeUtil.startOfPreviousMonth(System.currentTimeMillis()))
             return BaseHandler.NULL_VALUE;
 
         if(dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
@@ -46,6 +46,7 @@ public class LeaveAttachUploadHandler extends AuthorizedHandler
             catch (Exception ex) 
             {
                 ErrorTracker.recordThrowable("ApiLeave_EmployeeAttach_Set", "onProcessAfterToken", ex);
+                return BaseHandler.FAIL;
             }
         }
         else

@@ -57,7 +57,8 @@ public final class QuarterEndStore extends StoreHolder {
         closing.closingBalance = reader.readDouble();
         try {
             closing.note = stringStore.getString(reader.readLong());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return closing;
     }
@@ -108,7 +109,7 @@ public final class QuarterEndStore extends StoreHolder {
 
     private static QuarterEndStore instance = null;
 
-    public static QuarterEndStore getInstance() {
+    public static synchronized QuarterEndStore getInstance() {
         if (instance == null) {
             instance = new QuarterEndStore();
         }

@@ -33,8 +33,8 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 				if (findRow(eMail.getBytes()) < 0L)
 					return null;
 				userRecordId = dataFile.readLong();
-				byte length;
-				if ((length = (byte) passwordBytes.length) != dataFile.readByte())
+				int length;
+				if ((length = passwordBytes.length) != dataFile.readByte())
 					return null;
 				byte[] dbPassWord = new byte[length];
 				dataFile.read(dbPassWord);
@@ -44,6 +44,7 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
 		if (userRecordId == 0L)
@@ -66,7 +67,7 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 		if ((userId = insertRow(eMail.getBytes(), new Object[] { final_password_bytes, Integer.valueOf(tokenType), Long.valueOf(expDate), Byte.valueOf(tokenSize),
 				token })) < 1L)
 			return null;
-		return userData.loadUser(userId, tokenSize, token);
+		return userData.loadUser(userId, tokenType, token);
 	}
 
 	/**
@@ -103,7 +104,7 @@ public final class SystemAccountDatabase extends BaseDBBinarySearch {
 		return 0;
 	}
 
-	public static SystemAccountDatabase getInstance() {
+	public static synchronized SystemAccountDatabase getInstance() {
 		if (instance == null) {
 			instance = new SystemAccountDatabase();
 			userData = UserDataDatabase.getInstance();
