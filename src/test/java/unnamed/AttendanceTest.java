@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Attendance (issue 5), through the routes main.Main registers. */
+/** Attendance, through the routes main.Main registers. */
 class AttendanceTest {
 
 	static int port;

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The chat: websocket login, private and group messages, chat files and history (issue 4). */
+/** The chat: websocket login, private and group messages, chat files and history. */
 class ChatTest {
 
 	static int port;

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** The corporate web site: public pages, icon, and their editing (issue 16). */
+/** The corporate web site: public pages, icon, and their editing. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CorporateTest {
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Employees, payroll and contacts (issue 7), through the routes main.Main registers. */
+/** Employees, payroll and contacts, through the routes main.Main registers. */
 class EmployeeTest {
 
 	static int port;

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Expenses, suppliers, outflow sync and the public expense routes (issue 11). FaApiRegistry routes are GETs. */
+/** Expenses, suppliers, outflow sync and the public expense routes. FaApiRegistry routes are GETs. */
 class ExpenseTest {
 
 	@BeforeAll

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Closing time, fund accounts, quarter-end, submit-fund and customers (issue 12). */
+/** Closing time, fund accounts, quarter-end, submit-fund and customers. */
 class FundTest {
 
 	static final String M = "api/fa/master/";

@@ -12,7 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Home content, equipment and projects (issue 15), through the routes main.Main registers. */
+/** Home content, equipment and projects, through the routes main.Main registers. */
 class HomeTest {
 
 	static int port;

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Leave and allowances (issue 6), through the routes main.Main registers. */
+/** Leave and allowances, through the routes main.Main registers. */
 class LeaveTest {
 
 	static int port;

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Login, tokens and employee self-service (issue 8), through the routes main.Main registers. */
+/** Login, tokens and employee self-service, through the routes main.Main registers. */
 class LoginTest {
 
 	static int port;

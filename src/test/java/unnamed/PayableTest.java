@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Payables: liabilities, their transactions, guest and client routes (issue 10). */
+/** Payables: liabilities, their transactions, guest and client routes. */
 class PayableTest {
 
 	static final String P = "api/fa/payable/";

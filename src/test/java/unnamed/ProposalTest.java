@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Proposals, their attachment, and quotations (issue 13). */
+/** Proposals, their attachment, and quotations. */
 class ProposalTest {
 
 	static final String P = "api/fa/proposal/";

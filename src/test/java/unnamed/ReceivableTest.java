@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Receivables: contracts, collections, transactions, guest and legacy routes (issue 9). */
+/** Receivables: contracts, collections, transactions, guest and legacy routes. */
 class ReceivableTest {
 
 	static final String R = "api/fa/receivable/";

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Recruitment: campaigns, hire platforms, CVs, interviews and the careers site (issue 14). */
+/** Recruitment: campaigns, hire platforms, CVs, interviews and the careers site. */
 class RecruitmentTest {
 
 	static final String R = "api/hrm/recruitment/";

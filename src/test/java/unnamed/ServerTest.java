@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import main.Main;
 
-/** The start and the HTTP core: the API page, the fallback, request binding, files, statistics (issue 2). */
+/** The start and the HTTP core: the API page, the fallback, request binding, files, statistics. */
 class ServerTest {
 
 	@BeforeAll

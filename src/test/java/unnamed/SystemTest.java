@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Framework pages, licence calls, server tools (issue 17). */
+/** Framework pages, licence calls, server tools. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SystemTest {
 

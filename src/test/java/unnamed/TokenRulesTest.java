@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** The token rules of the handler bases (issue 3), through routes main.Main registers. */
+/** The token rules of the handler bases, through routes main.Main registers. */
 class TokenRulesTest {
 
 	/** TokenAuthenticator with permissionMasks.fundAccountPermissions (bits 0 and 30). */
