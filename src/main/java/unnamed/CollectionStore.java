@@ -115,7 +115,7 @@ public final class CollectionStore extends StoreHolder {
      */
     public final void setSigningTimeout(int ID, long signingTimeout) {
         versions.append(ID);
-        writeLongAt((long) (ID * 89 + 16), signingTimeout);
+        writeLongAt(ID * 89 + 16, signingTimeout);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class CollectionStore extends StoreHolder {
      */
     public final void setSigningTime(int ID, long signingTime) {
         versions.append(ID);
-        writeLongAt((long) (ID * 89 + 24), signingTime);
+        writeLongAt(ID * 89 + 24, signingTime);
     }
 
     /**

@@ -9,7 +9,7 @@ public class EmployeeCountHandler extends BaseHandler {
             return NULL_VALUE;
         }
 
-        int start = ((RecordFile) employeeDatabase).recordCount,
+        int start = employeeDatabase.recordCount,
                 end = (int) employeeDatabase.countRecords() - 1;
         if (numberGet > end - start + 1) {
             numberGet = end - start + 1;
@@ -28,7 +28,7 @@ public class EmployeeCountHandler extends BaseHandler {
 
     @Override
     public final void prepare(AbstractHttpSession session) {
-        this.numberGet = (int)(employeeDatabase.countRecords() - ((RecordFile) employeeDatabase).recordCount);
+        this.numberGet = (int)(employeeDatabase.countRecords() - employeeDatabase.recordCount);
     }
 
 }

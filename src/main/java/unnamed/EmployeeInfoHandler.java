@@ -8,7 +8,7 @@ public class EmployeeInfoHandler extends BaseHandler {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        int start = ((RecordFile) employeeDatabase).recordCount, end = (int) employeeDatabase.countRecords() - 1;
+        int start = employeeDatabase.recordCount, end = (int) employeeDatabase.countRecords() - 1;
 
         ArrayList<EmployeeRecord> list = new ArrayList<>();
         if (listEmployeeID == null || listEmployeeID.length == 0) {

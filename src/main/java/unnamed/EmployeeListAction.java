@@ -15,7 +15,7 @@ public class EmployeeListAction extends BaseCandidateApi {
 
 		ArrayList<EmployeeRecord2> list = new ArrayList<EmployeeRecord2>();
 		if (listEmployeeID == null || listEmployeeID.length == 0) {
-			int start = ((RecordFile) employeeDatabase).recordCount;
+			int start = employeeDatabase.recordCount;
 			int end = (int) employeeDatabase.countRecords() - 1;
 			if (end - start > 50)
 				start = end - 50;

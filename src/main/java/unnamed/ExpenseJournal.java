@@ -424,7 +424,7 @@ public final class ExpenseJournal extends StoreHolder {
       receiver
     );
     // Touch the last byte so the file grows to cover the whole record
-    writeByteAt(((expenseID + 1) * 325) - 1, (byte) 0);
+    writeByteAt(((expenseID + 1) * 325) - 1, 0);
     return expenseID;
   }
 

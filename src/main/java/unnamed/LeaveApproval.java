@@ -28,7 +28,7 @@ public class LeaveApproval extends AbstractLeaveApi {
                             ? leaveDb.leaves[this.leaveID]
                             : leaveDb.readLeave(this.leaveID, raf);
                     if (!ServiceHolder.timeSheetStore.isRecordActive(leaveRec.employeeID, leaveRec.timeOfMonth, leaveRec.timesheetID)) {
-                        return new ApiResult((byte)(-128), "timesheetID is not exist or not available in timeOfMonth");
+                        return new ApiResult(-128, "timesheetID is not exist or not available in timeOfMonth");
                     }
                     if (leaveRec.leaveType <= 0) {
                         final TimeSheetDatabase sheets = TimeSheetDatabase.getInstance();
@@ -46,7 +46,7 @@ public class LeaveApproval extends AbstractLeaveApi {
                     }
                     else {
                         if (!employeeDatabase.setRateIfChanged(leaveRec.employeeID, leaveRec.leaveAllowance)) {
-                            return new ApiResult((byte)(-128), "leaveAllowance is not enough");
+                            return new ApiResult(-128, "leaveAllowance is not enough");
                         }
                         final TimeSheetDatabase sheets = TimeSheetDatabase.getInstance();
                         if (new File(sheets.config.scheduleFilePath(leaveRec.employeeID, leaveRec.timeBegin)).exists()) {
@@ -80,7 +80,7 @@ public class LeaveApproval extends AbstractLeaveApi {
                         }
                     }
                     raf.seek(this.leaveID * 131L);
-                    raf.writeByte((byte)2);
+                    raf.writeByte(2);
                     leaveRec.status = 2;
                     return SUCCESS;
                 }
@@ -97,7 +97,7 @@ public class LeaveApproval extends AbstractLeaveApi {
                         return INVALID;
                     }
                     raf.seek(this.leaveID * 131L);
-                    raf.writeByte((byte)0);
+                    raf.writeByte(0);
                     // the current year's requests are also kept in memory
                     if (leaveDb.timeUtil.startOfYear(this.timeOfYear) == leaveDb.yearIndex && this.leaveID < leaveDb.leaves.length) {
                         leaveDb.leaves[this.leaveID].status = 0;

@@ -13,7 +13,7 @@ public class ListAttendanceAction extends AbstractCounterTask {
 		list = new ArrayList<>();
 		if (listEmployeeID == null || listEmployeeID.length == 0) {
 			// no IDs given: walk back from the newest record, at most 51 records
-			int min = ((RecordFile) employeeDatabase).recordCount;
+			int min = employeeDatabase.recordCount;
 			int i = (int) employeeDatabase.countRecords() -1;
 
 			if (i -min > 50) {

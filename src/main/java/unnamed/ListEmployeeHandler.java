@@ -12,7 +12,7 @@ public class ListEmployeeHandler extends TokenAuthenticator {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 user, AbstractHttpSession session) {
-        int start = ((RecordFile) employeeDatabase).recordCount, end = (int) employeeDatabase.countRecords() - 1;
+        int start = employeeDatabase.recordCount, end = (int) employeeDatabase.countRecords() - 1;
         ArrayList<EmployeeRecord2> list = new ArrayList<>();
 
         if (listEmployeeID == null || listEmployeeID.length == 0) {

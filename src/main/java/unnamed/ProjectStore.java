@@ -27,7 +27,7 @@ public final class ProjectStore extends StoreHolder {
             this.projects[index].listMembers = SysUtil.readIntArray(pathConfig.getMbPath(index));
 
             try {
-               this.projects[index].listCriteriaName = (CriteriaName[])gson.fromJson(new String(Files.readAllBytes(Paths.get(pathConfig.getCPath(index)))), CriteriaName[].class);
+               this.projects[index].listCriteriaName = gson.fromJson(new String(Files.readAllBytes(Paths.get(pathConfig.getCPath(index)))), CriteriaName[].class);
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -56,7 +56,7 @@ public final class ProposalStore extends StoreHolder
     public final void setAttachmentFlag(int proposalID, boolean attach)
     {
         versionStore.append(proposalID);
-        writeBooleanAt((long) (proposalID * 165 + 29), attach);
+        writeBooleanAt(proposalID * 165 + 29, attach);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ProposalStore extends StoreHolder
     public final void setCurrentQuotation(int proposalID, int quotationID)
     {
         versionStore.append(proposalID);
-        writeIntAt((long) (proposalID * 165 + 25), quotationID);
+        writeIntAt(proposalID * 165 + 25, quotationID);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ProposalStore extends StoreHolder
             return null;
         }
 
-        byte[] data = readBytes((long) (proposalID * 165), 165);
+        byte[] data = readBytes(proposalID * 165, 165);
         if (data == null)
         {
             return null;

@@ -78,14 +78,14 @@ public final class QuarterEndStore extends StoreHolder {
 
     public final void setAttachment(int quarterEndID, boolean hasAttachment) {
         if (quarterEndID > 0 && countRecords() > quarterEndID) {
-            writeBooleanAt((long) (quarterEndID * 31), hasAttachment);
+            writeBooleanAt(quarterEndID * 31, hasAttachment);
             versionFile.append(quarterEndID);
         }
     }
 
     public final void setDocument(int quarterEndID, boolean hasDocument) {
         if (quarterEndID > 0 && countRecords() > quarterEndID) {
-            writeBooleanAt((long) (quarterEndID * 31 + 1), hasDocument);
+            writeBooleanAt(quarterEndID * 31 + 1, hasDocument);
             versionFile.append(quarterEndID);
         }
     }

@@ -23,7 +23,7 @@ public final class QuotationStore extends StoreHolder {
 
 	// offset 29: attachment flag
 	public final void setFlag(int quotationID, boolean flag) {
-		writeBooleanAt((long) (123 * quotationID + 29), flag);
+		writeBooleanAt(123 * quotationID + 29, flag);
 		version.append(quotationID);
 	}
 

@@ -147,7 +147,7 @@ public final class ScheduleStore {
 			if (new File(config.scheduleTemplatePath()).exists()) {
 				final String data = new String(Files.readAllBytes(Paths.get(config.scheduleTemplatePath())));
 				final Gson gson = new Gson();
-				this.schedules = (ShiftDefinition[]) gson.fromJson(data,
+				this.schedules = gson.fromJson(data,
 						ShiftDefinition[].class);
 			}
 		} catch (Exception e) {

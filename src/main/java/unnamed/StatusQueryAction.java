@@ -10,7 +10,7 @@ public class StatusQueryAction extends BaseCandidateApi {
 	@Override
 	public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
 		HashMap<String, Object> data = new HashMap<String, Object>();
-		data.put("start", (long) ((RecordFile) employeeDatabase).recordCount);
+		data.put("start", (long) employeeDatabase.recordCount);
 		data.put("end", employeeDatabase.countRecords() - 1);
 		data.put("version", employeeDatabase.versionFile.count);
 		data.put("Test", employeeAccountStore.countRow());

@@ -276,7 +276,7 @@ public final class SupplierStore extends StoreHolder {
     writeSupplier(supplier);
     // The status byte is written after the body. The has-flags at offsets 1 to 3 are not written
     // here.
-    writeByteAt(supplier.supplierID * 220, (byte) 1);
+    writeByteAt(supplier.supplierID * 220, 1);
   }
 
   public final boolean updateSupplier(Supplier supplier) {

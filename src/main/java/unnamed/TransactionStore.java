@@ -42,7 +42,7 @@ public final class TransactionStore extends StoreHolder {
      * @return 交易对象
      */
     public final Transaction readTransaction(int transactionID) {
-        byte[] buffer = this.readBytes((long) (transactionID * 196), 196);
+        byte[] buffer = this.readBytes(transactionID * 196, 196);
         if (buffer == null) {
             return null;
         }
@@ -223,7 +223,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void markAccepted(int transactionID, boolean submit) {
         versions.append(transactionID);
-        writeLongAt((long) (transactionID * 196 + 58), submit ? System.currentTimeMillis() : 0L);
+        writeLongAt(transactionID * 196 + 58, submit ? System.currentTimeMillis() : 0L);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void setSigningTimeout(int ID, long signingTimeout) {
         versions.append(ID);
-        writeLongAt((long) (ID * 196 + 50), signingTimeout);
+        writeLongAt(ID * 196 + 50, signingTimeout);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class TransactionStore extends StoreHolder {
      */
     public final void setHasAttachment(int ID, boolean hasAttachment) {
         versions.append(ID);
-        writeBooleanAt((long) (ID * 196 + 49), hasAttachment);
+        writeBooleanAt(ID * 196 + 49, hasAttachment);
     }
 
     /**
@@ -310,7 +310,7 @@ public final class TransactionStore extends StoreHolder {
      * 设置提交资金ID
      */
     public final void setAcceptanceTime(int ID, long acceptor) {
-        this.writeLongAt((long) (ID * 196 + 66), acceptor);
+        this.writeLongAt(ID * 196 + 66, acceptor);
         versions.append(ID);
     }
 
