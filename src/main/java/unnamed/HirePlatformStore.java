@@ -40,30 +40,27 @@ public final class HirePlatformStore
 				{
 					hirePlatforms[hirePlatformIndex] = new HirePlatform();
 					HirePlatform h = hirePlatforms[hirePlatformIndex];
-					RandomAccessFile reader2 = reader;
-					int i = hirePlatformIndex;
-					HirePlatform h2 = h;
 					// The array index doubles as the platform id. campaignID is not set on the
 					// returned objects.
-					h.hirePlatformID = i;
-					reader2.seek(i * 87);
-					h2.status = reader2.readByte();
-					h2.createBy = reader2.readInt();
-					h2.createAt = reader2.readLong();
-					h2.totalCV = reader2.readInt();
-					h2.approvingStatus = reader2.readByte();
-					h2.approvingEmployee = reader2.readInt();
-					h2.approvingTime = reader2.readLong();
+					h.hirePlatformID = hirePlatformIndex;
+					reader.seek(hirePlatformIndex * 87);
+					h.status = reader.readByte();
+					h.createBy = reader.readInt();
+					h.createAt = reader.readLong();
+					h.totalCV = reader.readInt();
+					h.approvingStatus = reader.readByte();
+					h.approvingEmployee = reader.readInt();
+					h.approvingTime = reader.readLong();
 					// Strings decode through the static HirePlatform.stringTable, which must
 					// already be assigned.
-					h2.platformName = HirePlatform.stringTable.getString(reader2.readLong());
-					h2.platformUrl = HirePlatform.stringTable.getString(reader2.readLong());
-					h2.description = HirePlatform.stringTable.getString(reader2.readLong());
-					h2.cost = reader2.readDouble();
-					h2.hasAttachment = reader2.readBoolean();
-					h2.timeBegin = reader2.readLong();
-					h2.timeEnd = reader2.readLong();
-					h2.urlDetail = HirePlatform.stringTable.getString(reader2.readLong());
+					h.platformName = HirePlatform.stringTable.getString(reader.readLong());
+					h.platformUrl = HirePlatform.stringTable.getString(reader.readLong());
+					h.description = HirePlatform.stringTable.getString(reader.readLong());
+					h.cost = reader.readDouble();
+					h.hasAttachment = reader.readBoolean();
+					h.timeBegin = reader.readLong();
+					h.timeEnd = reader.readLong();
+					h.urlDetail = HirePlatform.stringTable.getString(reader.readLong());
 				}
 			}
 			catch (Exception e)
@@ -82,22 +79,20 @@ public final class HirePlatformStore
 		{
 			try (RandomAccessFile writer = new RandomAccessFile(this.paths.getHireFile(hirePlatform.campaignID), "rw"))
 			{
-				RandomAccessFile writer2 = writer;
-				HirePlatform h = hirePlatform;
 				// Offsets 0-16 (status, creator, creation time, CV count) and 62-86 are kept.
-				if (writer2.length() > h.hirePlatformID * 87)
+				if (writer.length() > hirePlatform.hirePlatformID * 87)
 				{
 					// Clears the approval byte, approver and approval time at offsets 17-29.
-					writer2.seek(h.hirePlatformID * 87 + 17);
-					writer2.writeByte((byte) 0);
-					writer2.writeInt(0);
-					writer2.writeLong(0L);
+					writer.seek(hirePlatform.hirePlatformID * 87 + 17);
+					writer.writeByte(0);
+					writer.writeInt(0);
+					writer.writeLong(0L);
 					// Rewrites the name, url and description ids and the cost at offsets 30-61.
-					writer2.seek(h.hirePlatformID * 87 + 30);
-					writer2.writeLong(HirePlatform.stringTable.getOrCreateId(h.platformName));
-					writer2.writeLong(HirePlatform.stringTable.getOrCreateId(h.platformUrl));
-					writer2.writeLong(HirePlatform.stringTable.getOrCreateId(h.description));
-					writer2.writeDouble(h.cost);
+					writer.seek(hirePlatform.hirePlatformID * 87 + 30);
+					writer.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.platformName));
+					writer.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.platformUrl));
+					writer.writeLong(HirePlatform.stringTable.getOrCreateId(hirePlatform.description));
+					writer.writeDouble(hirePlatform.cost);
 				}
 			}
 			catch (Exception e)
@@ -189,7 +184,6 @@ public final class HirePlatformStore
 		bytesWriter.writeByte(statusCode);
 		bytesWriter.writeInt(executorID);
 		bytesWriter.writeLong(System.currentTimeMillis());
-		ByteWriter c = bytesWriter;
 		boolean hasWritten = false;
 		synchronized (this.lock)
 		{
@@ -200,7 +194,7 @@ public final class HirePlatformStore
 				if ((filePosition = hirePlatformID * 87 + 17) < writer.length())
 				{
 					writer.seek(filePosition);
-					writer.write(c.buffer);
+					writer.write(bytesWriter.buffer);
 					hasWritten = true;
 				}
 			}

@@ -58,8 +58,7 @@ public class TakeLeaveWithUploadApi extends AuthorizedHandler {
                             ErrorTracker.recordThrowable("ApiLeave_Employee_TakeALeaveWithUpload", "onProcessAfterToken", e);
                         }
                         ApiResult result = new ApiResult(1);
-                        Integer data = leaveID;
-                        result.data = data;
+                        result.data = leaveID;
                         return result;
                     }
                 }
