@@ -23,7 +23,7 @@ public class ChatRangeLoader extends TokenAuthenticator {
 
 		if (this.begin == 0 && this.end == 0) {
 			if (store.nextMessageID == 0) {
-				this.end = 1073741823;
+				this.end = MessageStore.MAX_MESSAGE_ID - 1;
 				this.begin = this.end - 300;
 				if (this.begin < 0)
 					this.begin = 0;
@@ -31,20 +31,20 @@ public class ChatRangeLoader extends TokenAuthenticator {
 				this.end = store.nextMessageID - 1;
 				this.begin = this.end - 300;
 				if (this.begin < 0)
-					this.begin += 1073741824;
+					this.begin += MessageStore.MAX_MESSAGE_ID;
 			}
 
 		}
 
 		final ArrayList<Message> messages = new ArrayList<>();
-		if (this.begin < 0 || 1073741824 <= this.begin || this.end < 0 || 1073741824 <= this.end)
+		if (this.begin < 0 || MessageStore.MAX_MESSAGE_ID <= this.begin || this.end < 0 || MessageStore.MAX_MESSAGE_ID <= this.end)
 			return new ApiResult(1, "1073741824", messages);
 		if (this.begin <= this.end) {
 			for (int i = this.begin; i <= this.end; ++i) {
 				addNonNull(messages, store.getMessage(i));
 			}
 		} else {
-			for (int i = this.begin; i < 1073741824; ++i) {
+			for (int i = this.begin; i < MessageStore.MAX_MESSAGE_ID; ++i) {
 				addNonNull(messages, store.getMessage(i));
 			}
 			for (int i = 0; i <= this.end; ++i) {
