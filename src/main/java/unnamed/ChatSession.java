@@ -48,7 +48,7 @@ public final class ChatSession extends EmployeeHandler
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new TextMessage();
 				rt.senderID = e.employeeId;
-				((TextMessage)rt).receiverID = player;
+				rt.receiverID = player;
 				((TextMessage)rt).content = msg;
 				messageStore.saveMessage(rt);
 				notifyDirectPair(rt, e.employeeId, player);
@@ -62,7 +62,7 @@ public final class ChatSession extends EmployeeHandler
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new ForwardMessage();
 				rt.senderID = e.employeeId;
-				((ForwardMessage)rt).receiverID = player;
+				rt.receiverID = player;
 				((ForwardMessage)rt).forwardMgID = forwardId;
 				((ForwardMessage)rt).validateTime = messageStore.getMessageTime(forwardId);
 				((ForwardMessage)rt).content = message;
@@ -78,7 +78,7 @@ public final class ChatSession extends EmployeeHandler
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new QuoteMessage();
 				rt.senderID = e.employeeId;
-				((QuoteMessage)rt).receiverID = players;
+				rt.receiverID = players;
 				((QuoteMessage)rt).quoteID = messageID;
 				((QuoteMessage)rt).validateTime = messageStore.getMessageTime(messageID);
 				((QuoteMessage)rt).content = message;
@@ -94,7 +94,7 @@ public final class ChatSession extends EmployeeHandler
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new ReactMessage();
 				rt.senderID = e.employeeId;
-				((ReactMessage)rt).receiverID = players;
+				rt.receiverID = players;
 				((ReactMessage)rt).reactID = messageID;
 				((ReactMessage)rt).validateTime = messageStore.getMessageTime(messageID);
 				((ReactMessage)rt).emoji = message;
@@ -117,7 +117,7 @@ public final class ChatSession extends EmployeeHandler
 				((MessageIdListMessage)rt).numberOfMg = messages;
 				((MessageIdListMessage)rt).listMgIDView = msgs;
 				rt.senderID = e.employeeId;
-				((MessageIdListMessage)rt).receiverID = player;
+				rt.receiverID = player;
 				messageStore.saveMessage(rt);
 				notifyDirectPair(rt, e.employeeId, player);
 				return true;
@@ -472,7 +472,7 @@ public final class ChatSession extends EmployeeHandler
 				else if (e.employeeId == Integer.MAX_VALUE || e.employeeId == group.admin)
 				{
 					final GroupStore store = groupStore;
-					if (groupId >= 0 && groupId < 100000)
+					if (groupId >= 0 && groupId < GroupStore.MAX_GROUP_ID)
 					{
 						// Back-date the group's stored timestamp so it no longer counts as fresh
 						synchronized (store.lock)
@@ -715,10 +715,9 @@ public final class ChatSession extends EmployeeHandler
 		}
 		
 		// Patch the leading count placeholder with the number of ids written
-		final short x2 = x;
-		byte b = (byte)(x2 >>> 8);
+		byte b = (byte)(x >>> 8);
 		reply.buffer[0] = b;
-		b = (byte)x2;
+		b = (byte)x;
 		reply.buffer[1] = b;
 		send(reply);
 	}
