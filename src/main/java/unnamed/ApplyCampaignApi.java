@@ -18,7 +18,7 @@ public class ApplyCampaignApi extends CandidateCV {
         int id;
         if (isBlank(tokenUpdate)) {
             if (campaignID <= 0 || campaignStore.countRecords() <= campaignID) return INVALID;
-            RecruitmentBase.hirePlatformStore.incrementPlatformCount(campaignID, hirePlatform);
+            RecruitmentBase.hirePlatformStore.incrementTotalCV(campaignID, hirePlatform);
 
             id = Integer.MIN_VALUE;
         } else {
@@ -81,7 +81,7 @@ public class ApplyCampaignApi extends CandidateCV {
             }
         }
         if (isBlank(tokenUpdate)) {
-            CampaignStore.getInstance().setNeeded(campaignID, cvID + 1);
+            CampaignStore.getInstance().setTotalCV(campaignID, cvID + 1);
         }
 
         try {

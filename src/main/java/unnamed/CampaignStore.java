@@ -141,7 +141,7 @@ public final class CampaignStore extends StoreHolder
 		return campaignRecord;
 	}
 
-	public final void updateCampaignStatus(int campaignID, int employeeID, byte status)
+	public final void setApprovingStatus(int campaignID, int employeeID, byte status)
 	{
 		this.versionStore.append(campaignID);
 		// StatusWriter fills offsets 13-25 with the status, the employee and the current time.
@@ -163,7 +163,7 @@ public final class CampaignStore extends StoreHolder
 		return this.readByteAt((long) campaignID * this.recordSize);
 	}
 
-	public final void setCreatedBy(int campaignID, int employeeID)
+	public final void setInterviewRounds(int campaignID, int employeeID)
 	{
 		this.versionStore.append(campaignID);
 		this.writeIntAt((long) campaignID * this.recordSize + 26L, employeeID);
@@ -181,7 +181,7 @@ public final class CampaignStore extends StoreHolder
 		this.writeBooleanAt((long) campaignID * this.recordSize + 42L, isJobDescription);
 	}
 
-	public final void setNeeded(int campaignID, int needed)
+	public final void setTotalCV(int campaignID, int needed)
 	{
 		this.versionStore.append(campaignID);
 		this.writeIntAt((long) campaignID * this.recordSize + 47L, needed);
@@ -198,7 +198,7 @@ public final class CampaignStore extends StoreHolder
 		this.writeLongAt((long) campaignID * this.recordSize + 34L, expiryDate);
 	}
 
-	public final void closeCampaign(int campaignID)
+	public final void incrementViews(int campaignID)
 	{
 		this.versionStore.append(campaignID);
 		this.incrementIntAt((long) campaignID * this.recordSize + 43L, 1);

@@ -669,11 +669,11 @@ public final class ChatSession extends EmployeeHandler
 			}
 			case 0x326:
 			{
-				final String playersFuckingMsg = reader.readString();
+				final String text = reader.readString();
 				final short playerId = reader.readShort();
 				if (!reader.isAtEnd()) return false;
 				ByteWriter reply = new ByteWriter((short)0x327);
-				reply.writeString(playersFuckingMsg);
+				reply.writeString(text);
 				reply.writeShort(g.id);
 				sendTo(playerId, reply);
 				return true;

@@ -7,7 +7,7 @@ public class CheckDataHandler extends AbstractEmployeeTokenHandler {
 		if (employee == null) {
 			return new ApiResult(-1, "Only Employee!");
 		}
-		var check = employeeDatabase.isActive(employee.employeeID);
+		var check = employeeDatabase.isEditLocked(employee.employeeID);
 		var data = new ApiResult(1);
 		data.data = check;
 		return data;

@@ -43,11 +43,11 @@ public final class ContractStore extends StoreHolder {
         versions.append(position);writeBooleanAt(position * 219+25, data);
     }
 
-    public final void setIntValue(int position, int data) {
+    public final void setLatestTransactionIDPaid(int position, int data) {
          versions.append(position);writeIntAt(position * 219 + 36,data);
     }
 
-    public final void setIntValueAlt(int position, int data) {
+    public final void setCollectionID(int position, int data) {
          versions.append(position);writeIntAt(position * 219 + 40,data);
     }
 
@@ -225,8 +225,8 @@ public final class ContractStore extends StoreHolder {
         writeDoubleAt(pos, amount+readDoubleAt(pos));
     }
     
-    public final void writeCoordinates(int id, double latitude,double longitude){
-        versions.append(id);writeWith(id * 219+44, new CoordinateRecord(latitude, longitude));
+    public final void setDeptAndPaid(int id, double dept,double paid){
+        versions.append(id);writeWith(id * 219+44, new CoordinateRecord(dept, paid));
     }
 
     public final HashMap toResponseMap(int fromVersion) {

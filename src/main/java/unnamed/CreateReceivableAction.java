@@ -41,7 +41,7 @@ public class CreateReceivableAction extends StoreBase {
         int transactionID = transactionStore.createTransaction(this.receivableID, operatorID, this.dept, this.paid, this.currencyCode, this.exchangeRate);
         transactionStore.updateTransactionDetails( transactionID, operatorID, System.currentTimeMillis(), System.currentTimeMillis(), this.salesEmployeeID, this.name, this.description, this.paymentMethod, this.fundAccountID, this.invoiceNumber, this.invoiceDate, this.externalRef );
 
-        contractStore.setIntValue(this.receivableID, transactionID);
+        contractStore.setLatestTransactionIDPaid(this.receivableID, transactionID);
         SysUtil.appendInt(transactionID, fileStore.transactionCollectionFile(this.receivableID));
 
         ApiResult result = new ApiResult(1);

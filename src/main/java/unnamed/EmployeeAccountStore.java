@@ -132,7 +132,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 	// =================================================================================================
 	public final void loadUsername(EmployeeRecord2 out) {
 		long adr;
-		if ((adr = this.store.getCreationTime(out.employeeID)) < 1)
+		if ((adr = this.store.getAccountRowAddress(out.employeeID)) < 1)
 			return;
 
 		synchronized (lock) {
@@ -150,7 +150,7 @@ public final class EmployeeAccountStore extends BaseDBBinarySearch {
 
 	public final String readPassword(int employeeID) {
 		long adr;
-		if ((adr = this.store.getCreationTime(employeeID)) < 1)
+		if ((adr = this.store.getAccountRowAddress(employeeID)) < 1)
 			return null;
 
 		synchronized (lock) {

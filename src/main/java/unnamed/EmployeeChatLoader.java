@@ -26,7 +26,7 @@ public class EmployeeChatLoader extends TokenAuthenticator {
 		if (employeeID == Integer.MAX_VALUE) {
 			messageCounter = MessageVersionStore.getInstance().readVersion();
 		} else {
-			messageCounter = EmployeeDatabase.getInstance().getCounter(employeeID);
+			messageCounter = EmployeeDatabase.getInstance().getVersionChat(employeeID);
 		}
 
 		final ArrayList<Message> messages = new ArrayList<>();

@@ -497,8 +497,8 @@ public final class EmployeeDatabase extends StoreHolder {
         // Bytes 414..422 are the same 9 bytes saveAttendancePay writes.
         record.attendancePayType = reader.readByte();
         record.attendancePayValue = reader.readDouble();
-        // Bytes 423, 424 and 425 are set singly by setFlagField423, setFlagField424 and
-        // setFlagField425.
+        // Bytes 423, 424 and 425 are set singly by setHasPayout, setHasProfileAttachment and
+        // setHasProfileDescription.
         record.hasPayout = reader.readBoolean();
         record.hasProfileAttachment = reader.readBoolean();
         record.hasProfileDescription = reader.readBoolean();
@@ -510,10 +510,10 @@ public final class EmployeeDatabase extends StoreHolder {
             e.printStackTrace();
         }
 
-        // The floats at 434 and 438 are the ones setAllRates, setRateDefaults and setRate change.
+        // The floats at 434 and 438 are the ones addLeaveAllowanceAll, setLeaveAllowanceAll and setLeaveAllowance change.
         record.maxLeaveAllowance = reader.readFloat();
         record.leaveAllowance = reader.readFloat();
-        // The short at 442 is the counter nextCounter advances.
+        // The short at 442 is the counter nextVersionChat advances.
         record.versionChat = reader.readShort();
         record.employeeID = employeeID;
 
@@ -662,7 +662,7 @@ public final class EmployeeDatabase extends StoreHolder {
     /**
      * Byte 424 is read back by loadEmployee as hasProfileAttachment.
      */
-    public final void setFlagField424(int employeeID, boolean value){
+    public final void setHasProfileAttachment(int employeeID, boolean value){
         if (employeeID > 0 && employeeID < countRecords()) {
             versionFile.append(employeeID);
             writeBooleanAt((recordSize * (long) employeeID) + 424L, value);
@@ -672,7 +672,7 @@ public final class EmployeeDatabase extends StoreHolder {
     /**
      * Byte 425 is read back by loadEmployee as hasProfileDescription.
      */
-    public final void setFlagField425(int employeeID, boolean value){
+    public final void setHasProfileDescription(int employeeID, boolean value){
         if (employeeID > 0 && employeeID < countRecords()) {
             versionFile.append(employeeID);
             writeBooleanAt((recordSize * (long) employeeID) + 425L, value);
@@ -682,7 +682,7 @@ public final class EmployeeDatabase extends StoreHolder {
     /**
      * Byte 423 is read back by loadEmployee as hasPayout.
      */
-    public final void setFlagField423(int employeeID, boolean value){
+    public final void setHasPayout(int employeeID, boolean value){
         if (employeeID > 0 && employeeID < countRecords()) {
             versionFile.append(employeeID);
             writeBooleanAt((recordSize * (long) employeeID) + 423L, value);
@@ -807,7 +807,7 @@ public final class EmployeeDatabase extends StoreHolder {
     /**
      * Byte 94 is the byte saveEmployee fills from flagLockEdit.
      */
-    public final boolean isActive(int employeeID){
+    public final boolean isEditLocked(int employeeID){
         return readBooleanAt((recordSize * (long) employeeID) + 94L);
     }
 
@@ -815,7 +815,7 @@ public final class EmployeeDatabase extends StoreHolder {
      * The owner id gets null. Otherwise the result is whatever LeaveRecordReader leaves in the
      * array, which may be null.
      */
-    public final LeaveBalance loadProfileSummary(int employeeID) {
+    public final LeaveBalance loadLeaveBalance(int employeeID) {
         if (employeeID == Integer.MAX_VALUE)
             return null;
 
@@ -829,7 +829,7 @@ public final class EmployeeDatabase extends StoreHolder {
      * byte is above 0. Record 0 and records with a first byte of 0 or below are left alone, and a
      * zero rate skips its pass.
      */
-    public final void setAllRates(float defaultRate, float overtimeRate){
+    public final void addLeaveAllowanceAll(float defaultRate, float overtimeRate){
         int count = (int) countRecords();
 
         if (defaultRate != 0.0F) {
@@ -848,10 +848,10 @@ public final class EmployeeDatabase extends StoreHolder {
     }
 
     /**
-     * Overwrites bytes 434..441 with both floats on the same records setAllRates touches. The
+     * Overwrites bytes 434..441 with both floats on the same records addLeaveAllowanceAll touches. The
      * 8-byte buffer is built once and reused for each record.
      */
-    public final void setRateDefaults(float defaultRate, float overtimeRate){
+    public final void setLeaveAllowanceAll(float defaultRate, float overtimeRate){
         ByteWriter writer = new ByteWriter(0);
         writer.writeFloat(defaultRate);
         writer.writeFloat(overtimeRate);
@@ -867,7 +867,7 @@ public final class EmployeeDatabase extends StoreHolder {
     /**
      * Ids outside 0 < id < countRecords() are ignored.
      */
-    public final void setRate(int employeeID, float defaultRate, float overtimeRate){
+    public final void setLeaveAllowance(int employeeID, float defaultRate, float overtimeRate){
         if (employeeID > 0 && employeeID < countRecords()) {
             writeWith((recordSize * (long) employeeID) + 434L, new FloatPairWriter(defaultRate, overtimeRate));
         }
@@ -876,7 +876,7 @@ public final class EmployeeDatabase extends StoreHolder {
     /**
      * Returns what LeaveDeduction leaves in changed[0], or false for out-of-range ids.
      */
-    public final boolean setRateIfChanged(int employeeID, float rate) {
+    public final boolean deductLeaveAllowance(int employeeID, float rate) {
         if (employeeID > 0 && employeeID < countRecords()) {
             boolean[] changed = new boolean[1];
             readWith(new LeaveDeduction(this, employeeID, rate, changed));
@@ -888,11 +888,11 @@ public final class EmployeeDatabase extends StoreHolder {
     /**
      * Returns the two 4-byte floats at 434 and 438 as one 8-byte reader starting at position 0.
      */
-    public final ByteReader getRateRecord(int employeeID){
+    public final ByteReader getLeaveAllowance(int employeeID){
         return new ByteReader(readBytes((recordSize * (long) employeeID) + 434L, 8), 8, (byte)0);
     }
 
-    public final short getCounter(int employeeID){
+    public final short getVersionChat(int employeeID){
         return readShortAt((recordSize * (long) employeeID) + 442L);
     }
 
@@ -901,7 +901,7 @@ public final class EmployeeDatabase extends StoreHolder {
      * instance. Returns the value before the step. The stored value runs 0..2048 and wraps after
      * 2048: the call that returns 2048 stores 0.
      */
-    public final synchronized short nextCounter(int employeeID){
+    public final synchronized short nextVersionChat(int employeeID){
         short counter = readShortAt((recordSize * (long) employeeID) + 442L);
         if (counter >= 2048) {
             writeShortAt((recordSize * (long) employeeID) + 442L, (short)0);
@@ -911,7 +911,7 @@ public final class EmployeeDatabase extends StoreHolder {
         return counter;
     }
 
-    public final long getCreationTime(int employeeID){
+    public final long getAccountRowAddress(int employeeID){
         return readLongAt((recordSize * (long) employeeID) + 444L);
     }
 

@@ -19,7 +19,7 @@ public class EmployeeDetailHandler extends AbstractEmployeeTokenHandler {
 		if (employee.employeeID <= 0 || !(employeeDatabase.countRecords() > employee.employeeID)) {
 			return OUT_OF_SIZE;
 		}
-		if (employeeDatabase.isActive(employee.employeeID)) {
+		if (employeeDatabase.isEditLocked(employee.employeeID)) {
 			return LOCK;
 		}
 		employeeDatabase.saveAccountRecord(employee.employeeID, maritalStatus, permanentAddress, currentAddress, phonenumber, email, emergencyContactName, emergencyContactRelationship, emergencyContactPhone, emergencyContactAddress);

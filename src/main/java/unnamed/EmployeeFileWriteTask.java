@@ -27,14 +27,14 @@ public class EmployeeFileWriteTask extends TokenAccessPolicy {
             String path = employeeDatabase.profileFile(employeeID);
             try {
                 Files.write(Paths.get(path), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                employeeDatabase.setFlagField425(employeeID, true);
+                employeeDatabase.setHasProfileDescription(employeeID, true);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         } else {
             // Xóa file
             new File(employeeDatabase.profileFile(employeeID)).delete();
-            employeeDatabase.setFlagField425(employeeID, false);
+            employeeDatabase.setHasProfileDescription(employeeID, false);
         }
         return SUCCESS;
     }

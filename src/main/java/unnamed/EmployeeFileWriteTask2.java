@@ -27,7 +27,7 @@ public class EmployeeFileWriteTask2 extends TokenAccessPolicy {
             String path = employeeDatabase.attachmentDirectory(employeeID);
             try {
                 Files.write(Paths.get(path), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                employeeDatabase.setFlagField424(employeeID, true);
+                employeeDatabase.setHasProfileAttachment(employeeID, true);
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new UncheckedIOException(e);
@@ -35,7 +35,7 @@ public class EmployeeFileWriteTask2 extends TokenAccessPolicy {
         } else {
             // Xóa file
             new File(employeeDatabase.attachmentDirectory(employeeID)).delete();
-            employeeDatabase.setFlagField424(employeeID, false);
+            employeeDatabase.setHasProfileAttachment(employeeID, false);
         }
         return SUCCESS;
     }

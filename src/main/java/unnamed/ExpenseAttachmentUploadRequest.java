@@ -20,12 +20,12 @@ public class ExpenseAttachmentUploadRequest extends UploadRequest
             return BaseHandler.FAILURE;
         }
 
-        if (store.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
+        if (store.getAccountingPeriod(expenseID) < appConfig.accountingPeriodClosingTime)
         {
             return BaseHandler.PERMISSION_DENIED;
         }
 
-        if (System.currentTimeMillis() > store.getUpdatedAt(expenseID))
+        if (System.currentTimeMillis() > store.getSupplierSigningTimeout(expenseID))
         {
             return BaseHandler.EXPIRED;
         }
@@ -34,14 +34,14 @@ public class ExpenseAttachmentUploadRequest extends UploadRequest
         if (cachedBytes == null || cachedBytes.length == 0)
         {
             new File(store.getSupplierSignaturePath(expenseID)).delete();
-            store.setWithdrawnAt(expenseID, false);
+            store.setSupplierSigned(expenseID, false);
         }
         else
         {
             try
             {
                 Files.write(Paths.get(store.getSupplierSignaturePath(expenseID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                store.setWithdrawnAt(expenseID, true);
+                store.setSupplierSigned(expenseID, true);
             }
             catch (IOException e)
             {

@@ -10,11 +10,11 @@ public class ExpenseDeadlineRequest extends ExpenseRequestBase
     {
         if (0 < expenseID && expenseID < expenseStore.countRecords())
         {
-            if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
+            if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getAccountingPeriod(expenseID) < appConfig.accountingPeriodClosingTime)
             {
                 return PERMISSION_DENIED;
             }
-            expenseStore.setUpdatedAt(expenseID, timeout);
+            expenseStore.setSupplierSigningTimeout(expenseID, timeout);
 
             return SUCCESS;
         }

@@ -20,12 +20,12 @@ public class ExpenseFileUploadRequest extends UploadRequest
             return BaseHandler.FAILURE;
         }
 
-        if (store.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
+        if (store.getAccountingPeriod(expenseID) < appConfig.accountingPeriodClosingTime)
         {
             return BaseHandler.PERMISSION_DENIED;
         }
 
-        if (System.currentTimeMillis() > store.getCreatedAt(expenseID))
+        if (System.currentTimeMillis() > store.getEmployeeSigningTimeout(expenseID))
         {
             return BaseHandler.EXPIRED;
         }
@@ -34,14 +34,14 @@ public class ExpenseFileUploadRequest extends UploadRequest
         if (cachedBytes == null || cachedBytes.length == 0)
         {
             new File(store.getEmployeeSignaturePath(expenseID)).delete();
-            store.setAcceptanceTime(expenseID, false);
+            store.setEmployeeSigned(expenseID, false);
         }
         else
         {
             try
             {
                 Files.write(Paths.get(store.getEmployeeSignaturePath(expenseID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                store.setAcceptanceTime(expenseID, true);
+                store.setEmployeeSigned(expenseID, true);
             }
             catch (IOException e)
             {

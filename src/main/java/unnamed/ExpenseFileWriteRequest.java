@@ -22,7 +22,7 @@ public class ExpenseFileWriteRequest extends TokenAccessPolicy
     {
         ExpenseJournal store = ExpenseJournal.getInstance();
 
-        if (store.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
+        if (store.getAccountingPeriod(expenseID) < appConfig.accountingPeriodClosingTime)
         {
             return BaseHandler.PERMISSION_DENIED;
         }

@@ -28,7 +28,7 @@ public class ExpenseInvoiceUpdate extends TokenAuthenticator {
             return ERROR;
         }
 
-        journal.setExpenseDetails(
+        journal.setInvoiceDetails(
                 this.expenseID,
                 this.invoiceSupplierTaxNumber,
                 this.invoiceSupplierName,

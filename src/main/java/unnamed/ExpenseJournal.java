@@ -49,7 +49,7 @@ public final class ExpenseJournal extends StoreHolder {
   /**
    * Reads the long that writeExpenseRecord writes first, at record offset 76.
    */
-  public final long getCreatorId(long expenseID) {
+  public final long getAccountingPeriod(long expenseID) {
     return readLongAt((expenseID * 325) + 76);
   }
 
@@ -79,26 +79,26 @@ public final class ExpenseJournal extends StoreHolder {
   }
 
   /**
-   * Eight bytes at offset 30, the same slot that getCreatedAt reads. There is no range check.
+   * Eight bytes at offset 30, the same slot that getEmployeeSigningTimeout reads. There is no range check.
    */
-  public final void setCreatedAt(long expenseID, long createdAt) {
+  public final void setEmployeeSigningTimeout(long expenseID, long createdAt) {
     versions.append(expenseID);
     writeLongAt((expenseID * 325) + 30, createdAt);
   }
 
-  public final long getCreatedAt(long expenseID) {
+  public final long getEmployeeSigningTimeout(long expenseID) {
     return readLongAt((expenseID * 325) + 30);
   }
 
   /**
-   * Eight bytes at offset 47, the same slot that getUpdatedAt reads.
+   * Eight bytes at offset 47, the same slot that getSupplierSigningTimeout reads.
    */
-  public final void setUpdatedAt(long expenseID, long updatedAt) {
+  public final void setSupplierSigningTimeout(long expenseID, long updatedAt) {
     versions.append(expenseID);
     writeLongAt((expenseID * 325) + 47, updatedAt);
   }
 
-  public final long getUpdatedAt(long expenseID) {
+  public final long getSupplierSigningTimeout(long expenseID) {
     return readLongAt((expenseID * 325) + 47);
   }
 
@@ -117,18 +117,18 @@ public final class ExpenseJournal extends StoreHolder {
       );
   }
 
-  public final void setAcceptanceTime(long expenseID, boolean isAccepted) {
+  public final void setEmployeeSigned(long expenseID, boolean signed) {
     versions.append(expenseID);
 
-    // Acceptance stores the current clock time at offset 38. Clearing it stores 0, so 0 means no
-    // acceptance.
-    if (isAccepted) writeLongAt(
+    // Signing stores the current clock time at offset 38. Clearing it stores 0, so 0 means not
+    // signed.
+    if (signed) writeLongAt(
       (expenseID * 325) + 38,
       System.currentTimeMillis()
     ); else writeLongAt((expenseID * 325) + 38, 0L);
   }
 
-  public final void setWithdrawnAt(long expenseID, boolean set) {
+  public final void setSupplierSigned(long expenseID, boolean set) {
     versions.append(expenseID);
 
     // The same scheme at offset 55: the current time when set, 0 when cleared.
@@ -138,10 +138,10 @@ public final class ExpenseJournal extends StoreHolder {
     ); else writeLongAt((expenseID * 325) + 55, 0L);
   }
 
-  public final void setSigningStatus(long expenseID, int signingStatus) {
+  public final void setProposalID(long expenseID, int proposalID) {
     versions.append(expenseID);
     // A 4-byte int spanning offsets 25 to 28.
-    writeIntAt((expenseID * 325) + 25, signingStatus);
+    writeIntAt((expenseID * 325) + 25, proposalID);
   }
 
   public final void setHasAttachment(long expenseID, boolean set) {
@@ -157,7 +157,7 @@ public final class ExpenseJournal extends StoreHolder {
     writeByteAt((expenseID * 325) + 46, flags);
   }
 
-  public final void setExpenseDetails(
+  public final void setInvoiceDetails(
     long expenseID,
     String expenseName,
     String expenseGroup,
@@ -478,7 +478,7 @@ public final class ExpenseJournal extends StoreHolder {
 
   /**
    * Shared body for create and update. Its fields add up to 121 bytes (9 longs, 4 doubles, 2 ints,
-   * 1 byte), covering offsets 76 to 196 and ending where setExpenseDetails writes at 197.
+   * 1 byte), covering offsets 76 to 196 and ending where setInvoiceDetails writes at 197.
    */
   private void writeExpenseRecord(
     long expenseID,
@@ -520,7 +520,7 @@ public final class ExpenseJournal extends StoreHolder {
     writer.writeLong(ExpenseJournal.stringStore.encode((officeCode)));
     writer.writeByte(paymentMethod);
     writer.writeLong(ExpenseJournal.stringStore.encode((receiver)));
-    // Field order here must stay in step with the slots that getCreatorId and the other readers
+    // Field order here must stay in step with the slots that getAccountingPeriod and the other readers
     // use.
     writeBytesAt((expenseID * 325) + 76, writer.buffer);
   }

@@ -8,7 +8,7 @@ public class ExpenseStatusRequest extends ExpenseRequestBase
     @Override
     public final Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession session)
     {
-        if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
+        if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getAccountingPeriod(expenseID) < appConfig.accountingPeriodClosingTime)
         {
             return PERMISSION_DENIED;
         }

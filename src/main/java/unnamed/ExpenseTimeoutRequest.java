@@ -10,11 +10,11 @@ public class ExpenseTimeoutRequest extends ExpenseRequestBase
     {
         if (0 < expenseID && expenseID < expenseStore.countRecords())
         {
-            if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getCreatorId(expenseID) < appConfig.accountingPeriodClosingTime)
+            if ((emp != null && !emp.hasAdminAccess()) && expenseStore.getAccountingPeriod(expenseID) < appConfig.accountingPeriodClosingTime)
             {
                 return PERMISSION_DENIED;
             }
-            expenseStore.setCreatedAt(expenseID, timeout);
+            expenseStore.setEmployeeSigningTimeout(expenseID, timeout);
 
             return SUCCESS;
         }

@@ -227,7 +227,7 @@ public final class HirePlatformStore
 		}
 	}
 
-	public final boolean incrementPlatformCount(int campaignID, String platformName)
+	public final boolean incrementTotalCV(int campaignID, String platformName)
 	{
 		// Null or empty names return false without touching the string table.
 		if ((platformName == null) || platformName.equals(""))
@@ -269,7 +269,7 @@ public final class HirePlatformStore
 
 	/**
 	 * Sets each platform's totalCV to the number of CVs counted under its name; like
-	 * incrementPlatformCount, only the first record with a name gets the count.
+	 * incrementTotalCV, only the first record with a name gets the count.
 	 */
 	public final void updateCounts(int campaignID, HashMap<String, Integer> counters)
 	{

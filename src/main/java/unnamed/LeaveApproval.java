@@ -45,7 +45,7 @@ public class LeaveApproval extends AbstractLeaveApi {
                         }
                     }
                     else {
-                        if (!employeeDatabase.setRateIfChanged(leaveRec.employeeID, leaveRec.leaveAllowance)) {
+                        if (!employeeDatabase.deductLeaveAllowance(leaveRec.employeeID, leaveRec.leaveAllowance)) {
                             return new ApiResult(-128, "leaveAllowance is not enough");
                         }
                         final TimeSheetDatabase sheets = TimeSheetDatabase.getInstance();

@@ -24,7 +24,7 @@ public class LeaveRequestHandler extends LeaveApiBase
         if(dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis()) <= timeOfMonth)
             return NULL_VALUE;
         
-        LeaveBalance balance = employeeDatabase.loadProfileSummary(employeeID);
+        LeaveBalance balance = employeeDatabase.loadLeaveBalance(employeeID);
         if(balance == null)
             return NOT_FOUND;
 

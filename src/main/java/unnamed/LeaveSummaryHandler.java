@@ -19,7 +19,7 @@ public class LeaveSummaryHandler extends LeaveApiBase
             long timeNextYear = dateTimeUtil.startOfYearAfterNext(System.currentTimeMillis());
             if (timeNextYear > timeOfYear)
             {
-                ByteReader reader = employeeDatabase.getRateRecord(employeeID);
+                ByteReader reader = employeeDatabase.getLeaveAllowance(employeeID);
                 HashMap res = new HashMap();
                 res.put("requests", leaveDb.queryByEmployee(employeeID, timeOfYear));
                 //allowance

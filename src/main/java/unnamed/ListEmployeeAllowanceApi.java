@@ -14,7 +14,7 @@ public class ListEmployeeAllowanceApi extends AbstractLeaveApi {
             int count = (int)employeeDatabase.countRecords();
             ApiResult result = new ApiResult(1);
             result.data = Arrays.stream(this.listEmployeeID).distinct().mapToObj((id) -> {
-                return id >= 0 && count > id ? employeeDatabase.loadProfileSummary(id) : null;
+                return id >= 0 && count > id ? employeeDatabase.loadLeaveBalance(id) : null;
             }).filter(Objects::nonNull).toArray();
             return result;
         }

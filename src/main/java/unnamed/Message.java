@@ -24,7 +24,7 @@ public abstract class Message {
 			writer.writeShort(versionStore.readVersion());
 		}
 		else {
-			writer.writeShort(versionStore.dataManager.getCounter(timeStamp));
+			writer.writeShort(versionStore.dataManager.getVersionChat(timeStamp));
 		}
 
 		writeToPacket(writer);

@@ -81,7 +81,7 @@ public final class MessageVersionStore {
 				buffer.seek(nextVersion() << 2);
 			}
 			else {
-				buffer.seek(dataManager.nextCounter(targetID) << 2);
+				buffer.seek(dataManager.nextVersionChat(targetID) << 2);
 			}
 			buffer.writeInt(messageID);
 		}
@@ -115,7 +115,7 @@ public final class MessageVersionStore {
 			targetSize = readVersion();
 		}
 		else {
-			targetSize = dataManager.getCounter(targetID);
+			targetSize = dataManager.getVersionChat(targetID);
 		}
 
 		try (RandomAccessFile buffer = new RandomAccessFile(dataManager.chatDirectory(targetID), "rw")) {

@@ -51,12 +51,12 @@ public final class PayableStore extends StoreHolder {
                 writer.buffer);
     }
 
-    public final void setHasContract(int liabilityID, boolean v) {
+    public final void setHasAttachment(int liabilityID, boolean v) {
         this.versionFile.append(liabilityID);
         this.writeBooleanAt(liabilityID * 208 + 14, v);
     }
 
-    public final void setHasAttachment(int liabilityID, boolean v) {
+    public final void setHasContract(int liabilityID, boolean v) {
         this.versionFile.append(liabilityID);
         this.writeBooleanAt(liabilityID * 208 + 13,
                 v);
@@ -322,12 +322,12 @@ public final class PayableStore extends StoreHolder {
         this.writeDoubleAt(position, amount + this.readDoubleAt(position));
     }
 
-    public final void setContactLocation(int liabilityID, double contactLatitude, double contactLongitude) {
+    public final void setDeptAndPaid(int liabilityID, double dept, double paid) {
         
         this.versionFile.append(liabilityID);
 
         this.writeWith(liabilityID * 208 + 28,
-                new CoordinatePayload(contactLatitude, contactLongitude));
+                new CoordinatePayload(dept, paid));
     }
 
     public final HashMap readRecordsMap(int timeStart) {

@@ -19,17 +19,17 @@ public class PayoutMethodHandler extends AbstractEmployeeTokenHandler {
 		if (employee.employeeID <= 0 || !(employeeDatabase.countRecords() > employee.employeeID)) {
 			return OUT_OF_SIZE;
 		}
-		if (employeeDatabase.isActive(employee.employeeID)) {
+		if (employeeDatabase.isEditLocked(employee.employeeID)) {
 			return LOCK;
 		}
 		if (payoutMethod == null) {
 			new File(employeeDatabase.payDirectory(employee.employeeID)).delete();
-			employeeDatabase.setFlagField423(employee.employeeID, false);
+			employeeDatabase.setHasPayout(employee.employeeID, false);
 		} else {
 			try {
 				var json = new GsonBuilder().setPrettyPrinting().create().toJson(payoutMethod).getBytes();
 				Files.write(Paths.get(employeeDatabase.payDirectory(employee.employeeID)), json, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-				employeeDatabase.setFlagField423(employee.employeeID, true);
+				employeeDatabase.setHasPayout(employee.employeeID, true);
 			} catch (IOException e) {
 				return new ApiResult(1, SysUtil.getStackTraceString(e));
 			}

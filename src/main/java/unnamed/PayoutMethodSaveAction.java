@@ -22,7 +22,7 @@ public class PayoutMethodSaveAction extends BaseCandidateApi {
         else {
             if (payoutMethod == null) {
                 new File(employeeDatabase.payDirectory(employeeID)).delete();
-                employeeDatabase.setFlagField423(employeeID, false);
+                employeeDatabase.setHasPayout(employeeID, false);
             } else
                 try {
                     Files.write(Paths.get(employeeDatabase.payDirectory(employeeID)),
@@ -32,7 +32,7 @@ public class PayoutMethodSaveAction extends BaseCandidateApi {
                                     .toJson(payoutMethod)
                                     .getBytes(),
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                    employeeDatabase.setFlagField423(employeeID, true);
+                    employeeDatabase.setHasPayout(employeeID, true);
                 } catch (IOException e) {
                     return new ApiResult(1, SysUtil.getStackTraceString(e));
                 }

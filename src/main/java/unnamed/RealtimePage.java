@@ -31,7 +31,7 @@ public final class RealtimePage extends BaseHandler {
 			row.addProperty("address", s.socket == null ? "" : String.valueOf(s.socket.getRemoteSocketAddress()));
 			// Seconds left before the keepalive and the idle deadlines close the session.
 			row.addProperty("keepalive", (s.lastActivity - now) / 1000);
-			row.addProperty("idle", (s.lastActivity2 - now) / 1000);
+			row.addProperty("idle", (s.idleDeadline - now) / 1000);
 			rows.add(row);
 		}
 		return "<!DOCTYPE html>\n"

@@ -11,7 +11,7 @@ public class ReceivableCollectionLink extends StoreBase {
         if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
-            contractStates.setIntValueAlt(receivableID, collectionID);
+            contractStates.setCollectionID(receivableID, collectionID);
             return SUCCESS;
         }
     }

@@ -11,7 +11,7 @@ public class ReceivableTransactionLink extends StoreBase {
         if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
-            contractStates.setIntValue(receivableID, transactionID);
+            contractStates.setLatestTransactionIDPaid(receivableID, transactionID);
             return SUCCESS;
         }
     }

@@ -16,13 +16,13 @@ public class SaveAttachment extends FileCommand {
         if (super.cachedBytes == null || super.cachedBytes.length == 0) {
             File file = new File(config.getPrimaryFile(this.liabilityID));
             file.delete();
-            ledger.setHasAttachment(this.liabilityID, false);
+            ledger.setHasContract(this.liabilityID, false);
             return BaseHandler.SUCCESS;
         }
 
         try {
             Files.write(Paths.get(config.getPrimaryFile(this.liabilityID)), super.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            ledger.setHasAttachment(this.liabilityID, true);
+            ledger.setHasContract(this.liabilityID, true);
         } catch (IOException e) {
             e.printStackTrace();
             throw new UncheckedIOException(e);

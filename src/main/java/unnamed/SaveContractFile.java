@@ -16,13 +16,13 @@ public class SaveContractFile extends FileCommand {
         if (super.cachedBytes == null || super.cachedBytes.length == 0) {
             File file = new File(config.getAttachmentFile(this.liabilityID));
             file.delete();
-            ledger.setHasContract(this.liabilityID, false);
+            ledger.setHasAttachment(this.liabilityID, false);
             return BaseHandler.SUCCESS;
         }
 
         try {
             Files.write(Paths.get(config.getAttachmentFile(this.liabilityID)), super.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            ledger.setHasContract(this.liabilityID, true);
+            ledger.setHasAttachment(this.liabilityID, true);
         } catch (IOException e) {
             e.printStackTrace();
             throw new UncheckedIOException(e);

@@ -9,7 +9,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
 /**
- * Stores a campaign's interview rounds as JSON and records the round count through setCreatedBy.
+ * Stores a campaign's interview rounds as JSON and records the round count through setInterviewRounds.
  */
 public class SaveInterviewRounds extends SecondaryKeyTable {
 
@@ -34,7 +34,7 @@ public class SaveInterviewRounds extends SecondaryKeyTable {
             File file = new File(pathConfig.getRoundsFile(campaignID));
             if (file.exists()) {
                 file.delete();
-                campaignStore.setCreatedBy(campaignID, 0);
+                campaignStore.setInterviewRounds(campaignID, 0);
             }
             return SUCCESS;
         }
@@ -44,7 +44,7 @@ public class SaveInterviewRounds extends SecondaryKeyTable {
             Files.write(Paths.get(pathConfig.getRoundsFile(campaignID)), bytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
             // The count is written only after the file write succeeds; a failed write
             // returns FAIL.
-            campaignStore.setCreatedBy(campaignID, interviewRounds.length);
+            campaignStore.setInterviewRounds(campaignID, interviewRounds.length);
         } catch (IOException e) {
             e.printStackTrace();
             return FAIL;

@@ -19,7 +19,7 @@ public abstract class Session extends BaseSocket {
     public byte[] sendBuffer;
     public ByteWriter[] sendQueue;
     public long lastSent;
-    public long lastActivity2;
+    public long idleDeadline;
     public boolean ready;
     public boolean closed;
     private int writeOffset;

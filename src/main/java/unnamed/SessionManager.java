@@ -111,7 +111,7 @@ public final class SessionManager extends Thread {
 						this.sessions[i] = null;
 						continue;
 					}
-					if (System.currentTimeMillis() > s.lastActivity2) {
+					if (System.currentTimeMillis() > s.idleDeadline) {
 						pool.execute(new IdleSessionTask(s));
 						this.sessions[i] = null;
 						continue;

@@ -6,7 +6,7 @@ public class SetAllowanceApi extends AbstractLeaveApi {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        employeeDatabase.setAllRates(this.maxLeaveAllowance, this.leaveAllowance);
+        employeeDatabase.addLeaveAllowanceAll(this.maxLeaveAllowance, this.leaveAllowance);
         return SUCCESS;
     }
 }

@@ -15,7 +15,7 @@ public class SetAttachmentFile extends AppContext {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
-        final long duetime = store.getSigningTime(transactionID);
+        final long duetime = store.getSigningTimeout(transactionID);
         
         if(duetime < System.currentTimeMillis()) return this.EXPIRED;
         if(this.cachedBytes == null || this.cachedBytes.length == 0){

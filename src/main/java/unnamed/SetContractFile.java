@@ -13,7 +13,7 @@ public class SetContractFile extends FileCommand {
     @Override
     public final ApiResult accessDenied() {
         final long closedat = appConfig.accountingPeriodClosingTime;
-        if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
+        if(transactionStore.getAccountingPeriod(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
 
         if(this.cachedBytes == null || this.cachedBytes.length == 0){
             new File(config.getTaFile(this.transactionID)).delete();

@@ -12,7 +12,7 @@ public class SetEmployeeAllowanceApi extends AbstractLeaveApi {
         } else if (this.employeeID >= employeeDatabase.countRecords()) {
             return NOT_FOUND;
         } else {
-            employeeDatabase.setRate(this.employeeID, this.maxLeaveAllowance, this.leaveAllowance);
+            employeeDatabase.setLeaveAllowance(this.employeeID, this.maxLeaveAllowance, this.leaveAllowance);
             return SUCCESS;
         }
     }

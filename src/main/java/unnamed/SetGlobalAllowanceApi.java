@@ -6,7 +6,7 @@ public class SetGlobalAllowanceApi extends AbstractLeaveApi {
 
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
-        employeeDatabase.setRateDefaults(this.maxLeaveAllowance, this.leaveAllowance);
+        employeeDatabase.setLeaveAllowanceAll(this.maxLeaveAllowance, this.leaveAllowance);
         return SUCCESS;
     }
 }

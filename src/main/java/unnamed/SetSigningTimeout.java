@@ -10,10 +10,10 @@ public class SetSigningTimeout extends LiabilityCommand {
 
         if(employee != null && !employee.hasAdminAccess()){
             final long closedat = appConfig.accountingPeriodClosingTime;
-            if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
+            if(transactionStore.getAccountingPeriod(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
 
-        transactionStore.setSigningTime(transactionID, signingTimeout);
+        transactionStore.setSigningTimeout(transactionID, signingTimeout);
         return SUCCESS;
     }
 }

@@ -10,10 +10,10 @@ public class SetTransactionExpenseID extends LiabilityCommand {
 
         if(employee != null && !employee.hasAdminAccess()){
             final long closedat = appConfig.accountingPeriodClosingTime;
-            if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
+            if(transactionStore.getAccountingPeriod(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
         
-        transactionStore.setAcceptanceTime(transactionID, expenseID);
+        transactionStore.setExpenseID(transactionID, expenseID);
         return SUCCESS;
     }
     

@@ -10,10 +10,10 @@ public class SetTransactionProposalID extends LiabilityCommand {
 
         if(employee != null && !employee.hasAdminAccess()){
             final long closedat = appConfig.accountingPeriodClosingTime;
-            if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
+            if(transactionStore.getAccountingPeriod(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
         
-        transactionStore.setCreateBy(transactionID, proposalID);
+        transactionStore.setProposalID(transactionID, proposalID);
         return SUCCESS;
     }
 

@@ -24,7 +24,7 @@ public class SubmitFundAction extends StoreBase {
                 transactionStore.readAcceptanceStatus(transactionID) == 0) {
 
             // 设置提交资金ID
-            transactionStore.setAcceptanceTime(this.transactionID, this.submitfundID);
+            transactionStore.setSubmitFundID(this.transactionID, this.submitfundID);
 
         } else {
 

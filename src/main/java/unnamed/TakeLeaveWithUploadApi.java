@@ -33,7 +33,7 @@ public class TakeLeaveWithUploadApi extends AuthorizedHandler {
 
                 LeaveBalance profile;
                 //check balance
-                if ((profile = BaseHandler.employeeDatabase.loadProfileSummary(this.employeeID)) == null) {
+                if ((profile = BaseHandler.employeeDatabase.loadLeaveBalance(this.employeeID)) == null) {
                     return BaseHandler.NO_BALANCE;
                 } else if (this.leaveType == 1 && profile.leaveAllowance < this.leaveAllowance) {
                     return new ApiResult(-9, "not enought leave allowance");

@@ -221,7 +221,7 @@ public final class TransactionStore extends StoreHolder {
     /**
      * 标记交易是否已提交
      */
-    public final void markAccepted(int transactionID, boolean submit) {
+    public final void setSigned(int transactionID, boolean submit) {
         versions.append(transactionID);
         writeLongAt(transactionID * 196 + 58, submit ? System.currentTimeMillis() : 0L);
     }
@@ -301,7 +301,7 @@ public final class TransactionStore extends StoreHolder {
             }
         }
 
-        this.amounts.writeCoordinates(ID, dept, paid);
+        this.amounts.setDeptAndPaid(ID, dept, paid);
 
         SysUtil.writeIntList(ids, this.paths.transactionCollectionFile(ID));
     }
@@ -309,8 +309,8 @@ public final class TransactionStore extends StoreHolder {
     /**
      * 设置提交资金ID
      */
-    public final void setAcceptanceTime(int ID, long acceptor) {
-        this.writeLongAt(ID * 196 + 66, acceptor);
+    public final void setSubmitFundID(int ID, long submitFundID) {
+        this.writeLongAt(ID * 196 + 66, submitFundID);
         versions.append(ID);
     }
 

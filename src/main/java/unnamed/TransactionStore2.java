@@ -22,17 +22,17 @@ public final class TransactionStore2 extends StoreHolder {
     public final int  getStatus(int id) {
         return super.readIntAt(208 * id);
     }
-    public final long getPayTime(int id) {
+    public final long getAccountingPeriod(int id) {
         return super.readLongAt(208 * id + 135);
     }
 
-    public final void setAcceptanceTime(int id, long tm) {
+    public final void setExpenseID(int id, long expenseID) {
         version.append(id);
-        super.writeLongAt((208 * id + 66), tm);
+        super.writeLongAt((208 * id + 66), expenseID);
     }
-    public final void setCreateBy(int id, int employeeID) {
+    public final void setProposalID(int id, int proposalID) {
         version.append(id);
-        super.writeIntAt(208 * id + 74, employeeID);
+        super.writeIntAt(208 * id + 74, proposalID);
     }
     public final void setHasAttachment(int id, boolean b) {
         version.append(id);
@@ -62,10 +62,10 @@ public final class TransactionStore2 extends StoreHolder {
         if (flag) super.writeLongAt((208 * id + 58), System.currentTimeMillis());
         else super.writeLongAt((208 * id + 58), 0);
     }
-    public final long getSigningTime(int id) {
+    public final long getSigningTimeout(int id) {
         return super.readLongAt(208 * id + 50);
     }
-    public final void setSigningTime(int id, long value) {
+    public final void setSigningTimeout(int id, long value) {
         version.append(id);
         super.writeLongAt((208 * id + 50), value);
     }
@@ -112,9 +112,9 @@ public final class TransactionStore2 extends StoreHolder {
         return transactionID;
     }
 
-    public final void setStatusNote(int transactionID, int updatedStatus) {
+    public final void setUpdatedBy(int transactionID, int updateBy) {
         ByteWriter byteBuilder = new ByteWriter(0);
-        byteBuilder.writeInt(updatedStatus);
+        byteBuilder.writeInt(updateBy);
         byteBuilder.writeLong(System.currentTimeMillis());
         super.writeBytesAt((transactionID * 208 + 123), byteBuilder.buffer);
     }
@@ -237,7 +237,7 @@ public final class TransactionStore2 extends StoreHolder {
             debt += _debt * _exc;
             payment += _payment * _exc;
         }
-        this.balances.setContactLocation(contactID, debt, payment);
+        this.balances.setDeptAndPaid(contactID, debt, payment);
         SysUtil.writeIntList(ids, this.config.getTcFile(contactID));
     }
     public static synchronized TransactionStore2 getInstance() {

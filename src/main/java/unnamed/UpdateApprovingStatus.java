@@ -11,7 +11,7 @@ public class UpdateApprovingStatus extends TokenAuthenticator {
             return NOT_FOUND;
         }
         // With no user, Integer.MAX_VALUE is recorded as the employee who changed the status.
-        RecruitmentBase.campaignStore.updateCampaignStatus(campaignID, (user == null ? Integer.MAX_VALUE : user.employeeID), approvingStatus);
+        RecruitmentBase.campaignStore.setApprovingStatus(campaignID, (user == null ? Integer.MAX_VALUE : user.employeeID), approvingStatus);
         return SUCCESS;
     }
 

@@ -23,7 +23,7 @@ public class UpdateTransactionInfo extends LiabilityCommand {
 
         final long closedat = appConfig.accountingPeriodClosingTime;
         if(employee != null && !employee.hasAdminAccess()){
-            if(accountingPeriod < closedat || transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
+            if(accountingPeriod < closedat || transactionStore.getAccountingPeriod(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
         final int employeeID = employee == null? 0x7fffffff : employee.employeeID;
         transactionStore.saveTransactionDetails(

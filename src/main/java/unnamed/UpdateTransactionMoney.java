@@ -13,10 +13,10 @@ public class UpdateTransactionMoney extends LiabilityCommand {
 
         if(employee != null && !employee.hasAdminAccess()){
             final long closedat = appConfig.accountingPeriodClosingTime;
-            if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
+            if(transactionStore.getAccountingPeriod(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
         
-        transactionStore.setStatusNote(transactionID, employee == null? 0x7fffffff : employee.employeeID);
+        transactionStore.setUpdatedBy(transactionID, employee == null? 0x7fffffff : employee.employeeID);
         transactionStore.recordPayment(transactionID, dept, paid, exchangeRate, currencyCode);
         transactionStore.recalculateLiability(transactionStore.getStatus(transactionID));
         return SUCCESS;

@@ -10,7 +10,7 @@ public class UpdateTransactionStatus extends LiabilityCommand {
 
         if(employee != null && !employee.hasAdminAccess()){
             final long closedat = appConfig.accountingPeriodClosingTime;
-            if(transactionStore.getPayTime(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
+            if(transactionStore.getAccountingPeriod(transactionID) < closedat) return ACCOUNTING_PERIOD_CLOSING;
         }
     
         transactionStore.setStatus(transactionID, status);

@@ -14,18 +14,18 @@ public class UploadDocumentHandler extends AuthorizedHandler {
 			return BaseHandler.ONLY_EMPLOYEE;
 		}
 		EmployeeDatabase employeeDatabase = BaseHandler.employeeDatabase;
-		if (employeeDatabase.isActive(employee.employeeID)) {
+		if (employeeDatabase.isEditLocked(employee.employeeID)) {
 			return BaseHandler.LOCK;
 		}
 		if (cachedBytes == null || cachedBytes.length == 0) {
 			new File(employeeDatabase.profileFile(employee.employeeID)).delete();
-			employeeDatabase.setFlagField425(employee.employeeID, false);
+			employeeDatabase.setHasProfileDescription(employee.employeeID, false);
 		} else {
 			try {
 				var path = employeeDatabase.profileFile(employee.employeeID);
 				var documentPath = Paths.get(path);
 				Files.write(documentPath, cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-				employeeDatabase.setFlagField425(employee.employeeID, true);
+				employeeDatabase.setHasProfileDescription(employee.employeeID, true);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 				throw new UncheckedIOException(ioe);

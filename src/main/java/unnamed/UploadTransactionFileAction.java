@@ -31,7 +31,7 @@ public class UploadTransactionFileAction extends AppContext {
             try {
 
                 Files.write(Paths.get(StoreBase.fileStore.transactionStateFile(transactionID)), cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                transactionStore.markAccepted(transactionID, true);
+                transactionStore.setSigned(transactionID, true);
 
             } catch (IOException e) {
 
@@ -42,7 +42,7 @@ public class UploadTransactionFileAction extends AppContext {
         } else {
 
             new File(StoreBase.fileStore.transactionStateFile(transactionID)).delete();
-            transactionStore.markAccepted(transactionID, false);
+            transactionStore.setSigned(transactionID, false);
         }
 
         return SUCCESS;

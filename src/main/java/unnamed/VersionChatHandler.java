@@ -16,7 +16,7 @@ public class VersionChatHandler extends AbstractEmployeeTokenHandler {
 		if (appConfig.privateDomain != null) {
 			data.put("privateDomain", appConfig.privateDomain);
 		}
-		data.put("versionChat", employeeDatabase.getCounter(employee.employeeID));
+		data.put("versionChat", employeeDatabase.getVersionChat(employee.employeeID));
 		var apiResult = new ApiResult(1);
 		apiResult.data = data;
 		return apiResult;

@@ -42,7 +42,7 @@ public final class WebSocketSession extends Session {
         // Both values are deadlines, not timestamps: now + 180000 ms (3 min) and now + 1800000 ms
         // (30 min).
         this.lastActivity = this.lastSent + 3 * 60 * 1000;
-        this.lastActivity2 = this.lastSent + 30 * 60 * 1000;
+        this.idleDeadline = this.lastSent + 30 * 60 * 1000;
         this.buffer = sessionManager.buffersIn[sessionId];
         this.sendBuffer = sessionManager.buffersOut[sessionId];
         this.sendQueue = sessionManager.packets[sessionId];
@@ -126,7 +126,7 @@ public final class WebSocketSession extends Session {
                         this.close();
                         break;
                     }
-                    this.lastActivity2 = System.currentTimeMillis() + 30 * 60 * 1000;
+                    this.idleDeadline = System.currentTimeMillis() + 30 * 60 * 1000;
                 }
                 this.lastActivity = System.currentTimeMillis() + 3 * 60 * 1000;
             }
