@@ -198,12 +198,12 @@ public final class Main {
 		staff.putRoute("api/chat/message", new MessageLoaderFactory());
 		staff.putRoute("api/chat/range", new ChatRangeLoaderFactory());
 		staff.putRoute("api/chat/employee", new EmployeeChatLoaderFactory());
-		staff.putRoute("api/chat/upload-1v1", new FactoryD());
-		staff.putRoute("api/chat/upload-group", new FactoryE());
+		staff.putRoute("api/chat/upload-1v1", new Upload1v1ApiFactory());
+		staff.putRoute("api/chat/upload-group", new UploadGroupApiFactory());
 		staff.addRoute("api/chat/file", new MessageFileFactory());
-		staff.putRoute("api/chat/group-info", new FactoryA());
-		staff.putRoute("api/chat/group-icon/set", new FactoryB());
-		staff.addRoute("api/chat/group-icon/get", new FactoryC());
+		staff.putRoute("api/chat/group-info", new GroupInfoApiFactory());
+		staff.putRoute("api/chat/group-icon/set", new GroupIconChangeApiFactory());
+		staff.addRoute("api/chat/group-icon/get", new GroupIconGetApiFactory());
 		staff.addClassRoute(97001, "Chat", VersionChatHandler.class);
 		staff.addClassRoute(97002, "Chat", MessageLoader.class);
 		staff.addClassRoute(97003, "Chat", ChatRangeLoader.class);

@@ -16,8 +16,8 @@ public final class ApiRoutes {
         server.putRoute("global/api/employee-data"       , new EmployeeDataFactory());
         server.putRoute("global/api/employee-info"       , new EmployeeInfoFactory());
         server.putRoute("global/api/employee-info/first-sync"          , new BlockInfoFactory() );
-        server.putRoute("global/api/employee-info/sync"                , new JSupplierPrimary() );
-        server.putRoute("global/api/employee-info/sync-employeeInfo"  , new JSupplierSecondary() );
+        server.putRoute("global/api/employee-info/sync"                , new VersionBlocksHandlerFactory() );
+        server.putRoute("global/api/employee-info/sync-employeeInfo"  , new VersionEmployeesActionFactory() );
         server.putRoute("global/api/employee-info/latest"          , new ApiFactory() );
         server.putRoute("global/contact-master"          , new ContactSaveHandlerFactory() );
         server.putRoute("global/contact-master/list"     , new DefaultActionFactory() );

@@ -3,7 +3,7 @@ package unnamed;
 public final class EmployeeRoutes {
     public static void registerRoutes(NullServerSocketHandler server) {
         server.putRoute("api/hrm/employee/first-sync", new StatusQueryActionFactory());
-        server.putRoute("api/hrm/employee/sync", new JSupplierSecondary());
+        server.putRoute("api/hrm/employee/sync", new VersionEmployeesActionFactory());
         server.putRoute("api/hrm/employee/query", new EmployeeListActionFactory());
         server.putRoute("api/hrm/employee/create", new LoginActionFactory());
         server.putRoute("api/hrm/employee/update-info", new AddEmployeeActionFactory());

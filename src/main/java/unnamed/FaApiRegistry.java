@@ -13,13 +13,13 @@ public final class FaApiRegistry {
 		server.addRoute("api/fa/outflow/first-sync", new OutflowFirstSyncApi());
 		server.addRoute("api/fa/outflow/sync", new OutflowSyncApi());
 		server.addRoute("api/fa/outflow/version-check", new VersionCheckApiFactory());
-		server.addRoute("api/fa/expenses/create", new ComponentFactoryLb());
-		server.addRoute("api/fa/expenses/query", new ComponentFactoryLj());
-		server.addRoute("api/fa/expenses/update", new ComponentFactoryLk());
-		server.addRoute("api/fa/expenses/change-status", new ComponentFactoryLl());
-		server.addRoute("api/fa/expenses/set-expenditureid", new ComponentFactoryLm());
-		server.addRoute("api/fa/expenses/acceptance", new ComponentFactoryLn());
-		server.addRoute("api/fa/expenses/employee/set-signing-timeout", new ComponentFactoryLo());
+		server.addRoute("api/fa/expenses/create", new ExpenseCreateRequestFactory());
+		server.addRoute("api/fa/expenses/query", new ExpenseListRequestFactory());
+		server.addRoute("api/fa/expenses/update", new ExpenseUpdateRequestFactory());
+		server.addRoute("api/fa/expenses/change-status", new ExpenseStatusRequestFactory());
+		server.addRoute("api/fa/expenses/set-expenditureid", new ExpenseProposalRequestFactory());
+		server.addRoute("api/fa/expenses/acceptance", new ExpenseStatusUpdateFactory());
+		server.addRoute("api/fa/expenses/employee/set-signing-timeout", new ExpenseTimeoutRequestFactory());
 		server.addRoute("api/fa/expenses/employee/get-signing", new ExpenseEmployeeGetSigningApi());
 		server.addRoute("api/fa/expenses/employee/set-signing", new ExpenseEmployeeSetSigningApi());
 		server.addRoute("api/fa/expenses/share", new ExpenseShareApi());
@@ -43,8 +43,8 @@ public final class FaApiRegistry {
 		server.addRoute("api/fa/supplier/avatar/get", avatarGetApi);
 		server.addRoute("api/fa/supplier/document/set", new SupplierDocumentSetApi());
 		server.addRoute("api/fa/supplier/document/get", new SupplierDocumentGetApi());
-		server.addRoute("api/fa/supplier/pay-info/set", new ComponentFactoryA());
-		server.addRoute("api/fa/supplier/pay-info/get", new ComponentFactoryLc());
+		server.addRoute("api/fa/supplier/pay-info/set", new SupplierFileWriterCFactory());
+		server.addRoute("api/fa/supplier/pay-info/get", new SupplierPathLocatorBFactory());
 		// Doc entries are keyed by number. 80000 and 80001 share title, description and link and
 		// differ only in request class.
 		server.addClassRouteFull(80000, "FaOutflow : sync", "Sử dụng phương pháp sync-id để đồng bộ dữ liệu",
@@ -95,12 +95,12 @@ public final class FaApiRegistry {
 	 * classes also documented for the server's expense routes.
 	 */
 	public static void registerInflowApis(NullServerSocketClient client) {
-		client.addRoute("api/fa/outflow/expenses/access", new ComponentFactoryLd());
-		client.addRoute("api/fa/outflow/expenses/get-attachment", new ComponentFactoryLe());
-		client.addRoute("api/fa/outflow/expenses/employee/get-signing", new ComponentFactoryLf());
-		client.addRoute("api/fa/outflow/expenses/employee/set-signing", new ComponentFactoryLg());
-		client.addRoute("api/fa/outflow/expenses/supplier/get-signing", new ComponentFactoryLh());
-		client.addRoute("api/fa/outflow/expenses/supplier/set-signing", new ComponentFactoryLi());
+		client.addRoute("api/fa/outflow/expenses/access", new ExpenseDetailTypeTwoFactory());
+		client.addRoute("api/fa/outflow/expenses/get-attachment", new ExpenseBackupPathRequestFactory());
+		client.addRoute("api/fa/outflow/expenses/employee/get-signing", new ExpenseFilePathRequestFactory());
+		client.addRoute("api/fa/outflow/expenses/employee/set-signing", new ExpenseFileUploadRequestFactory());
+		client.addRoute("api/fa/outflow/expenses/supplier/get-signing", new ExpenseAttachmentPathRequestFactory());
+		client.addRoute("api/fa/outflow/expenses/supplier/set-signing", new ExpenseAttachmentUploadRequestFactory());
 		client.addClassRoute(70300, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseDetailTypeTwo.class);
 		client.addClassRoute(70301, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseBackupPathRequest.class);
 		client.addClassRoute(70302, "FaInflow FundAccount : tài khoảng Quỹ", ExpenseFilePathRequest.class);

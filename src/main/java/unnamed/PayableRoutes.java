@@ -3,8 +3,8 @@ package unnamed;
 public final class PayableRoutes {
     public static void registerPayableRoutes(NullServerSocketHandler handler) {
         handler.putRoute("api/fa/payable/query", new PayableQueryFactory());
-        handler.putRoute("api/fa/payable/create", new ComponentFactoryI());
-        handler.putRoute("api/fa/payable/update-status", new ComponentFactoryT());
+        handler.putRoute("api/fa/payable/create", new UpdateContractInfoFactory());
+        handler.putRoute("api/fa/payable/update-status", new UpdateLiabilityStatusFactory());
         handler.putRoute("api/fa/payable/update-info", new UpdateContractDetailsFactory());
         handler.putRoute("api/fa/payable/set-access", new UpdateAccessFactory());
         handler.putRoute("api/fa/payable/set-latest-transactionID", new UpdateLiabilityTransactionFactory());
@@ -14,23 +14,23 @@ public final class PayableRoutes {
         handler.putRoute("api/fa/payable/get-attachment", new GetAttachmentFactory());
         handler.putRoute("api/fa/payable/set-attachment", new SetAttachmentFactory());
         handler.putRoute("api/fa/payable/transaction/query", new DefaultStateFactory());
-        handler.putRoute("api/fa/payable/transaction/create", new ComponentFactoryB());
-        handler.putRoute("api/fa/payable/transaction/update-status", new ComponentFactoryC());
-        handler.putRoute("api/fa/payable/transaction/update-info", new ComponentFactoryD());
-        handler.putRoute("api/fa/payable/transaction/update-money", new ComponentFactoryE());
-        handler.putRoute("api/fa/payable/transaction/set-sign-timeout", new ComponentFactoryF());
-        handler.putRoute("api/fa/payable/transaction/set-expenseID", new ComponentFactoryG());
-        handler.putRoute("api/fa/payable/transaction/set-proposalID", new ComponentFactoryH());
-        handler.putRoute("api/fa/payable/transaction/set-classification", new ComponentFactoryJ());
-        handler.putRoute("api/fa/payable/transaction/get-signing", new ComponentFactoryK());
-        handler.putRoute("api/fa/payable/transaction/set-signing", new ComponentFactoryL());
-        handler.putRoute("api/fa/payable/transaction/get-attachment", new ComponentFactoryM());
-        handler.putRoute("api/fa/payable/transaction/set-attachment", new ComponentFactoryN());
-        handler.putRoute("api/fa/payable/transaction/set-acceptance", new ComponentFactoryO());
-        handler.putRoute("api/fa/payable/transaction/fix-frontend", new ComponentFactoryP());
+        handler.putRoute("api/fa/payable/transaction/create", new CreateExpenseFactory());
+        handler.putRoute("api/fa/payable/transaction/update-status", new UpdateTransactionStatusFactory());
+        handler.putRoute("api/fa/payable/transaction/update-info", new UpdateTransactionInfoFactory());
+        handler.putRoute("api/fa/payable/transaction/update-money", new UpdateTransactionMoneyFactory());
+        handler.putRoute("api/fa/payable/transaction/set-sign-timeout", new SetSigningTimeoutFactory());
+        handler.putRoute("api/fa/payable/transaction/set-expenseID", new SetTransactionExpenseIDFactory());
+        handler.putRoute("api/fa/payable/transaction/set-proposalID", new SetTransactionProposalIDFactory());
+        handler.putRoute("api/fa/payable/transaction/set-classification", new SetTransactionClassificationFactory());
+        handler.putRoute("api/fa/payable/transaction/get-signing", new GetAttachmentFileFactory());
+        handler.putRoute("api/fa/payable/transaction/set-signing", new SetAttachmentFileFactory());
+        handler.putRoute("api/fa/payable/transaction/get-attachment", new GetContractFileFactory());
+        handler.putRoute("api/fa/payable/transaction/set-attachment", new SetContractFileFactory());
+        handler.putRoute("api/fa/payable/transaction/set-acceptance", new SetTransactionAcceptanceFactory());
+        handler.putRoute("api/fa/payable/transaction/fix-frontend", new FixTransactionFrontendFactory());
 
-        handler.putRoute("api/fa/payable/guest/contract", new ComponentFactoryQ());
-        handler.putRoute("api/fa/payable/guest/transaction", new ComponentFactoryR());
+        handler.putRoute("api/fa/payable/guest/contract", new PayableFullDetailQueryFactory());
+        handler.putRoute("api/fa/payable/guest/transaction", new GetTransactionDetailFactory());
 
         handler.addClassRoute(85010, "FaOutflow Payable : kế toán nợ phải trả", LiabilityListQuery.class);
         handler.addClassRoute(85011, "FaOutflow Payable : kế toán nợ phải trả", UpdateContractInfo.class);
@@ -63,13 +63,13 @@ public final class PayableRoutes {
     }
 
     public static void registerTransactionRoutes(NullServerSocketClient client) {
-        client.putRoute("api/fa/payable/transaction/query", new ComponentFactoryS());
-        client.putRoute("api/fa/payable/contract/query", new ComponentFactoryU());
-        client.putRoute("api/fa/payable/contract/get-contract", new ComponentFactoryV());
-        client.putRoute("api/fa/payable/contract/get-attachment", new ComponentFactoryW());
-        client.putRoute("api/fa/payable/transaction/get-signing", new ComponentFactoryX());
-        client.putRoute("api/fa/payable/transaction/set-signing", new ComponentFactoryY());
-        client.putRoute("api/fa/payable/transaction/get-attachment", new ComponentFactoryZ());
+        client.putRoute("api/fa/payable/transaction/query", new PayableTransactionQueryFactory());
+        client.putRoute("api/fa/payable/contract/query", new PayableDetailQueryFactory());
+        client.putRoute("api/fa/payable/contract/get-contract", new PublicAttachmentFileQueryFactory());
+        client.putRoute("api/fa/payable/contract/get-attachment", new ContractFileQueryFactory());
+        client.putRoute("api/fa/payable/transaction/get-signing", new PublicGetAttachmentFileFactory());
+        client.putRoute("api/fa/payable/transaction/set-signing", new PublicSetAttachmentFileFactory());
+        client.putRoute("api/fa/payable/transaction/get-attachment", new PublicGetContractFileFactory());
 
         client.addClassRoute(85050, "FaOutflow Payable : kế toán nợ phải trả", PayableTransactionQuery.class);
         client.addClassRoute(85000, "FaOutflow Payable : kế toán nợ phải trả", PayableDetailQuery.class);

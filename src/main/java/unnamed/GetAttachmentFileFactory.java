@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns a new GetAttachmentFile provider on every createProvider call.
+ */
+final class GetAttachmentFileFactory extends RequestHandler {
+    @Override
+    public final Provider createProvider() {
+        return new GetAttachmentFile();
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-final class JSupplierSecondary extends RequestHandler {
-    @Override
-    public final Provider createProvider() {
-        return new VersionEmployeesAction();
-    }
-}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns a new GetContractFile provider on every createProvider call.
+ */
+final class PublicGetContractFileFactory extends RequestHandler {
+    @Override
+    public final Provider createProvider() {
+        return new GetContractFile();
+    }
+}
