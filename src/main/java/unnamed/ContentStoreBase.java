@@ -5,6 +5,6 @@ public abstract class ContentStoreBase extends TokenAuthenticator {
 
 	@Override
 	public final long[] getAllowedIds() {
-		return permissionMasks.v;
+		return permissionMasks.contentPermissions;
 	}
 }

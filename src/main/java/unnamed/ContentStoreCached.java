@@ -5,6 +5,6 @@ public abstract class ContentStoreCached extends TokenAccessPolicy {
 
 	@Override
 	public final long[] getAllowedIds() {
-		return tokenStore.v;
+		return tokenStore.contentPermissions;
 	}
 }

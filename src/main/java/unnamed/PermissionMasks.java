@@ -47,8 +47,8 @@ public final class PermissionMasks {
     public long[] generalRoleIds = permissionSetA;
     public long[] expenseRoleIds = permissionSetK;
     public long[] allowedIds = permissionSetY;
-    public long[] s = permissionSetY;
-    public long[] t = permissionSetY;
+    public long[] shiftPermissions = permissionSetY;
+    public long[] timeTrackerPermissions = permissionSetY;
     public long[] syncIds = permissionSetY;
     public long[] cancelIds = permissionSetY;
     public long[] candidateIds = permissionSetY;
@@ -57,7 +57,7 @@ public final class PermissionMasks {
     public long[] primaryKeys = permissionSetY;
     public long[] secondaryKeys = permissionSetY;
     public long[] saveCvFileIds = permissionSetY;
-    public long[] v = permissionSetY;
+    public long[] contentPermissions = permissionSetY;
     public long[] payrollPermissions = permissionSetY;
     public long[] contactRoles = permissionSetY;
 

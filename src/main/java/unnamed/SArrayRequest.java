@@ -3,6 +3,6 @@ package unnamed;
 public abstract class SArrayRequest extends ServiceHolder {
     @Override
     public final long[] getAllowedIds() {
-        return permissionMasks.s;
+        return permissionMasks.shiftPermissions;
     }
 }

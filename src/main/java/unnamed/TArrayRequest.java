@@ -3,6 +3,6 @@ package unnamed;
 public abstract class TArrayRequest extends ServiceHolder {
     @Override
     public final long[] getAllowedIds() {
-        return permissionMasks.t;
+        return permissionMasks.timeTrackerPermissions;
     }
 }
