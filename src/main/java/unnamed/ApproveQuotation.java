@@ -9,7 +9,7 @@ public class ApproveQuotation extends TokenAuthenticator {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         int employeeID = employeeProfile == null ? Integer.MAX_VALUE : employeeProfile.employeeID;
-        boolean b = ProposalAction.quotationStore.appendRecord(
+        boolean b = ProposalAction.quotationStore.setApproval(
             this.quotationID, this.approvingStatus, employeeID, this.approvingComment);
         return b ? SUCCESS : FAILURE;
     }

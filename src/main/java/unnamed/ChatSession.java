@@ -503,19 +503,19 @@ public final class ChatSession extends EmployeeHandler
 			}
 			case 0x15e:
 			{
-				final int msgGid = reader.readInt();
+				final int groupId = reader.readInt();
 				final String content = reader.readString();
 				if (!reader.isAtEnd()) return false;
-				final GroupInfo group = groupStore.getGroup(msgGid);
-				if (!groupStore.isGroupFresh(msgGid) || group == null)
+				final GroupInfo group = groupStore.getGroup(groupId);
+				if (!groupStore.isGroupFresh(groupId) || group == null)
 				{
 					g.send(new ByteWriter((short)0x15f, (byte)-1));
 				}
 				else if (e.employeeId == Integer.MAX_VALUE || group.containsMember(e.employeeId))
 				{
-					groupStore.touchGroup(msgGid);
+					groupStore.touchGroup(groupId);
 					TextMessage2 rt = new TextMessage2();
-					rt.groupID = msgGid;
+					rt.groupID = groupId;
 					rt.groupInfo = group;
 					rt.senderID = e.employeeId;
 					rt.content = content;
@@ -691,9 +691,9 @@ public final class ChatSession extends EmployeeHandler
 		return false;
 	}
 	
-	private static void notifyDirectPair(final PrivateMessage m, final int a, final int b) {
-		sendFiltered(m.toPacket(a), new IntFieldMatcher(a));
-		sendFiltered(m.toPacket(b), new IntFieldMatcherAlt(b));
+	private static void notifyDirectPair(final PrivateMessage message, final int senderID, final int receiverID) {
+		sendFiltered(message.toPacket(senderID), new IntFieldMatcher(senderID));
+		sendFiltered(message.toPacket(receiverID), new IntFieldMatcherAlt(receiverID));
 	}
 	
 	@Override

@@ -59,15 +59,12 @@ public final class ChatUser extends ProtocolHandler {
                 if(ChatUser.historyIndex >= recentMessages.length) ChatUser.historyIndex = 0;
                 ByteWriter writer = new ByteWriter((short)223);
                 writer.writeString(message);
-                ByteWriter writer2 = writer;
-                SessionManager registryRef = ChatUser.sessionManager;
-                ByteWriter writer3 = writer2;
-                SessionManager registry = registryRef;
+                SessionManager registry = ChatUser.sessionManager;
                 // Broadcast to every occupied registry slot, sender included. The same writer
                 // instance is enqueued to each.
                 for(int i = 0; i < registry.capacity; i++) {
                     Session session = registry.sessions[i];
-                    if(null != session) session.enqueue(writer3);
+                    if(null != session) session.enqueue(writer);
                 }
 
                 break;

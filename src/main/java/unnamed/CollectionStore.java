@@ -72,34 +72,34 @@ public final class CollectionStore extends StoreHolder {
     /**
      * 创建成本权责发生制记录
      */
-    public final int createTransaction(int receivableID, int operatorID, String collectionName, String collectionDescription, double targetValue, String currencyCode, long dueDate) {
+    public final int createCollection(int receivableID, int operatorID, String collectionName, String collectionDescription, double targetValue, String currencyCode, long dueDate) {
 
-        int transactionID = (int) this.countRecords();
-        this.writeWith(transactionID * 89, new IdTimestampRecord(receivableID, operatorID));
+        int collectionID = (int) this.countRecords();
+        this.writeWith(collectionID * 89, new IdTimestampRecord(receivableID, operatorID));
 
-        this.writeTransaction(transactionID, operatorID, (byte) 1, 0, collectionName, collectionDescription, targetValue, currencyCode, dueDate);
+        this.writeCollection(collectionID, operatorID, (byte) 1, 0, collectionName, collectionDescription, targetValue, currencyCode, dueDate);
 
-        return transactionID;
+        return collectionID;
     }
 
     /**
      * 写入成本权责发生制记录
      */
-    public final void writeTransaction(int transactionID, int operatorID, byte status, int updateBy, String collectionName, String collectionDescription, double targetValue, String currencyCode, long dueDate) {
+    public final void writeCollection(int collectionID, int updateBy, byte status, int linkTransactionID, String collectionName, String collectionDescription, double targetValue, String currencyCode, long dueDate) {
 
         ByteWriter writer = new ByteWriter(0);
-        writer.writeInt(operatorID);
+        writer.writeInt(updateBy);
         writer.writeLong(System.currentTimeMillis());
         writer.writeByte(status);
-        writer.writeInt(updateBy);
+        writer.writeInt(linkTransactionID);
         writer.writeLong(stringStore.intern(collectionName));
         writer.writeLong(stringStore.intern(collectionDescription));
         writer.writeDouble(targetValue);
         writer.writeLong(stringStore.intern(currencyCode));
         writer.writeLong(dueDate);
-        versions.append(transactionID);
+        versions.append(collectionID);
 
-        writeBytesAt(transactionID * 89 + 32, writer.buffer);
+        writeBytesAt(collectionID * 89 + 32, writer.buffer);
 
     }
 

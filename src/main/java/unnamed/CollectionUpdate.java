@@ -17,7 +17,7 @@ public class CollectionUpdate extends StoreBase {
             return ERROR;
         } else {
             int employeeID = user == null ? Integer.MAX_VALUE : user.employeeID;
-            collectionStates.writeTransaction(collectionID, employeeID, status, linkTransactionID, collectionName, collectionDescription, targetAmount, currencyCode, dueDate);
+            collectionStates.writeCollection(collectionID, employeeID, status, linkTransactionID, collectionName, collectionDescription, targetAmount, currencyCode, dueDate);
             return SUCCESS;
         }
     }

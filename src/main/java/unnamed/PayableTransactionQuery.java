@@ -49,11 +49,11 @@ public class PayableTransactionQuery extends FileQuery {
         ret.put("contract", ledger.readRecord(liabilityid));
         ret.put("transaction", tx);
 
-        var emp1 = new EmployeeRecord();
-        employeeDatabase.loadProfile(tx.accountantID, emp1);
+        var accountant = new EmployeeRecord();
+        employeeDatabase.loadProfile(tx.accountantID, accountant);
         // The employeeInfo key is left out when no accountant record exists.
-        if (emp1.employeeID != 0l) {
-            ret.put("employeeInfo", emp1);
+        if (accountant.employeeID != 0l) {
+            ret.put("employeeInfo", accountant);
         }
 
         ApiResult result = new ApiResult(1);

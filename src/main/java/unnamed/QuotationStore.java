@@ -22,8 +22,8 @@ public final class QuotationStore extends StoreHolder {
 	}
 
 	// offset 29: attachment flag
-	public final void setFlag(int quotationID, boolean flag) {
-		writeBooleanAt(123 * quotationID + 29, flag);
+	public final void setHasAttachment(int quotationID, boolean hasAttachment) {
+		writeBooleanAt(123 * quotationID + 29, hasAttachment);
 		version.append(quotationID);
 	}
 
@@ -38,14 +38,14 @@ public final class QuotationStore extends StoreHolder {
 	}
 
 	// offset 30: approving status, approver, approving time and comment
-	public final boolean appendRecord(int quotationID, byte status, int createBy, String approvingComment) {
+	public final boolean setApproval(int quotationID, byte status, int approver, String approvingComment) {
 		if (quotationID <= 0 || countRecords() <= quotationID) {
 			return false;
 		}
 
 		ByteWriter writer;
 		(writer = new ByteWriter(0)).writeByte(status);
-		writer.writeInt(createBy);
+		writer.writeInt(approver);
 		writer.writeLong(System.currentTimeMillis());
 		writer.writeLong(stringStore.getOrCreateId(approvingComment));
 		writeBytesAt(123 * quotationID + 30, writer.buffer);
@@ -163,11 +163,11 @@ public final class QuotationStore extends StoreHolder {
 		return record;
 	}
 
-	public final HashMap listQuotations(int proposalID) {
+	public final HashMap listQuotations(int version) {
 		HashMap map = new HashMap();
 
 		IntPage page;
-		if ((page = version.read(proposalID)).values == null || page.values.length == 0) {
+		if ((page = this.version.read(version)).values == null || page.values.length == 0) {
 			map.put("version", page.end);
 			return map;
 		}

@@ -16,7 +16,7 @@ public class ReceivableCollectionCreate extends StoreBase {
         } else {
             ApiResult result = new ApiResult(1);
             int creatorID = user == null ? Integer.MAX_VALUE : user.employeeID;
-            result.data = collectionStore.createTransaction(receivableID, creatorID, collectionName, collectionDescription, targetAmount, currencyCode, dueDate);
+            result.data = collectionStore.createCollection(receivableID, creatorID, collectionName, collectionDescription, targetAmount, currencyCode, dueDate);
             return result;
         }
     }

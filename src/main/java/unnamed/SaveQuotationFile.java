@@ -20,13 +20,13 @@ public class SaveQuotationFile extends TokenAccessPolicy {
         if (super.cachedBytes == null || super.cachedBytes.length == 0) {
             File file = new File(quotationStore.getFilePath(quotationID));
             file.delete();
-            quotationStore.setFlag(quotationID, false);
+            quotationStore.setHasAttachment(quotationID, false);
             return BaseHandler.SUCCESS;
         }
 
         try {
             Files.write(Paths.get(quotationStore.getFilePath(quotationID)), super.cachedBytes, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-            quotationStore.setFlag(quotationID, true);
+            quotationStore.setHasAttachment(quotationID, true);
         } catch (IOException e) {
             e.printStackTrace();
             throw new UncheckedIOException(e);
