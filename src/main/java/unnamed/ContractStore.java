@@ -13,7 +13,7 @@ public final class ContractStore extends StoreHolder {
     }
     
     
-    public final String readString(int position) {
+    public final String getAccessPassword(int position) {
         try {
             return stringStore.getString(readLongAt(position * 219 + 28));
         } catch (Exception e) {
@@ -22,21 +22,21 @@ public final class ContractStore extends StoreHolder {
         return null;
     }
 
-    public final byte readByte(int position) {
+    public final byte getAccessLevel(int position) {
         return readByteAt(position * 219 + 27);
     }
 
     
-    public final void writeByteAndHash(int position, byte key2, String data) {
-        long key1 = stringStore.getOrCreateId(data);
-        versions.append(position);writeWith(position * 219+27,new HashRecord(key2,key1));
+    public final void setAccess(int position, byte accessLevel, String accessPassword) {
+        long passwordId = stringStore.getOrCreateId(accessPassword);
+        versions.append(position);writeWith(position * 219+27,new HashRecord(accessLevel,passwordId));
     }
 
-    public final void writeBoolean(int position, boolean data) {
+    public final void setHasAttachment(int position, boolean data) {
         versions.append(position);writeBooleanAt(position * 219+26, data);
     }
 
-    public final void writeBooleanIfChanged(int position, boolean data) {
+    public final void setHasContract(int position, boolean data) {
         if (readBooleanAt(position * 219+25) == data) {
             return;
         }
@@ -83,13 +83,13 @@ public final class ContractStore extends StoreHolder {
         writeBytesAt(id * 219 + 99, bw.buffer);
     }
 
-    public final void writeSummary(int id, int updateBy, byte status, String syndicationName, String borrowerName, String contactID, byte agingBucket, byte riskLevel, double creditLimit) {
+    public final void setCollectionInfo(int id, int collectEmployeeID, byte collectionStatus, String collectionNote, String paymentTerm, String latePaymentPenalty, byte agingBucket, byte riskLevel, double creditLimit) {
         versions.append(id);ByteWriter bw = new ByteWriter(0);
-        bw.writeInt(updateBy);
-        bw.writeByte(status);
-        bw.writeLong(stringStore.getOrCreateId(syndicationName));
-        bw.writeLong(stringStore.getOrCreateId(borrowerName));
-        bw.writeLong(stringStore.getOrCreateId(contactID));
+        bw.writeInt(collectEmployeeID);
+        bw.writeByte(collectionStatus);
+        bw.writeLong(stringStore.getOrCreateId(collectionNote));
+        bw.writeLong(stringStore.getOrCreateId(paymentTerm));
+        bw.writeLong(stringStore.getOrCreateId(latePaymentPenalty));
         bw.writeByte(agingBucket);
         bw.writeByte(riskLevel);
         bw.writeDouble(creditLimit);writeBytesAt(id * 219+60, bw.buffer);
@@ -205,11 +205,11 @@ public final class ContractStore extends StoreHolder {
         return c;
     }
 
-    public final void writeByte(int id, byte data) {
+    public final void setStatus(int id, byte data) {
         versions.append(id);writeByteAt(id*219, data);
     }
     
-    public final void addAmount(int id, double amount) {
+    public final void addDept(int id, double amount) {
         if(amount==0)
             return;
         versions.append(id);
@@ -217,7 +217,7 @@ public final class ContractStore extends StoreHolder {
         writeDoubleAt(pos, amount+readDoubleAt(pos));
     }
     
-    public final void addAmountAlt(int id, double amount) {
+    public final void addPaid(int id, double amount) {
         if(amount==0)
             return;
         versions.append(id);

@@ -7,10 +7,10 @@ public class ReceivableAccessQueryApi extends ManagerBase {
 	@Override
 	public final Object provide(AbstractHttpSession request) {
 		// flag bit 2 of the contract allows this kind of access
-		if ((contractStore.readByte(this.receivableID) & 2) != 2) {
+		if ((contractStore.getAccessLevel(this.receivableID) & 2) != 2) {
 			return PERMISSION_DENIED;
 		} else {
-			String accessPassword = contractStore.readString(this.receivableID);
+			String accessPassword = contractStore.getAccessPassword(this.receivableID);
 			// Blank input passes only against a blank stored password; anything else needs an
 			// exact match.
 			if (isBlank(this.password)) {

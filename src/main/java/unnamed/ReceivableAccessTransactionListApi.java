@@ -13,10 +13,10 @@ public class ReceivableAccessTransactionListApi extends ManagerBase {
 	public final Object provide(AbstractHttpSession request) {
 		if (this.index < 0) {
 			return INVALID;
-		} else if ((contractStore.readByte(this.receivableID) & 2) != 2) {
+		} else if ((contractStore.getAccessLevel(this.receivableID) & 2) != 2) {
 			return PERMISSION_DENIED;
 		} else {
-			String accessPassword = contractStore.readString(this.receivableID);
+			String accessPassword = contractStore.getAccessPassword(this.receivableID);
 			if (isBlank(this.password)) {
 				if (!isBlank(accessPassword)) {
 					return WRONG;

@@ -12,7 +12,7 @@ public class ReceivableAccessUpdate extends StoreBase {
         if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
-            contractStates.writeByteAndHash(receivableID, accessLevel, accessPassword);
+            contractStates.setAccess(receivableID, accessLevel, accessPassword);
             return SUCCESS;
         }
     }

@@ -23,12 +23,12 @@ public class ReceivableAttachmentWriter extends TokenAccessPolicy {
         } else {
             if (cachedBytes == null || cachedBytes.length == 0) {
                 new File(StoreBase.fileStore.attachmentFile(receivableID)).delete();
-                contractStore.writeBoolean(receivableID, false);
+                contractStore.setHasAttachment(receivableID, false);
             } else {
                 try {
                     Files.write(Paths.get(StoreBase.fileStore.attachmentFile(receivableID)), cachedBytes,
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                    contractStore.writeBoolean(receivableID, true);
+                    contractStore.setHasAttachment(receivableID, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                     return BaseHandler.ERROR;

@@ -16,7 +16,7 @@ public class ReceivableCollectionUpdate extends StoreBase {
         if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
-            contractStates.writeSummary(
+            contractStates.setCollectionInfo(
                     receivableID,
                     collectEmployeeID,
                     collectionStatus,

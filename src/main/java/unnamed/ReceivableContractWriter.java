@@ -23,12 +23,12 @@ public class ReceivableContractWriter extends TokenAccessPolicy {
         } else {
             if (cachedBytes == null || cachedBytes.length == 0) {
                 new File(StoreBase.fileStore.receivableFile(receivableID)).delete();
-                contractStore.writeBooleanIfChanged(receivableID, false);
+                contractStore.setHasContract(receivableID, false);
             } else {
                 try {
                     Files.write(Paths.get(StoreBase.fileStore.receivableFile(receivableID)), cachedBytes,
                             StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                    contractStore.writeBooleanIfChanged(receivableID, true);
+                    contractStore.setHasContract(receivableID, true);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                     return BaseHandler.ERROR;

@@ -11,7 +11,7 @@ public class ReceivableStatusUpdate extends StoreBase {
         if (receivableID <= 0 || contractStates.countRecords() <= receivableID) {
             return ERROR;
         } else {
-            contractStates.writeByte(receivableID, status);
+            contractStates.setStatus(receivableID, status);
             return SUCCESS;
         }
     }

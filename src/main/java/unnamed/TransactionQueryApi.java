@@ -17,10 +17,10 @@ public class TransactionQueryApi extends ManagerBase {
 			} else {
 				int receivableID = transaction.receivableID;
 				// flag bit 1 of the contract allows this kind of access
-				if ((contractStore.readByte(receivableID) & 1) != 1) {
+				if ((contractStore.getAccessLevel(receivableID) & 1) != 1) {
 					return PERMISSION_DENIED;
 				} else {
-					String accessPassword = contractStore.readString(receivableID);
+					String accessPassword = contractStore.getAccessPassword(receivableID);
 					// A blank password passes only if the stored one is also blank. Otherwise the
 					// two must match exactly.
 					if (isBlank(this.password)) {

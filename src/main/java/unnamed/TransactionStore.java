@@ -157,11 +157,11 @@ public final class TransactionStore extends StoreHolder {
         writeBytesAt(transactionID * 196, writer.buffer);
 
         if (dept != 0) {
-            amounts.addAmount(receivableID, dept * exchangeRate);
+            amounts.addDept(receivableID, dept * exchangeRate);
         }
 
         if (paid != 0) {
-            amounts.addAmountAlt(receivableID, paid * exchangeRate);
+            amounts.addPaid(receivableID, paid * exchangeRate);
         }
 
         return transactionID;
