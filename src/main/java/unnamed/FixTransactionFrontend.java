@@ -6,7 +6,7 @@ public class FixTransactionFrontend extends LiabilityCommand {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         if(transactionID <= 0 || transactionStore.countRecords() <= transactionID) return INVALID;
-        transactionStore.recalculateLiability(transactionStore.getStatus(transactionID));
+        transactionStore.recalculateLiability(transactionStore.getLiabilityID(transactionID));
         return SUCCESS;
     }
 }

@@ -10,7 +10,7 @@ public class GetTransactionDetail extends FileQuery {
     public final Object provide(AbstractHttpSession session) {
         if(transactionID <= 0 || transactionStore.countRecords() <= transactionID) return INVALID;
 
-        final int index = transactionStore.getStatus(transactionID);
+        final int index = transactionStore.getLiabilityID(transactionID);
         if(index == -1) return NOT_FOUND;
         final String passwordHashed = ledger.getAccessPassword(index);
 
@@ -19,7 +19,7 @@ public class GetTransactionDetail extends FileQuery {
         } else if(!password.equals(passwordHashed)) return PERMISSION_DENIED;
 
         final Transaction2 tx = transactionStore.getTransaction(transactionID);
-        final int access = ledger.getStatus(tx.liabilityID) & 1;
+        final int access = ledger.getAccessLevel(tx.liabilityID) & 1;
         if(access != 1) return PERMISSION_DENIED;
 
         final HashMap<String, Object> data = new HashMap<>();

@@ -21,7 +21,7 @@ public class PayableDetailQuery extends FileQuery {
             return INVALID;
         }
 
-        final byte status = ledger.getStatus(liabilityID);
+        final byte status = ledger.getAccessLevel(liabilityID);
         if ((status & 2) != 2) {
             return this.PERMISSION_DENIED;
         }

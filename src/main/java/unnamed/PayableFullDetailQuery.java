@@ -21,7 +21,7 @@ public class PayableFullDetailQuery extends FileQuery {
             return INVALID;
         }
 
-        final byte status = ledger.getStatus(liabilityID);
+        final byte status = ledger.getAccessLevel(liabilityID);
         if ((status & 1) != 1) {
             return PERMISSION_DENIED;
         }

@@ -62,15 +62,15 @@ public final class PayableStore extends StoreHolder {
                 v);
     }
 
-    public final void setAccessLevel(int liabilityID, int v) {
+    public final void setLatestTransactionIDPaid(int liabilityID, int transactionID) {
         this.versionFile.append(liabilityID);
-        this.writeIntAt(liabilityID * 208 + 24, v);
+        this.writeIntAt(liabilityID * 208 + 24, transactionID);
     }
 
     /**
      * Offsets are computed in int, so IDs must stay below about 10.3 million (2^31 / 208).
      */
-    public final byte getStatus(int liabilityID) {
+    public final byte getAccessLevel(int liabilityID) {
         return this.readByteAt(liabilityID * 208 + 15);
     }
 
@@ -84,11 +84,11 @@ public final class PayableStore extends StoreHolder {
         }
     }
 
-    public final void setStatusAndPassword(int liabilityID, byte status, String accessPassword) {
+    public final void setAccess(int liabilityID, byte accessLevel, String accessPassword) {
 
         final ByteWriter writer = new ByteWriter(0);
-        // The status byte and the password handle are written together at offsets 15 and 16.
-        writer.writeByte(status);
+        // The access level byte and the password handle are written together at offsets 15 and 16.
+        writer.writeByte(accessLevel);
         writer.writeLong(this.stringStore.encodeString(accessPassword));
 
         this.versionFile.append(liabilityID);

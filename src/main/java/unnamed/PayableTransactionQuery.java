@@ -18,7 +18,7 @@ public class PayableTransactionQuery extends FileQuery {
             return this.INVALID;
         }
 
-        final int liabilityid = this.transactionStore.getStatus(transactionID);
+        final int liabilityid = this.transactionStore.getLiabilityID(transactionID);
         // A liability ID of -1 means the transaction has no owning contract.
         if (liabilityid == -1) {
             return this.NOT_FOUND;
@@ -40,7 +40,7 @@ public class PayableTransactionQuery extends FileQuery {
         final Transaction2 tx = this.transactionStore.getTransaction(this.transactionID);
 
         // This needs bit 2 of the owning contract's status byte.
-        final byte status = ledger.getStatus(tx.liabilityID);
+        final byte status = ledger.getAccessLevel(tx.liabilityID);
         if ((status & 2) != 2) {
             return this.PERMISSION_DENIED;
         }

@@ -12,7 +12,7 @@ public class SetTransactionClassification extends LiabilityCommand {
     public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession session) {
         if(this.transactionID <= 0 || this.transactionStore.countRecords() <= transactionID) return INVALID;
     
-        this.transactionStore.setNames(this.transactionID, group, typeFunction, typeBehavior, typeTraceability);
+        this.transactionStore.setClassification(this.transactionID, group, typeFunction, typeBehavior, typeTraceability);
         return SUCCESS;
     }
 }

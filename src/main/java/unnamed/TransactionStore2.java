@@ -19,7 +19,7 @@ public final class TransactionStore2 extends StoreHolder {
         this.version = new IntFileStore(paths.basePath + "transaction.version");
         this.balances = PayableStore.getInstance();
     }
-    public final int  getStatus(int id) {
+    public final int  getLiabilityID(int id) {
         return super.readIntAt(208 * id);
     }
     public final long getAccountingPeriod(int id) {
@@ -46,14 +46,14 @@ public final class TransactionStore2 extends StoreHolder {
         byteBuilder.writeLong(System.currentTimeMillis());
         super.writeBytesAt((id * 208 + 78), byteBuilder.buffer);
     }
-    public final void setNames(int id, String name, String description
-                                , String group, String accountCode) {
+    public final void setClassification(int id, String group, String typeFunction
+                                , String typeBehavior, String typeTraceability) {
         version.append(id);
         ByteWriter byteBuilder = new ByteWriter(0);
-        byteBuilder.writeLong(stringStore.getOrCreateId(name));
-        byteBuilder.writeLong(stringStore.getOrCreateId(description));
         byteBuilder.writeLong(stringStore.getOrCreateId(group));
-        byteBuilder.writeLong(stringStore.getOrCreateId(accountCode));
+        byteBuilder.writeLong(stringStore.getOrCreateId(typeFunction));
+        byteBuilder.writeLong(stringStore.getOrCreateId(typeBehavior));
+        byteBuilder.writeLong(stringStore.getOrCreateId(typeTraceability));
         super.writeBytesAt(208 * id + 91, byteBuilder.buffer);
     }
 
@@ -220,25 +220,25 @@ public final class TransactionStore2 extends StoreHolder {
         return ret;
     }
 
-    public final void recalculateLiability(int contactID) {
+    public final void recalculateLiability(int liabilityID) {
         byte[] buf = new byte[8 + 8 + 8];
-        ByteReader returnInputBuffer = new ByteReader(buf, buf.length, (byte) 0);
+        ByteReader reader = new ByteReader(buf, buf.length, (byte) 0);
         double debt = 0, payment = 0;
         int count = (int) super.countRecords();
         ArrayList<Integer> ids = new ArrayList<>();
         for (int i = 1; i < count; i++) {
-            if (this.getStatus(i) != contactID || super.readByteAt((208 * i + 4)) <= 0) continue;
+            if (this.getLiabilityID(i) != liabilityID || super.readByteAt((208 * i + 4)) <= 0) continue;
             ids.add(i);
             super.readBytesInto(208 * i + 5, buf);
-            returnInputBuffer.reset();
-            double _debt = returnInputBuffer.readDouble();
-            double _payment = returnInputBuffer.readDouble();
-            double _exc = returnInputBuffer.readDouble();
+            reader.reset();
+            double _debt = reader.readDouble();
+            double _payment = reader.readDouble();
+            double _exc = reader.readDouble();
             debt += _debt * _exc;
             payment += _payment * _exc;
         }
-        this.balances.setDeptAndPaid(contactID, debt, payment);
-        SysUtil.writeIntList(ids, this.config.getTcFile(contactID));
+        this.balances.setDeptAndPaid(liabilityID, debt, payment);
+        SysUtil.writeIntList(ids, this.config.getTcFile(liabilityID));
     }
     public static synchronized TransactionStore2 getInstance() {
         if (TransactionStore2.instance != null) return TransactionStore2.instance;

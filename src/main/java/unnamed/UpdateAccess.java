@@ -9,7 +9,7 @@ public class UpdateAccess extends LiabilityCommand {
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.liabilityID <= 0) return FAILURE;
         if (ledger.countRecords() <= this.liabilityID) return FAILURE;
-        ledger.setStatusAndPassword(this.liabilityID, this.accessLevel, this.accessPassword);
+        ledger.setAccess(this.liabilityID, this.accessLevel, this.accessPassword);
         return SUCCESS;
     }
 }

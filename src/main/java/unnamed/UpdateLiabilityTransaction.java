@@ -8,7 +8,7 @@ public class UpdateLiabilityTransaction extends LiabilityCommand {
     public final Object onAuthorized(EmployeeRecord2 employeeProfile, AbstractHttpSession conn) {
         if (this.liabilityID <= 0) return FAILURE;
         if (ledger.countRecords() <= this.liabilityID) return FAILURE;
-        ledger.setAccessLevel(this.liabilityID, this.transactionID);
+        ledger.setLatestTransactionIDPaid(this.liabilityID, this.transactionID);
         return SUCCESS;
     }
 }

@@ -18,7 +18,7 @@ public class UpdateTransactionMoney extends LiabilityCommand {
         
         transactionStore.setUpdatedBy(transactionID, employee == null? 0x7fffffff : employee.employeeID);
         transactionStore.recordPayment(transactionID, dept, paid, exchangeRate, currencyCode);
-        transactionStore.recalculateLiability(transactionStore.getStatus(transactionID));
+        transactionStore.recalculateLiability(transactionStore.getLiabilityID(transactionID));
         return SUCCESS;
     }
 }
