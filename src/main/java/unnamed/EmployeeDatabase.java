@@ -524,17 +524,17 @@ public final class EmployeeDatabase extends StoreHolder {
      * Writes 65 bytes (one byte plus eight longs) at 202..266, then appends the id to versionFile.
      * This range lies inside the block saveEmployee rewrites, so a later saveEmployee replaces it.
      */
-    public final void saveAccountRecord(int employeeID, byte active, String fullname, String email, long joinTime, String position, String department, String phoneNumber, long birthDate, String shiftWork){
+    public final void savePersonalContact(int employeeID, byte maritalStatus, String permanentAddress, String currentAddress, long phonenumber, String personalEmail, String emergencyContactName, String emergencyContactRelationship, long emergencyContactPhone, String emergencyContactAddress){
         ByteWriter writer = new ByteWriter(0);
-        writer.writeByte(active);
-        writer.writeLong(stringStore.putString(fullname));
-        writer.writeLong(stringStore.putString(email));
-        writer.writeLong(joinTime);
-        writer.writeLong(stringStore.putString(position));
-        writer.writeLong(stringStore.putString(department));
-        writer.writeLong(stringStore.putString(phoneNumber));
-        writer.writeLong(birthDate);
-        writer.writeLong(stringStore.putString(shiftWork));
+        writer.writeByte(maritalStatus);
+        writer.writeLong(stringStore.putString(permanentAddress));
+        writer.writeLong(stringStore.putString(currentAddress));
+        writer.writeLong(phonenumber);
+        writer.writeLong(stringStore.putString(personalEmail));
+        writer.writeLong(stringStore.putString(emergencyContactName));
+        writer.writeLong(stringStore.putString(emergencyContactRelationship));
+        writer.writeLong(emergencyContactPhone);
+        writer.writeLong(stringStore.putString(emergencyContactAddress));
         writeBytesAt((recordSize * (long) employeeID) + 202L, writer.buffer);
         versionFile.append(employeeID);
     }

@@ -22,7 +22,7 @@ public class EmployeeDetailHandler extends AbstractEmployeeTokenHandler {
 		if (employeeDatabase.isEditLocked(employee.employeeID)) {
 			return LOCK;
 		}
-		employeeDatabase.saveAccountRecord(employee.employeeID, maritalStatus, permanentAddress, currentAddress, phonenumber, email, emergencyContactName, emergencyContactRelationship, emergencyContactPhone, emergencyContactAddress);
+		employeeDatabase.savePersonalContact(employee.employeeID, maritalStatus, permanentAddress, currentAddress, phonenumber, email, emergencyContactName, emergencyContactRelationship, emergencyContactPhone, emergencyContactAddress);
 		return SUCCESS;
 	}
 }

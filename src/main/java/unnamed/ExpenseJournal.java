@@ -381,7 +381,7 @@ public final class ExpenseJournal extends StoreHolder {
    */
   public final long createExpense(
     int userID,
-    long createdAt,
+    long withdrawnAt,
     String expenseName,
     String expenseGroup,
     String description,
@@ -392,21 +392,21 @@ public final class ExpenseJournal extends StoreHolder {
     double quantity,
     String unitOfMeasure,
     double unitPrice,
-    int projectID,
-    int departmentID,
-    String officeCode,
+    int accountantID,
+    int fundAccountID,
+    String receiver,
     byte paymentMethod,
-    String receiver
+    String supplier
   ) {
     long expenseID = countRecords();
     // The 13-byte creation header at offsets 0 to 12 sets status 1 and stamps the creator with the
     // current time.
     writeWith(expenseID * 325, new CreationRecord2(userID));
-    // The createdAt value is passed for both of the first two slots at offset 76.
+    // The withdrawnAt value fills both accountingPeriod and withdrawnAt, the first two slots at offset 76.
     writeExpenseRecord(
       expenseID,
-      createdAt,
-      createdAt,
+      withdrawnAt,
+      withdrawnAt,
       expenseName,
       expenseGroup,
       description,
@@ -417,11 +417,11 @@ public final class ExpenseJournal extends StoreHolder {
       quantity,
       unitOfMeasure,
       unitPrice,
-      projectID,
-      departmentID,
-      officeCode,
+      accountantID,
+      fundAccountID,
+      receiver,
       paymentMethod,
-      receiver
+      supplier
     );
     // Touch the last byte so the file grows to cover the whole record
     writeByteAt(((expenseID + 1) * 325) - 1, 0);
@@ -435,8 +435,8 @@ public final class ExpenseJournal extends StoreHolder {
   public final void updateExpense(
     long expenseID,
     int userID,
-    long createdBy,
-    long createdAt,
+    long accountingPeriod,
+    long withdrawnAt,
     String expenseName,
     String expenseGroup,
     String description,
@@ -447,17 +447,17 @@ public final class ExpenseJournal extends StoreHolder {
     double quantity,
     String unitOfMeasure,
     double unitPrice,
-    int projectID,
-    int departmentID,
-    String officeCode,
+    int accountantID,
+    int fundAccountID,
+    String receiver,
     byte paymentMethod,
-    String receiver
+    String supplier
   ) {
     writeWith((expenseID * 325) + 13, new ModificationRecord(userID));
     writeExpenseRecord(
       expenseID,
-      createdBy,
-      createdAt,
+      accountingPeriod,
+      withdrawnAt,
       expenseName,
       expenseGroup,
       description,
@@ -468,11 +468,11 @@ public final class ExpenseJournal extends StoreHolder {
       quantity,
       unitOfMeasure,
       unitPrice,
-      projectID,
-      departmentID,
-      officeCode,
+      accountantID,
+      fundAccountID,
+      receiver,
       paymentMethod,
-      receiver
+      supplier
     );
   }
 
@@ -482,8 +482,8 @@ public final class ExpenseJournal extends StoreHolder {
    */
   private void writeExpenseRecord(
     long expenseID,
-    long createdBy,
-    long createdAt,
+    long accountingPeriod,
+    long withdrawnAt,
     String expenseName,
     String expenseGroup,
     String description,
@@ -494,17 +494,17 @@ public final class ExpenseJournal extends StoreHolder {
     double quantity,
     String unitOfMeasure,
     double unitPrice,
-    int projectID,
-    int departmentID,
-    String officeCode,
+    int accountantID,
+    int fundAccountID,
+    String receiver,
     byte paymentMethod,
-    String receiver
+    String supplier
   ) {
     // The id is logged before any bytes are written.
     versions.append(expenseID);
     ByteWriter writer = new ByteWriter(0);
-    writer.writeLong(createdBy);
-    writer.writeLong(createdAt);
+    writer.writeLong(accountingPeriod);
+    writer.writeLong(withdrawnAt);
     writer.writeLong(ExpenseJournal.stringStore.encode((expenseName)));
     writer.writeLong(ExpenseJournal.stringStore.encode((expenseGroup)));
     writer.writeLong(ExpenseJournal.stringStore.encode((description)));
@@ -515,11 +515,11 @@ public final class ExpenseJournal extends StoreHolder {
     writer.writeDouble(quantity);
     writer.writeLong(ExpenseJournal.stringStore.encode((unitOfMeasure)));
     writer.writeDouble(unitPrice);
-    writer.writeInt(projectID);
-    writer.writeInt(departmentID);
-    writer.writeLong(ExpenseJournal.stringStore.encode((officeCode)));
-    writer.writeByte(paymentMethod);
+    writer.writeInt(accountantID);
+    writer.writeInt(fundAccountID);
     writer.writeLong(ExpenseJournal.stringStore.encode((receiver)));
+    writer.writeByte(paymentMethod);
+    writer.writeLong(ExpenseJournal.stringStore.encode((supplier)));
     // Field order here must stay in step with the slots that getAccountingPeriod and the other readers
     // use.
     writeBytesAt((expenseID * 325) + 76, writer.buffer);
@@ -549,8 +549,7 @@ public final class ExpenseJournal extends StoreHolder {
   }
 
   /**
-   * Lazy and unsynchronized, so the first call must not race with another or two stores would be
-   * built.
+   * Lazy and synchronized, so two first calls share one store.
    */
   public static synchronized ExpenseJournal getInstance() {
     if (ExpenseJournal.instance == null) {

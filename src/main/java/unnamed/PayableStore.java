@@ -101,10 +101,10 @@ public final class PayableStore extends StoreHolder {
         this.writeByteAt(liabilityID * 208, status);
     }
 
-    public final int createRecord(int userID, String contractName, String description,
-            String contractCode, String contactName, String contactPhone,
-            String contactEmail, String contactAddress, long contactTaxcode,
-            String group, String project, double contactLatitude,
+    public final int createRecord(int userID, String supplier, String contractName,
+            String description, String contractCode, String paymentTerm,
+            String latePaymentPenalty, String contactName, long contactPhone,
+            String contactEmail, String contactAddress, double contactLatitude,
             double contactLongitude) {
 
         // A new contract takes the next ID, equal to the current record count, and is written past
@@ -120,10 +120,10 @@ public final class PayableStore extends StoreHolder {
 
         this.writeBytesAt(liabilityID * 208, writer.buffer);
 
-        this.saveFullRecord(liabilityID, userID, contractName, description,
-                contractCode, contactName, contactPhone,
-                contactEmail, contactAddress, contactTaxcode,
-                group, project, contactLatitude,
+        this.saveFullRecord(liabilityID, userID, supplier, contractName,
+                description, contractCode, paymentTerm,
+                latePaymentPenalty, contactName, contactPhone,
+                contactEmail, contactAddress, contactLatitude,
                 contactLongitude, null, null, null, null, null);
 
         return liabilityID;
@@ -141,10 +141,10 @@ public final class PayableStore extends StoreHolder {
     public final void saveFullRecord(int liabilityID, int userID, String supplier,
             String contractName, String description,
             String contractCode, String paymentTerm, String latePaymentPenalty,
-            String contactName, long contactTaxcode, String contactEmail,
+            String contactName, long contactPhone, String contactEmail,
             String contactAddress, double contactLatitude, double contactLongitude,
-            String group, String project, String department, String externalRefID,
-            String office) {
+            String group, String project, String department, String office,
+            String externalRefID) {
 
         // The update info (12 bytes) plus 17 eight-byte fields makes 148 bytes, so writing from
         // offset 60 ends exactly at byte 208.
@@ -160,7 +160,7 @@ public final class PayableStore extends StoreHolder {
         writer.writeLong(this.stringStore.encodeString(latePaymentPenalty));
         writer.writeLong(this.stringStore.encodeString(contactName));
         
-        writer.writeLong(contactTaxcode);
+        writer.writeLong(contactPhone);
         writer.writeLong(this.stringStore.encodeString(contactEmail));
         writer.writeLong(this.stringStore.encodeString(contactAddress));
         writer.writeDouble(contactLatitude);
@@ -169,8 +169,8 @@ public final class PayableStore extends StoreHolder {
         writer.writeLong(this.stringStore.encodeString(group));
         writer.writeLong(this.stringStore.encodeString(project));
         writer.writeLong(this.stringStore.encodeString(department));
-        writer.writeLong(this.stringStore.encodeString(externalRefID));
         writer.writeLong(this.stringStore.encodeString(office));
+        writer.writeLong(this.stringStore.encodeString(externalRefID));
         
         this.versionFile.append(liabilityID);
         this.writeBytesAt(liabilityID * 208 + 60, writer.buffer);

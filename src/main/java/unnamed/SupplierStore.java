@@ -314,7 +314,7 @@ public final class SupplierStore extends StoreHolder {
   }
 
   /**
-   * Lazy and unsynchronized, so the first call must not race with another.
+   * Lazy and synchronized, so two first calls share one store.
    */
   public static synchronized SupplierStore getInstance() {
     if (SupplierStore.instance == null) {

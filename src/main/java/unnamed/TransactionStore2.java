@@ -119,23 +119,23 @@ public final class TransactionStore2 extends StoreHolder {
         super.writeBytesAt((transactionID * 208 + 123), byteBuilder.buffer);
     }
     public final void saveTransactionDetails(int transactionID, int updatedBy, long accountingPeriod
-                                , long timeCash , String group, String funcType
-                                , int expenseID, int proposalID, String name
-                                , byte paymentMethod, String receiver
-                                , long accountantID, String externalRef) {
+                                , long timeCash , String name, String description
+                                , int accountantID, int fundAccountID, String receiver
+                                , byte paymentMethod, String invoiceNumber
+                                , long invoiceDate, String externalRef) {
         ByteWriter byteBuilder = new ByteWriter(0);
         byteBuilder.writeInt(updatedBy);
         byteBuilder.writeLong(System.currentTimeMillis());
         byteBuilder.writeLong(accountingPeriod);
         byteBuilder.writeLong(timeCash);
-        byteBuilder.writeLong(stringStore.getOrCreateId(group));
-        byteBuilder.writeLong(stringStore.getOrCreateId(funcType));
-        byteBuilder.writeInt(expenseID);
-        byteBuilder.writeInt(proposalID);
         byteBuilder.writeLong(stringStore.getOrCreateId(name));
-        byteBuilder.writeByte(paymentMethod);
+        byteBuilder.writeLong(stringStore.getOrCreateId(description));
+        byteBuilder.writeInt(accountantID);
+        byteBuilder.writeInt(fundAccountID);
         byteBuilder.writeLong(stringStore.getOrCreateId(receiver));
-        byteBuilder.writeLong(accountantID);
+        byteBuilder.writeByte(paymentMethod);
+        byteBuilder.writeLong(stringStore.getOrCreateId(invoiceNumber));
+        byteBuilder.writeLong(invoiceDate);
         byteBuilder.writeLong(stringStore.getOrCreateId(externalRef));
         this.version.append(transactionID);
         super.writeBytesAt((transactionID * 208 + 123), byteBuilder.buffer);
