@@ -33,12 +33,12 @@ public final class ByteWriter
 
     /**
      * Tạo mới một ByteWriter 
-     * @param mimeTypeKey Key id mapping
+     * @param tag the packet tag
      */
-    public ByteWriter(int mimeTypeKey)
+    public ByteWriter(int tag)
     {
         // Keeps only the low 16 bits: 65537 becomes 1.
-        this.tag = (short) mimeTypeKey;
+        this.tag = (short) tag;
         // The buffer stays null with size 0 until the first write. The size > 0 checks in the
         // write methods keep arraycopy from reading the null buffer.
         this.buffer = null;
@@ -46,22 +46,22 @@ public final class ByteWriter
 
     /**
      * Tạo mới một ByteWriter 
-     * @param mimeTypeKey Key id mapping
+     * @param tag the packet tag
      */
-    public ByteWriter(short mimeTypeKey)
+    public ByteWriter(short tag)
     {
-        this.tag = mimeTypeKey;
+        this.tag = tag;
         this.buffer = null;
     }
 
     /**
      * Tạo mới một ByteWriter 
-     * @param mimeTypeKey Key id mapping
+     * @param tag the packet tag
      * @param code trạng thái
      */
-    public ByteWriter(short mimeTypeKey, byte code)
+    public ByteWriter(short tag, byte code)
     {
-        this.tag = mimeTypeKey;
+        this.tag = tag;
         this.buffer = new byte[]
         {
             code

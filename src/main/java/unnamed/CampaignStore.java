@@ -169,10 +169,10 @@ public final class CampaignStore extends StoreHolder
 		this.writeIntAt((long) campaignID * this.recordSize + 26L, employeeID);
 	}
 
-	public final void setPlatformCount(int campaignID, int employeeID)
+	public final void setPlatformCount(int campaignID, int count)
 	{
 		this.versionStore.append(campaignID);
-		this.writeIntAt((long) campaignID * this.recordSize + 30L, employeeID);
+		this.writeIntAt((long) campaignID * this.recordSize + 30L, count);
 	}
 
 	public final void setCampaignFileExists(int campaignID, boolean isJobDescription)

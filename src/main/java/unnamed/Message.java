@@ -17,14 +17,14 @@ public abstract class Message {
 	public abstract void writeToPacket(ByteWriter buffer);
 
 	@SuppressWarnings("resource")
-	public final ByteWriter toPacket(int timeStamp) {
+	public final ByteWriter toPacket(int recipientID) {
 		ByteWriter writer = new ByteWriter((short)99);
 
-		if (timeStamp == Integer.MAX_VALUE) {
+		if (recipientID == Integer.MAX_VALUE) {
 			writer.writeShort(versionStore.readVersion());
 		}
 		else {
-			writer.writeShort(versionStore.dataManager.getVersionChat(timeStamp));
+			writer.writeShort(versionStore.dataManager.getVersionChat(recipientID));
 		}
 
 		writeToPacket(writer);

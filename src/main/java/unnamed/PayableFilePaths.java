@@ -25,12 +25,12 @@ public final class PayableFilePaths {
         return this.basePath + liabilityID + ".tc";
     }
 
-    public final String getTaFile(int liabilityID) {
-        return this.basePath + liabilityID + ".ta";
+    public final String getTaFile(int transactionID) {
+        return this.basePath + transactionID + ".ta";
     }
 
-    public final String getTsFile(int liabilityID) {
-        return this.basePath + liabilityID + ".ts";
+    public final String getTsFile(int transactionID) {
+        return this.basePath + transactionID + ".ts";
     }
 
     private static PayableFilePaths instance = null;
