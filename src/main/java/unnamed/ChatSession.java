@@ -25,8 +25,6 @@ public final class ChatSession extends EmployeeHandler
 	@Override
 	public final boolean handle(final ByteReader reader)
 	{
-		final ChatSession g = this;
-		EmployeeHandler e = g;
 		switch (reader.header)
 		{
 			case 0xc7:
@@ -34,11 +32,11 @@ public final class ChatSession extends EmployeeHandler
 				final String setting = reader.readString();
 				if (!reader.isAtEnd()) return false;
 				SettingMessage rt = new SettingMessage();
-				rt.senderID = e.employeeId;
+				rt.senderID = this.employeeId;
 				rt.setting = setting;
 				messageStore.saveMessage(rt);
-				unreadTracker.writeListEntry(e.employeeId, rt.messageID);
-				sendFiltered(rt.toPacket(e.employeeId), new ObjectFieldMatcher(g));
+				unreadTracker.writeListEntry(this.employeeId, rt.messageID);
+				sendFiltered(rt.toPacket(this.employeeId), new ObjectFieldMatcher(this));
 				return true;
 			}
 			case 0xc8:
@@ -47,11 +45,11 @@ public final class ChatSession extends EmployeeHandler
 				final String msg = reader.readString();
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new TextMessage();
-				rt.senderID = e.employeeId;
+				rt.senderID = this.employeeId;
 				rt.receiverID = player;
 				((TextMessage)rt).content = msg;
 				messageStore.saveMessage(rt);
-				notifyDirectPair(rt, e.employeeId, player);
+				notifyDirectPair(rt, this.employeeId, player);
 				return true;
 			}
 			case 0xca:
@@ -61,13 +59,13 @@ public final class ChatSession extends EmployeeHandler
 				final String message = reader.readString();
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new ForwardMessage();
-				rt.senderID = e.employeeId;
+				rt.senderID = this.employeeId;
 				rt.receiverID = player;
 				((ForwardMessage)rt).forwardMgID = forwardId;
 				((ForwardMessage)rt).validateTime = messageStore.getMessageTime(forwardId);
 				((ForwardMessage)rt).content = message;
 				messageStore.saveMessage(rt);
-				notifyDirectPair(rt, e.employeeId, player);
+				notifyDirectPair(rt, this.employeeId, player);
 				return true;
 			}
 			case 0xcc:
@@ -77,13 +75,13 @@ public final class ChatSession extends EmployeeHandler
 				final String message = reader.readString();
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new QuoteMessage();
-				rt.senderID = e.employeeId;
+				rt.senderID = this.employeeId;
 				rt.receiverID = players;
 				((QuoteMessage)rt).quoteID = messageID;
 				((QuoteMessage)rt).validateTime = messageStore.getMessageTime(messageID);
 				((QuoteMessage)rt).content = message;
 				messageStore.saveMessage(rt);
-				notifyDirectPair(rt, e.employeeId, players);
+				notifyDirectPair(rt, this.employeeId, players);
 				return true;
 			}
 			case 0xce:
@@ -93,13 +91,13 @@ public final class ChatSession extends EmployeeHandler
 				final String message = reader.readString();
 				if (!reader.isAtEnd()) return false;
 				PrivateMessage rt = new ReactMessage();
-				rt.senderID = e.employeeId;
+				rt.senderID = this.employeeId;
 				rt.receiverID = players;
 				((ReactMessage)rt).reactID = messageID;
 				((ReactMessage)rt).validateTime = messageStore.getMessageTime(messageID);
 				((ReactMessage)rt).emoji = message;
 				messageStore.saveMessage(rt);
-				notifyDirectPair(rt, e.employeeId, players);
+				notifyDirectPair(rt, this.employeeId, players);
 				return true;
 			}
 			case 0x122:
@@ -116,10 +114,10 @@ public final class ChatSession extends EmployeeHandler
 				PrivateMessage rt = new MessageIdListMessage();
 				((MessageIdListMessage)rt).numberOfMg = messages;
 				((MessageIdListMessage)rt).listMgIDView = msgs;
-				rt.senderID = e.employeeId;
+				rt.senderID = this.employeeId;
 				rt.receiverID = player;
 				messageStore.saveMessage(rt);
-				notifyDirectPair(rt, e.employeeId, player);
+				notifyDirectPair(rt, this.employeeId, player);
 				return true;
 			}
 			case 0x126:
@@ -131,13 +129,13 @@ public final class ChatSession extends EmployeeHandler
 				if (message instanceof PrivateMessage)
 				{
 					PrivateMessage rt = (PrivateMessage)message;
-					if (rt.senderID == e.employeeId || rt.receiverID == e.employeeId)
+					if (rt.senderID == this.employeeId || rt.receiverID == this.employeeId)
 					{
 						StatusMessage st = new StatusMessage();
 						st.lastMGId = lastMgId;
 						st.flag = flag_read;
-						st.senderID = e.employeeId;
-						if (e.employeeId == rt.senderID)
+						st.senderID = this.employeeId;
+						if (this.employeeId == rt.senderID)
 						{
 							st.receiverID = rt.receiverID;
 						}
@@ -150,7 +148,7 @@ public final class ChatSession extends EmployeeHandler
 					}
 					else
 					{
-						g.send(new ByteWriter((short)0x127, (byte)-1));
+						this.send(new ByteWriter((short)0x127, (byte)-1));
 						return false;
 					}
 				}
@@ -160,18 +158,18 @@ public final class ChatSession extends EmployeeHandler
 					final GroupInfo group = groupStore.getGroup(gm.groupID);
 					if (group == null)
 					{
-						g.send(new ByteWriter((short)0x127, (byte)-10));
+						this.send(new ByteWriter((short)0x127, (byte)-10));
 					}
-					else if (e.employeeId != Integer.MAX_VALUE && !group.containsMember(e.employeeId))
+					else if (this.employeeId != Integer.MAX_VALUE && !group.containsMember(this.employeeId))
 					{
-						g.send(new ByteWriter((short)0x127, (byte)-11));
+						this.send(new ByteWriter((short)0x127, (byte)-11));
 					}
 					else
 					{
 						ReadStatusMessage rt = new ReadStatusMessage();
 						rt.groupID = group.groupID;
 						rt.groupInfo = group;
-						rt.senderID = e.employeeId;
+						rt.senderID = this.employeeId;
 						rt.lastMGId = lastMgId;
 						rt.flag = flag_read;
 						messageStore.saveMessage(rt);
@@ -180,7 +178,7 @@ public final class ChatSession extends EmployeeHandler
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x127, (byte)-99));
+					this.send(new ByteWriter((short)0x127, (byte)-99));
 				}
 				return true;
 			}
@@ -191,26 +189,26 @@ public final class ChatSession extends EmployeeHandler
 				if (!reader.isAtEnd()) return false;
 				final Message message = messageStore.getMessage(messageId);
 				final int playerId = message.senderID;
-				if (playerId != e.employeeId)
+				if (playerId != this.employeeId)
 				{
-					g.send(new ByteWriter((short)0x129, (byte)-1));
+					this.send(new ByteWriter((short)0x129, (byte)-1));
 				}
 				else if (message instanceof PrivateMessage)
 				{
 					final int receiverId = ((PrivateMessage)message).receiverID;
 					if (receiverId == -1)
 					{
-						g.send(new ByteWriter((short)0x129, (byte)-2));
+						this.send(new ByteWriter((short)0x129, (byte)-2));
 					}
 					else
 					{
 						ReplyMessage rt = new ReplyMessage();
 						rt.lastMGId = messageId;
 						rt.content = content;
-						rt.senderID = e.employeeId;
+						rt.senderID = this.employeeId;
 						rt.receiverID = receiverId;
 						messageStore.saveMessage(rt);
-						notifyDirectPair(rt, e.employeeId, receiverId);
+						notifyDirectPair(rt, this.employeeId, receiverId);
 					}
 				}
 				else if (message instanceof GroupMessage)
@@ -218,11 +216,11 @@ public final class ChatSession extends EmployeeHandler
 					final GroupInfo info = groupStore.getGroup(((GroupMessage)message).groupID);
 					if (info == null)
 					{
-						g.send(new ByteWriter((short)0x129, (byte)-10));
+						this.send(new ByteWriter((short)0x129, (byte)-10));
 					}
-					else if (e.employeeId != Integer.MAX_VALUE && !info.containsMember(e.employeeId))
+					else if (this.employeeId != Integer.MAX_VALUE && !info.containsMember(this.employeeId))
 					{
-						g.send(new ByteWriter((short)0x129, (byte)-11));
+						this.send(new ByteWriter((short)0x129, (byte)-11));
 					}
 					else
 					{
@@ -230,7 +228,7 @@ public final class ChatSession extends EmployeeHandler
 						TempSaveMessage rt = new TempSaveMessage();
 						rt.groupID = info.groupID;
 						rt.groupInfo = info;
-						rt.senderID = e.employeeId;
+						rt.senderID = this.employeeId;
 						rt.lastMGId = messageId;
 						rt.content = content;
 						messageStore.saveMessage(rt);
@@ -239,7 +237,7 @@ public final class ChatSession extends EmployeeHandler
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x129, (byte)-99));
+					this.send(new ByteWriter((short)0x129, (byte)-99));
 				}
 				return true;
 			}
@@ -252,21 +250,21 @@ public final class ChatSession extends EmployeeHandler
 				{
 					players.add(reader.readInt());
 				}
-				if (!players.contains(e.employeeId))
+				if (!players.contains(this.employeeId))
 				{
-					players.add(e.employeeId);
+					players.add(this.employeeId);
 				}
 				if (!reader.isAtEnd()) return false;
 				final int[] playerList = players.stream().mapToInt(Integer::intValue).toArray();
-				final GroupInfo group = groupStore.createGroup(e.employeeId, groupName, playerList);
+				final GroupInfo group = groupStore.createGroup(this.employeeId, groupName, playerList);
 				if (group == null)
 				{
-					g.send(new ByteWriter((short)0x12d, (byte)-1));
+					this.send(new ByteWriter((short)0x12d, (byte)-1));
 					return true;
 				}
 				GroupInfoPacket rt = new GroupInfoPacket();
 				rt.groupID = group.groupID;
-				rt.senderID = e.employeeId;
+				rt.senderID = this.employeeId;
 				rt.groupInfo = group;
 				messageStore.saveMessage(rt);
 				sendToEmployees(rt, group.listMembers);
@@ -280,18 +278,18 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo info = groupStore.getGroup(groupId);
 				if (!groupStore.isGroupFresh(groupId) || info == null)
 				{
-					g.send(new ByteWriter((short)0x12e, (byte)-1));
+					this.send(new ByteWriter((short)0x12e, (byte)-1));
 				}
 				else
 				{
-					if (e.employeeId != Integer.MAX_VALUE && !info.containsMember(e.employeeId))
+					if (this.employeeId != Integer.MAX_VALUE && !info.containsMember(this.employeeId))
 					{
-						g.send(new ByteWriter((short)0x12e, (byte)-2));
+						this.send(new ByteWriter((short)0x12e, (byte)-2));
 						return true;
 					}
-					if (e.employeeId != Integer.MAX_VALUE && e.employeeId != info.admin && !info.perNameIcon)
+					if (this.employeeId != Integer.MAX_VALUE && this.employeeId != info.admin && !info.perNameIcon)
 					{
-						g.send(new ByteWriter((short)0x12e, (byte)-3));
+						this.send(new ByteWriter((short)0x12e, (byte)-3));
 						return true;
 					}
 					groupStore.touchGroup(groupId);
@@ -301,7 +299,7 @@ public final class ChatSession extends EmployeeHandler
 					rt.groupID = groupId;
 					rt.name = groupName;
 					rt.groupInfo = info;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					messageStore.saveMessage(rt);
 					sendToEmployees(rt, info.listMembers);
 				}
@@ -321,12 +319,12 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(groupId);
 				if (group == null)
 				{
-					g.send(new ByteWriter((short)0x131, (byte)-1));
+					this.send(new ByteWriter((short)0x131, (byte)-1));
 					return true;
 				}
-				if (e.employeeId != Integer.MAX_VALUE && !group.containsMember(e.employeeId))
+				if (this.employeeId != Integer.MAX_VALUE && !group.containsMember(this.employeeId))
 				{
-					g.send(new ByteWriter((short)0x131, (byte)-2));
+					this.send(new ByteWriter((short)0x131, (byte)-2));
 					return true;
 				}
 				// True when the new list only drops the sender and keeps everyone else
@@ -335,14 +333,14 @@ public final class ChatSession extends EmployeeHandler
 				{
 					for (final int memberId : group.listMembers)
 					{
-						if (memberId == e.employeeId || IntStream.of(memberIds).anyMatch(x -> x == memberId)) continue;
+						if (memberId == this.employeeId || IntStream.of(memberIds).anyMatch(x -> x == memberId)) continue;
 						ok = false;
 						break;
 					}
 				}
-				if (!ok && e.employeeId != Integer.MAX_VALUE && e.employeeId != group.admin && !group.perMembers)
+				if (!ok && this.employeeId != Integer.MAX_VALUE && this.employeeId != group.admin && !group.perMembers)
 				{
-					g.send(new ByteWriter((short)0x131, (byte)-3));
+					this.send(new ByteWriter((short)0x131, (byte)-3));
 					return true;
 				}
 				final int[] oldMembers = group.listMembers;
@@ -359,7 +357,7 @@ public final class ChatSession extends EmployeeHandler
 				if (!admin)
 				{
 					group.listMembers = oldMembers;
-					g.send(new ByteWriter((short)0x131, (byte)-4));
+					this.send(new ByteWriter((short)0x131, (byte)-4));
 				}
 				else
 				{
@@ -368,7 +366,7 @@ public final class ChatSession extends EmployeeHandler
 					MemberListPacket rt = new MemberListPacket();
 					rt.groupID = group.groupID;
 					rt.groupInfo = group;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					rt.listMembers = memberIds;
 					messageStore.saveMessage(rt);
 					if (oldMembers != null && oldMembers.length > 0)
@@ -394,13 +392,13 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(groupId);
 				if (!groupStore.isGroupFresh(groupId) || group == null)
 				{
-					g.send(new ByteWriter((short)0x133, (byte)-1));
+					this.send(new ByteWriter((short)0x133, (byte)-1));
 				}
 				else
 				{
-					if (e.employeeId != Integer.MAX_VALUE && group.admin != e.employeeId)
+					if (this.employeeId != Integer.MAX_VALUE && group.admin != this.employeeId)
 					{
-						g.send(new ByteWriter((short)0x133, (byte)-3));
+						this.send(new ByteWriter((short)0x133, (byte)-3));
 						return true;
 					}
 					groupStore.touchGroup(groupId);
@@ -409,7 +407,7 @@ public final class ChatSession extends EmployeeHandler
 					AdminPacket rt = new AdminPacket();
 					rt.groupID = group.groupID;
 					rt.groupInfo = group;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					rt.admin = newAdmin;
 					messageStore.saveMessage(rt);
 					sendToEmployees(rt, group.listMembers);
@@ -429,9 +427,9 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(groupId);
 				if (group == null)
 				{
-					g.send(new ByteWriter((short)0x135, (byte)-1));
+					this.send(new ByteWriter((short)0x135, (byte)-1));
 				}
-				else if (e.employeeId == Integer.MAX_VALUE || group.admin == e.employeeId)
+				else if (this.employeeId == Integer.MAX_VALUE || group.admin == this.employeeId)
 				{
 					groupStore.touchGroup(groupId);
 					group.perNameIcon = perName;
@@ -443,7 +441,7 @@ public final class ChatSession extends EmployeeHandler
 					group.save();
 					PermissionPacket rt = new PermissionPacket();
 					rt.groupID = group.groupID;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					rt.groupInfo = group;
 					rt.perNameIcon = perName;
 					rt.perMembers = perList;
@@ -456,7 +454,7 @@ public final class ChatSession extends EmployeeHandler
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x135, (byte)-3));
+					this.send(new ByteWriter((short)0x135, (byte)-3));
 				}
 				return true;
 			}
@@ -467,9 +465,9 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(groupId);
 				if (!groupStore.isGroupFresh(groupId) || group == null)
 				{
-					g.send(new ByteWriter((short)0x137, (byte)-1));
+					this.send(new ByteWriter((short)0x137, (byte)-1));
 				}
-				else if (e.employeeId == Integer.MAX_VALUE || e.employeeId == group.admin)
+				else if (this.employeeId == Integer.MAX_VALUE || this.employeeId == group.admin)
 				{
 					final GroupStore store = groupStore;
 					if (groupId >= 0 && groupId < GroupStore.MAX_GROUP_ID)
@@ -491,13 +489,13 @@ public final class ChatSession extends EmployeeHandler
 					EmptyPacket rt = new EmptyPacket();
 					rt.groupID = groupId;
 					rt.groupInfo = group;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					messageStore.saveMessage(rt);
 					sendToEmployees(rt, group.listMembers);
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x137, (byte)-2));
+					this.send(new ByteWriter((short)0x137, (byte)-2));
 				}
 				return true;
 			}
@@ -509,22 +507,22 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(groupId);
 				if (!groupStore.isGroupFresh(groupId) || group == null)
 				{
-					g.send(new ByteWriter((short)0x15f, (byte)-1));
+					this.send(new ByteWriter((short)0x15f, (byte)-1));
 				}
-				else if (e.employeeId == Integer.MAX_VALUE || group.containsMember(e.employeeId))
+				else if (this.employeeId == Integer.MAX_VALUE || group.containsMember(this.employeeId))
 				{
 					groupStore.touchGroup(groupId);
 					TextMessage2 rt = new TextMessage2();
 					rt.groupID = groupId;
 					rt.groupInfo = group;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					rt.content = content;
 					messageStore.saveMessage(rt);
 					sendToEmployees(rt, group.listMembers);
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x15f, (byte)-2));
+					this.send(new ByteWriter((short)0x15f, (byte)-2));
 				}
 				return true;
 			}
@@ -537,15 +535,15 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(lastMgid);
 				if (!groupStore.isGroupFresh(lastMgid) || group == null)
 				{
-					g.send(new ByteWriter((short)0x161, (byte)-1));
+					this.send(new ByteWriter((short)0x161, (byte)-1));
 				}
-				else if (e.employeeId == Integer.MAX_VALUE || group.containsMember(e.employeeId))
+				else if (this.employeeId == Integer.MAX_VALUE || group.containsMember(this.employeeId))
 				{
 					groupStore.touchGroup(lastMgid);
 					ForwardMessage2 rt = new ForwardMessage2();
 					rt.groupID = lastMgid;
 					rt.groupInfo = group;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					rt.forwardMgID = groupId;
 					rt.validateTime = messageStore.getMessageTime(groupId);
 					rt.content = content;
@@ -554,7 +552,7 @@ public final class ChatSession extends EmployeeHandler
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x161, (byte)-2));
+					this.send(new ByteWriter((short)0x161, (byte)-2));
 				}
 				return true;
 			}
@@ -567,15 +565,15 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(lastMgid);
 				if (!groupStore.isGroupFresh(lastMgid) || group == null)
 				{
-					g.send(new ByteWriter((short)0x163, (byte)-1));
+					this.send(new ByteWriter((short)0x163, (byte)-1));
 				}
-				else if (e.employeeId == Integer.MAX_VALUE || group.containsMember(e.employeeId))
+				else if (this.employeeId == Integer.MAX_VALUE || group.containsMember(this.employeeId))
 				{
 					groupStore.touchGroup(lastMgid);
 					QuoteMessage2 rt = new QuoteMessage2();
 					rt.groupID = lastMgid;
 					rt.groupInfo = group;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					rt.quoteID = groupId;
 					rt.validateTime = messageStore.getMessageTime(groupId);
 					rt.content = emoji;
@@ -584,7 +582,7 @@ public final class ChatSession extends EmployeeHandler
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x163, (byte)-2));
+					this.send(new ByteWriter((short)0x163, (byte)-2));
 				}
 				return true;
 			}
@@ -597,15 +595,15 @@ public final class ChatSession extends EmployeeHandler
 				final GroupInfo group = groupStore.getGroup(lastMgid);
 				if (!groupStore.isGroupFresh(lastMgid) || group == null)
 				{
-					g.send(new ByteWriter((short)0x165, (byte)-1));
+					this.send(new ByteWriter((short)0x165, (byte)-1));
 				}
-				else if (e.employeeId == Integer.MAX_VALUE || group.containsMember(e.employeeId))
+				else if (this.employeeId == Integer.MAX_VALUE || group.containsMember(this.employeeId))
 				{
 					groupStore.touchGroup(lastMgid);
 					GroupReactMessage rt = new GroupReactMessage();
 					rt.groupID = lastMgid;
 					rt.groupInfo = group;
-					rt.senderID = e.employeeId;
+					rt.senderID = this.employeeId;
 					rt.reactID = groupId;
 					rt.validateTime = messageStore.getMessageTime(groupId);
 					rt.emoji = emoji;
@@ -614,7 +612,7 @@ public final class ChatSession extends EmployeeHandler
 				}
 				else
 				{
-					g.send(new ByteWriter((short)0x165, (byte)-2));
+					this.send(new ByteWriter((short)0x165, (byte)-2));
 				}
 				return true;
 			}
@@ -627,8 +625,8 @@ public final class ChatSession extends EmployeeHandler
 				final String message = reader.readString();
 				final int player = reader.readInt();
 				ByteWriter reply = new ByteWriter((short)0x321);
-				reply.writeInt(e.employeeId);
-				reply.writeShort(g.id);
+				reply.writeInt(this.employeeId);
+				reply.writeShort(this.id);
 				reply.writeString(message);
 				reply.writeLong(System.currentTimeMillis());
 				sendEmployeeId(reply, player);
@@ -639,7 +637,7 @@ public final class ChatSession extends EmployeeHandler
 				final int playerId = reader.readInt();
 				if (!reader.isAtEnd()) return false;
 				ByteWriter reply = new ByteWriter((short)0x323);
-				reply.writeInt(e.employeeId);
+				reply.writeInt(this.employeeId);
 				sendEmployeeId(reply, playerId);
 				return true;
 			}
@@ -652,7 +650,7 @@ public final class ChatSession extends EmployeeHandler
 				ByteWriter reply = new ByteWriter((short)0x325);
 				reply.writeBoolean(flag);
 				reply.writeString(msg);
-				reply.writeShort(g.id);
+				reply.writeShort(this.id);
 				sendTo(session, reply);
 				if (flag)
 				{
@@ -662,7 +660,7 @@ public final class ChatSession extends EmployeeHandler
 						EmployeeHandler e2 = (EmployeeHandler)handler;
 						ByteWriter reply2 = new ByteWriter((short)0x323);
 						reply2.writeInt(e2.employeeId);
-						sendFiltered(reply2, new SameUserFilter(g));
+						sendFiltered(reply2, new SameUserFilter(this));
 					}
 				}
 				return true;
@@ -674,7 +672,7 @@ public final class ChatSession extends EmployeeHandler
 				if (!reader.isAtEnd()) return false;
 				ByteWriter reply = new ByteWriter((short)0x327);
 				reply.writeString(text);
-				reply.writeShort(g.id);
+				reply.writeShort(this.id);
 				sendTo(playerId, reply);
 				return true;
 			}
@@ -683,7 +681,7 @@ public final class ChatSession extends EmployeeHandler
 				final short players = reader.readShort();
 				if (!reader.isAtEnd()) return false;
 				ByteWriter reply = new ByteWriter((short)0x329);
-				reply.writeShort(g.id);
+				reply.writeShort(this.id);
 				sendTo(players, reply);
 				return true;
 			}
