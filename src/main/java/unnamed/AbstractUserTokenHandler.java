@@ -15,7 +15,7 @@ public abstract class AbstractUserTokenHandler extends BaseHandler {
 		String token = s.getHeader("token-user");
 		if (isBlank(token))
 			return TOKEN_NULL;
-		byte[] b = tokenBuilder.decode2(token);
+		byte[] b = tokenBuilder.decode(token);
 		if (b == null || b.length != 16)
 			return UNAUTHORIZED;
 		java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(b);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AddClientIp extends TArrayRequest {
+public class AddClientIp extends TimeTrackerPermissionRequest {
 
 	public String ip;
 	public String title;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AddOfficePlace extends TArrayRequest {
+public class AddOfficePlace extends TimeTrackerPermissionRequest {
 
 	public String title;
 	public double radius;

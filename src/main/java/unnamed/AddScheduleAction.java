@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AddScheduleAction extends SArrayRequest {
+public class AddScheduleAction extends ShiftPermissionRequest {
 	
 	public ShiftDefinition workSchedule;
 	

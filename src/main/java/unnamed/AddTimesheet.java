@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class AddTimesheet extends SArrayRequest {
+public class AddTimesheet extends ShiftPermissionRequest {
   public int employeeID;
   public String shiftName;
   public long timeBegin;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class AddTimesheetsHandler extends SArrayRequest {
+public class AddTimesheetsHandler extends ShiftPermissionRequest {
   public int employeeID;
   public String shiftName;
   public long timeOfDate;

@@ -41,7 +41,7 @@ public class ApplyCampaignApi extends CandidateCV {
         if (campaignStore.getCampaignStatus(campaignID) == -1) return DISABLED;
 
         if (referenceCode != null && !referenceCode.equals("")) {
-            byte[] data = cipherTable.decode2(referenceCode);
+            byte[] data = cipherTable.decode(referenceCode);
             if (data == null || data.length != 4) referenceEmployeeID = -1;
             else {
                 referenceEmployeeID =

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CheckTimesheet extends TArrayRequest {
+public class CheckTimesheet extends TimeTrackerPermissionRequest {
 
 	public long timeOfMonth;
 	public int employeeID;

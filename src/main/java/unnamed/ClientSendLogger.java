@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public final class ClientSendLogger implements PacketListenerB {
+public final class ClientSendLogger implements PacketFrameListener {
 
 	@Override
 	public void onFrame(ProtocolHandler handler, short msgType, int length) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class DeleteMonthFile extends SArrayRequest {
+public class DeleteMonthFile extends ShiftPermissionRequest {
   public long timeOfMonth;
   public int employeeID;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class DeleteMonthFiles extends SArrayRequest {
+public class DeleteMonthFiles extends ShiftPermissionRequest {
   public long timeOfMonth;
 
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Removes the schedule at index.
  */
-public class DeleteScheduleAction extends SArrayRequest {
+public class DeleteScheduleAction extends ShiftPermissionRequest {
 	
 	public int index;
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.RandomAccessFile;
 
-public class DeleteTimesheetEntries extends SArrayRequest {
+public class DeleteTimesheetEntries extends ShiftPermissionRequest {
   public int employeeID;
   public long timeOfMonth;
   public int[] listTimesheetID;

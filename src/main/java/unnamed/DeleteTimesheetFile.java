@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class DeleteTimesheetFile extends SArrayRequest {
+public class DeleteTimesheetFile extends ShiftPermissionRequest {
   public long timeOfMonth;
   public int employeeID;
 

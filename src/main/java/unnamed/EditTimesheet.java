@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EditTimesheet extends SArrayRequest {
+public class EditTimesheet extends ShiftPermissionRequest {
   public long timeOfMonth;
   public int employeeID;
   public int timesheetID;

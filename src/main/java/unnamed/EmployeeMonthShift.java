@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class EmployeeMonthShift extends SArrayRequest {
+public class EmployeeMonthShift extends ShiftPermissionRequest {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
         if (employeeID >= 0 && this.employeeDatabase.countRecords() > employeeID) {

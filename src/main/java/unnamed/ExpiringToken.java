@@ -22,7 +22,7 @@ public final class ExpiringToken extends KeyedXorCodec {
 	}
 	
 	public final boolean isValid(String token){
-		final byte[] expiryBytes = decode2(token);
+		final byte[] expiryBytes = decode(token);
 		if(expiryBytes == null) return false;
 		final long et;
 		if((et = (((long)expiryBytes[0]&0xFF) << 56) + (((long)expiryBytes[1]&0xFF) << 48) + (((long)expiryBytes[2]&0xFF) << 40) + (((long)expiryBytes[3]&0xFF) << 32) +

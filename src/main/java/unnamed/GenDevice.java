@@ -1,11 +1,11 @@
 package unnamed;
 
-public class GenDevice extends SArrayRequest {
+public class GenDevice extends ShiftPermissionRequest {
     public int employeeID;
     public int index;
 
     @Override
-    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession req){
         if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
             return INVALID;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public class GetDevice extends SArrayRequest {
+public class GetDevice extends ShiftPermissionRequest {
     public int employeeID;
 
     @Override
@@ -11,7 +11,7 @@ public class GetDevice extends SArrayRequest {
     }
 
     @Override
-    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession s){
         // Any id outside 1 to count - 1 gives EMPLOYEE_NOT_FOUND.
         if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
             return NOT_FOUND;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GetPlaces extends TArrayRequest {
+public class GetPlaces extends TimeTrackerPermissionRequest {
 
 	@Override
 	public Object onAuthorized(EmployeeRecord2 emp, AbstractHttpSession sc) {

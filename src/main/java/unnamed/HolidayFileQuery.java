@@ -12,7 +12,7 @@ public class HolidayFileQuery extends ApiServiceHolder {
     }
 
     @Override
-    public final Object handleEmployee(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s) {
+    public final Object handleEmployee(EmployeeRecord2 employee, AbstractHttpSession s) {
         // If the year's file exists, the File itself is returned for download. Otherwise an empty
         // array is returned.
         var f = new File(shiftPaths.holidayPath(timeOfYear));

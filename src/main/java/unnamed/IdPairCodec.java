@@ -20,7 +20,7 @@ public final class IdPairCodec extends KeyedXorCodec {
 
 	/** The two ids, or null when the string was not made by encodePair. */
 	public final int[] decodePair(String text) {
-		byte[] bytes = decode2(text);
+		byte[] bytes = decode(text);
 		if (bytes == null || bytes.length != 8) {
 			return null;
 		}

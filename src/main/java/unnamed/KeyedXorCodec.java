@@ -70,7 +70,7 @@ public class KeyedXorCodec {
         return Base64.getUrlEncoder().encodeToString(result);
     }
 
-    public final byte[] decode2(String input) {
+    public final byte[] decode(String input) {
         try {
             if (input == null || input.equals("")) {
                 return null;  // Return null for invalid inputs

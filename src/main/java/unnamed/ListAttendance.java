@@ -5,7 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 import java.util.HashSet;
 
-public class ListAttendance extends TArrayRequest {
+public class ListAttendance extends TimeTrackerPermissionRequest {
 
 	public long timeOfMonth;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class MonthShiftRefresh extends SArrayRequest {
+public class MonthShiftRefresh extends ShiftPermissionRequest {
     private static long nextRefreshTime = 0;
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RemoveClientIp extends TArrayRequest {
+public class RemoveClientIp extends TimeTrackerPermissionRequest {
 
 	public String ip;
 

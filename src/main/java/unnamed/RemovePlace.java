@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class RemovePlace extends TArrayRequest {
+public class RemovePlace extends TimeTrackerPermissionRequest {
 	public double latitude;
 	public double longitude;
 

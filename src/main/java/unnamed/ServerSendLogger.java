@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public final class ServerSendLogger implements PacketListenerC {
+public final class ServerSendLogger implements PacketSendListener {
 	@Override
 	public void onSend(ProtocolHandler handler, short msgType, int length) {
 		if (msgType == 32767 || msgType == -32768) {

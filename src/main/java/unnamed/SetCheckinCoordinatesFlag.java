@@ -1,11 +1,11 @@
 package unnamed;
 
-public class SetCheckinCoordinatesFlag extends SArrayRequest {
+public class SetCheckinCoordinatesFlag extends ShiftPermissionRequest {
     public int employeeID;
     public boolean isCheckinCoordinates;
 
     @Override
-    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession req){
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession req){
         // Ids from 1 to count - 1 are accepted, and an id equal to count is reported as not found,
         // not invalid.
         if (employeeID <= 0) {

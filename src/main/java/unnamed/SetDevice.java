@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class SetDevice extends SArrayRequest {
+public class SetDevice extends ShiftPermissionRequest {
     public int employeeID;
     public int index;
 
@@ -19,7 +19,7 @@ public class SetDevice extends SArrayRequest {
     }
 
     @Override
-    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s) {
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession s) {
         if (employeeID <= 0 || employeeDatabase.countRecords() <= employeeID) {
             return NOT_FOUND;
         }

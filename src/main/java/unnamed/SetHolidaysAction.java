@@ -5,7 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 
-public class SetHolidaysAction extends SArrayRequest {
+public class SetHolidaysAction extends ShiftPermissionRequest {
 
     public long timeOfYear;
     public Holiday[] listHolidays;
@@ -33,7 +33,7 @@ public class SetHolidaysAction extends SArrayRequest {
     }
 
     @Override
-    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession s){
         //current time must >= 2000
         if (timeOfYear < 946684800000L) {
             // 946684800000L is 2000-01-01T00:00:00Z in epoch milliseconds.

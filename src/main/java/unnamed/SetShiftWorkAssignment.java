@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SetShiftWorkAssignment extends SArrayRequest {
+public class SetShiftWorkAssignment extends ShiftPermissionRequest {
     public int employeeID;
     public String shiftWork;
 
@@ -11,7 +11,7 @@ public class SetShiftWorkAssignment extends SArrayRequest {
     }
 
     @Override
-    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession s){
         // Valid ids run from 1 to count - 1. For example, a count of 10 accepts 1 to 9 and rejects
         // 10 as not found.
         if (employeeID <= 0) {

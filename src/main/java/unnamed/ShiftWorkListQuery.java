@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ShiftWorkListQuery  extends SArrayRequest {
+public class ShiftWorkListQuery  extends ShiftPermissionRequest {
 
     public int[] listEmployeeID;
 
@@ -12,7 +12,7 @@ public class ShiftWorkListQuery  extends SArrayRequest {
     }
 
     @Override
-    public final Object onAuthorized(EmployeeRecord2 dbWorkingTimesheet, AbstractHttpSession s){
+    public final Object onAuthorized(EmployeeRecord2 employee, AbstractHttpSession s){
         ArrayList<Object> list = new ArrayList<>();
         if (listEmployeeID == null || listEmployeeID.length == 0) {
             // no ids given: the last 100 employees

@@ -6,7 +6,7 @@ import java.lang.reflect.Modifier;
 /**
  * tra constant
  */
-public final class ShortConstantLookup implements PacketListenerA {
+public final class ShortConstantLookup implements PacketErrorListener {
   @Override
   public final void onError(ProtocolHandler lr, short errorCode, int bodyLen) {
     Field[] fields = EmptyHolder.class.getDeclaredFields();

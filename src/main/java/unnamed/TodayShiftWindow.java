@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class TodayShiftWindow extends SArrayRequest {
+public class TodayShiftWindow extends ShiftPermissionRequest {
     @Override
     public final Object onAuthorized(EmployeeRecord2 employeeRecord2, AbstractHttpSession connection) {
         if (timeBeginEarly<=timeBegin && timeBegin<=timeEnd && timeEnd<=timeEndLate) {

@@ -26,7 +26,7 @@ public final class TokenCodec extends KeyedXorCodec {
     }
 
     public final EmployeeRecord2 decodeToken(String token) {
-        byte[] bytes = decode2(token);
+        byte[] bytes = decode(token);
         if (bytes == null || bytes.length != 8 + 4 + 8 + 8) {
             return null;
         } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.RandomAccessFile;
 
-public class UpdateAttendanceStatus extends TArrayRequest {
+public class UpdateAttendanceStatus extends TimeTrackerPermissionRequest {
 
 	public long timeOfMonth;
 	public int index;

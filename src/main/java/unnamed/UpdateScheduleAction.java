@@ -1,6 +1,6 @@
 package unnamed;
 
-public class UpdateScheduleAction extends SArrayRequest {
+public class UpdateScheduleAction extends ShiftPermissionRequest {
 	
 	public int index;
 	public ShiftDefinition workSchedule;

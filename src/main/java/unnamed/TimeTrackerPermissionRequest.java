@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class TArrayRequest extends ServiceHolder {
+public abstract class TimeTrackerPermissionRequest extends ServiceHolder {
     @Override
     public final long[] getAllowedIds() {
         return permissionMasks.timeTrackerPermissions;

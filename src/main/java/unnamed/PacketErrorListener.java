@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Called with a handler and the remaining and total values.
  */
-public interface PacketListenerA {
+public interface PacketErrorListener {
 
     void onError(ProtocolHandler handler, short remaining, int total);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SArrayRequest extends ServiceHolder {
+public abstract class ShiftPermissionRequest extends ServiceHolder {
     @Override
     public final long[] getAllowedIds() {
         return permissionMasks.shiftPermissions;
