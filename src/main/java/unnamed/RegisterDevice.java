@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.security.SecureRandom;
-import java.util.concurrent.ThreadLocalRandom;
 
 public class RegisterDevice extends BaseHandler {
     private static final SecureRandom SECURE_RANDOM = new SecureRandom();
