@@ -33,7 +33,7 @@ public class KeyedXorCodec {
 
     // Hàm để cập nhật key bất cứ lúc nào
     public final void setKey(byte[] newKey) {
-        this.keyLength = 1024;
+        this.keyLength = newKey.length;
         this.key = newKey;
     }
 

@@ -11,7 +11,7 @@ public class ReceivableTransactionListApi extends ManagerBase {
 
 	@Override
 	public final Object provide(AbstractHttpSession request) {
-		if (this.index < 0) {
+		if (this.index < 0 || this.receivableID < 0 || contractStore.countRecords() <= this.receivableID) {
 			return INVALID;
 		} else if ((contractStore.getAccessLevel(this.receivableID) & 1) != 1) {
 			return PERMISSION_DENIED;

@@ -5,6 +5,7 @@ public final class ScriptLauncher extends Provider {
 
     @Override
     public final Object provide(AbstractHttpSession session) {
+        if (!TokenOwnerApi.authenticator.isValid(session.getHeader("token-owner"))) return BaseHandler.UNAUTHORIZED;
         synchronized (ScriptLauncher.class) {
             if(System.currentTimeMillis() < lastLaunchTime) return BaseHandler.RATE_LIMITED;
 

@@ -85,6 +85,11 @@ class FundTest {
 		// an empty upload removes the attachment again
 		assertEquals(OK, upload(f + "attach/set?fundAccountID=" + b, ""));
 		assertFalse(list(f + "query", "{\"listFundAccountID\":[" + b + "]}").get(0).getAsJsonObject().get("hasAttachment").getAsBoolean());
+		// a save whose account file can't be written is not reported as done
+		java.nio.file.Path file = TestServer.dir.resolve("Database/fa/fund-account/" + wallet);
+		java.nio.file.Files.delete(file);
+		java.nio.file.Files.createDirectory(file);
+		assertNotEquals(OK, call(f + "update-info-ewallet", "{\"fundAccount\":{\"fundAccountID\":" + wallet + ",\"name\":\"Lost\"}}"));
 	}
 
 	@Test

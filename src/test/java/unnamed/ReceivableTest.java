@@ -194,6 +194,8 @@ class ReceivableTest {
 		assertTrue(call("transaction/update-money", "{\"transactionID\":999999}").startsWith("{\"status\":-1"));
 		assertTrue(call("transaction/create", "{\"receivableID\":0}").startsWith("{\"status\":-1"));
 		assertTrue(call("guest/get-1-transaction", "{\"transactionID\":999999}").startsWith("{\"status\":-1"));
+		assertTrue(call("guest/contract", "{\"receivableID\":999999}").startsWith("{\"status\":-1"));
+		assertTrue(call("guest/transactions", "{\"receivableID\":-3}").startsWith("{\"status\":-1"));
 		assertTrue(upload("contract-set?receivableID=999999", "x").startsWith("{\"status\":-1"));
 		String noToken = TestServer.post(TestServer.privatePort, R + "create", "{\"borrower\":\"x\"}", "Content-Type", "application/json").body();
 		assertTrue(noToken.startsWith("{\"status\":-1"), noToken);

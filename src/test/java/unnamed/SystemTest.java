@@ -61,9 +61,11 @@ class SystemTest {
 
 	@Test
 	@Order(5)
-	void adminScriptIsRateLimited() throws Exception {
-		assertEquals("{\"status\":1}", TestServer.post(port, "api/system/admin-script", "{}").body());
+	void scriptsNeedTheOwnerAndTheAdminScriptIsRateLimited() throws Exception {
+		assertNotEquals("{\"status\":1}", TestServer.post(port, "api/system/update-script", "{}").body());
 		assertNotEquals("{\"status\":1}", TestServer.post(port, "api/system/admin-script", "{}").body());
+		assertEquals("{\"status\":1}", TestServer.post(port, "api/system/admin-script", "{}", "token-owner", TestServer.ownerToken()).body());
+		assertNotEquals("{\"status\":1}", TestServer.post(port, "api/system/admin-script", "{}", "token-owner", TestServer.ownerToken()).body());
 	}
 
 	@Test
