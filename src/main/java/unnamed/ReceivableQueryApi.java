@@ -8,8 +8,9 @@ public class ReceivableQueryApi extends ManagerBase {
 	public final Object provide(AbstractHttpSession request) {
 		if (this.receivableID < 0 || contractStore.countRecords() <= this.receivableID) {
 			return INVALID;
+		}
 		// flag bit 1 of the contract allows this kind of access
-		} else if ((contractStore.getAccessLevel(this.receivableID) & 1) != 1) {
+		if ((contractStore.getAccessLevel(this.receivableID) & 1) != 1) {
 			return PERMISSION_DENIED;
 		} else {
 			String accessPassword = contractStore.getAccessPassword(this.receivableID);
