@@ -4,6 +4,6 @@ public class Contact {
     public int id;
     public String fullName;
     public String email;
-    public int phoneNumber;
+    public long phoneNumber;
     public String message;
 }

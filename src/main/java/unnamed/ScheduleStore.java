@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -19,12 +20,16 @@ public final class ScheduleStore {
 	private ShiftPaths config;
 	private DateTimeUtil timeUtil;
 	public ShiftDefinition[] schedules;
+	private Exception loadError;
 	
 	/**
-	 * Writes the whole array as pretty-printed JSON and truncates the old file. On an I/O error
-	 * the trace is printed and the in-memory array stays as it was.
+	 * Writes the whole array as pretty-printed JSON and truncates the old file. An I/O error, or a
+	 * template file that failed to load at start, throws, and the file stays as it was.
 	 */
 	public final void save() {
+		if (this.loadError != null) {
+			throw new IllegalStateException("The schedule templates failed to load, so the file is not overwritten", this.loadError);
+		}
 		try {
 			Files.write(Paths.get(config.scheduleTemplatePath()), new GsonBuilder().setPrettyPrinting().create()
 					.toJson(this.schedules).getBytes(), StandardOpenOption.CREATE,
@@ -32,7 +37,7 @@ public final class ScheduleStore {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
-			return;
+			throw new UncheckedIOException(e);
 		}
 	}
 	
@@ -152,7 +157,7 @@ public final class ScheduleStore {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return;
+			this.loadError = e;
 		}
 	}
 	

@@ -99,6 +99,14 @@ class AttendanceTest {
 		assertEquals(1, status(post(null, "api/hrm/shifts/schedule/delete", "{\"index\":" + i + "}")));
 		assertEquals(-1, scheduleIndex(b + "x"));
 		assertTrue(scheduleIndex(a) >= 0);
+		// a template file that can't be written is not reported as saved
+		java.nio.file.Path file = TestServer.dir.resolve("Database/hrm/shifts/schedule_template.json"), kept = file.resolveSibling("kept.json");
+		java.nio.file.Files.move(file, kept);
+		java.nio.file.Files.createDirectory(file);
+		String lost = TestServer.post(port, "api/hrm/shifts/schedule/insert", "{\"workSchedule\":{\"shiftName\":\"lost\"}}", "token-owner", TestServer.ownerToken()).body();
+		java.nio.file.Files.delete(file);
+		java.nio.file.Files.move(kept, file);
+		assertNotEquals("{\"status\":1}", lost);
 	}
 
 	@Test

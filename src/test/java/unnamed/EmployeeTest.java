@@ -127,10 +127,10 @@ class EmployeeTest {
 	@Test
 	void contacts() throws Exception {
 		int pub = TestServer.publicPort;
-		int one = json(TestServer.post(pub, "global/contact-master", "{\"index\":-1,\"contact\":{\"fullName\":\"Gia\",\"message\":\"hi\"}}")).get("data").getAsInt();
+		int one = json(TestServer.post(pub, "global/contact-master", "{\"index\":-1,\"contact\":{\"fullName\":\"Gia\",\"phoneNumber\":84912345678,\"message\":\"hi\"}}")).get("data").getAsInt();
 		int two = json(TestServer.post(pub, "global/contact-master", "{\"index\":-1,\"contact\":{\"fullName\":\"Hoa\",\"message\":\"quote\"}}")).get("data").getAsInt();
 		String list = post("global/contact-master/list", "{\"listID\":[" + one + "," + two + "]}").toString();
-		assertTrue(list.contains("Gia") && list.contains("Hoa"), list);
+		assertTrue(list.contains("Gia") && list.contains("Hoa") && list.contains("84912345678"), list);
 		assertEquals(1, status(post("global/contact-master/clear", "")));
 		assertEquals("[]", post("global/contact-master/list", "{}").get("data").toString());
 		assertEquals(-1, status(json(TestServer.post(pub, "global/contact-master", "{\"index\":0,\"contact\":{}}"))));
